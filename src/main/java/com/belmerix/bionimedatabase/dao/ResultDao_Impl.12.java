@@ -1,0 +1,520 @@
+package com.belmerix.bionimedatabase.dao;
+
+import android.database.Cursor;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import com.belmerix.bionimedatabase.data.model.ResultEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Room implementation of ResultDao over the RESULT table. Each method runs a blocking query on the
+ * calling thread and maps the rows it gets back by column name.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class ResultDao_Impl implements ResultDao {
+    // All queries in this class run against this database.
+    private final RoomDatabase __db;
+
+     // Returns the matching rows themselves, not a count, ordered by ruid from highest to lowest.
+     @Override
+    public List<ResultEntity> getRecordCountByMeterSerialAndRuidRange(String meterSN, int startRuid,
+                                                                      int endRuid, String patientUID) {
+        // Both ruid bounds are inclusive. For example, startRuid 5 and endRuid 8 return ruids 8,
+        // 7, 6, 5 in that order. If startRuid is greater than endRuid, the list is empty. Rows
+        // must match both meterSN and patientUID.
+        final String _sql = "SELECT * FROM RESULT WHERE meterSN = ? AND \n" +
+                "        patientUID = ? AND \n" +
+                "        ruid >= ? AND \n" +
+                "        ruid <= ? ORDER by ruid DESC";
+        // acquire takes a statement from a shared pool sized for four arguments. The count must
+        // equal the number of placeholders, and the statement must be handed back with release in
+        // the finally block.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
+        // SQL "=" never matches NULL, so a null meterSN returns an empty list, not the rows whose
+        // serial is NULL. The same holds for a null patientUID.
+        if (meterSN == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, meterSN);
+        }
+        if (patientUID == null) {
+            _statement.bindNull(2);
+        } else {
+            _statement.bindString(2, patientUID);
+        }
+        // Bind positions follow the placeholders, not the method signature. patientUID is the last
+        // parameter but binds at 2, and the ruid bounds bind at 3 and 4. If the WHERE clause is
+        // reordered, these indexes must be renumbered to match.
+        _statement.bindLong(3, startRuid);
+        _statement.bindLong(4, endRuid);
+        // Fails fast when called inside a suspending transaction, where this blocking query must
+        // not run.
+        __db.assertNotSuspendingTransaction();
+        // false uses the cursor as returned, without first copying it into memory. null means no
+        // cancellation signal, so the query always runs to completion.
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            // Column indexes are looked up once by name, before the loop. A column missing from
+            // RESULT throws IllegalArgumentException here, before any row is read. Renaming an
+            // entity field therefore needs a matching schema change.
+            final int _cursorIndexOfPeriod = CursorUtil.getColumnIndexOrThrow(_cursor, "period");
+            final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+            final int _cursorIndexOfBatteryCapacity = CursorUtil.getColumnIndexOrThrow(_cursor, "batteryCapacity");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfDispatchID = CursorUtil.getColumnIndexOrThrow(_cursor, "dispatchID");
+            final int _cursorIndexOfRule1 = CursorUtil.getColumnIndexOrThrow(_cursor, "RULE1");
+            final int _cursorIndexOfRule2 = CursorUtil.getColumnIndexOrThrow(_cursor, "RULE2");
+            final int _cursorIndexOfLRLF = CursorUtil.getColumnIndexOrThrow(_cursor, "LRLF");
+            final int _cursorIndexOfTemperature = CursorUtil.getColumnIndexOrThrow(_cursor, "temperature");
+            final int _cursorIndexOfCurrent = CursorUtil.getColumnIndexOrThrow(_cursor, "current");
+            final int _cursorIndexOfCurrent120 = CursorUtil.getColumnIndexOrThrow(_cursor, "current120");
+            final int _cursorIndexOfUpdateStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "updateStatus");
+            final int _cursorIndexOfTestName = CursorUtil.getColumnIndexOrThrow(_cursor, "testName");
+            final int _cursorIndexOfTestType = CursorUtil.getColumnIndexOrThrow(_cursor, "testType");
+            final int _cursorIndexOfPatientUID = CursorUtil.getColumnIndexOrThrow(_cursor, "patientUID");
+            final int _cursorIndexOfCSLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "CSLevel");
+            final int _cursorIndexOfStripLot = CursorUtil.getColumnIndexOrThrow(_cursor, "stripLot");
+            final int _cursorIndexOfOperatorID = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorID");
+            final int _cursorIndexOfMeasureTime = CursorUtil.getColumnIndexOrThrow(_cursor, "measureTime");
+            final int _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZone");
+            final int _cursorIndexOfGlucoseValue = CursorUtil.getColumnIndexOrThrow(_cursor, "glucoseValue");
+            final int _cursorIndexOfQCResult = CursorUtil.getColumnIndexOrThrow(_cursor, "QCResult");
+            final int _cursorIndexOfQCFail = CursorUtil.getColumnIndexOrThrow(_cursor, "QCFail");
+            final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+            final int _cursorIndexOfModifyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifyTime");
+            final int _cursorIndexOfMeterSN = CursorUtil.getColumnIndexOrThrow(_cursor, "meterSN");
+            final int _cursorIndexOfStripErrorCode = CursorUtil.getColumnIndexOrThrow(_cursor, "stripErrorCode");
+            final int _cursorIndexOfResultFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "resultFrom");
+            final int _cursorIndexOfRuid = CursorUtil.getColumnIndexOrThrow(_cursor, "ruid");
+            final int _cursorIndexOfIsOutOfMaximum = CursorUtil.getColumnIndexOrThrow(_cursor, "isOutOfMaximum");
+            final int _cursorIndexOfIsOutOfMinimum = CursorUtil.getColumnIndexOrThrow(_cursor, "isOutOfMinimum");
+            final int _cursorIndexOfResultRange = CursorUtil.getColumnIndexOrThrow(_cursor, "resultRange");
+            final int _cursorIndexOfMark = CursorUtil.getColumnIndexOrThrow(_cursor, "mark");
+            final int _cursorIndexOfDisplayTime = CursorUtil.getColumnIndexOrThrow(_cursor, "displayTime");
+            final int _cursorIndexOfDisplayResult = CursorUtil.getColumnIndexOrThrow(_cursor, "displayResult");
+            final int _cursorIndexOfDisplayMark = CursorUtil.getColumnIndexOrThrow(_cursor, "displayMark");
+            final int _cursorIndexOfDisplayPeriod = CursorUtil.getColumnIndexOrThrow(_cursor, "displayPeriod");
+            final int _cursorIndexOfCs = CursorUtil.getColumnIndexOrThrow(_cursor, "cs");
+            final int _cursorIndexOfAvg = CursorUtil.getColumnIndexOrThrow(_cursor, "avg");
+            final int _cursorIndexOfTemp = CursorUtil.getColumnIndexOrThrow(_cursor, "temp");
+            final int _cursorIndexOfSrc = CursorUtil.getColumnIndexOrThrow(_cursor, "src");
+            final int _cursorIndexOfUtcTime = CursorUtil.getColumnIndexOrThrow(_cursor, "utcTime");
+            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+            final int _cursorIndexOfAcHi = CursorUtil.getColumnIndexOrThrow(_cursor, "acHi");
+            final int _cursorIndexOfAcLo = CursorUtil.getColumnIndexOrThrow(_cursor, "acLo");
+            final int _cursorIndexOfPcHi = CursorUtil.getColumnIndexOrThrow(_cursor, "pcHi");
+            final int _cursorIndexOfPcLo = CursorUtil.getColumnIndexOrThrow(_cursor, "pcLo");
+            final int _cursorIndexOfBedHi = CursorUtil.getColumnIndexOrThrow(_cursor, "bedHi");
+            final int _cursorIndexOfBedLo = CursorUtil.getColumnIndexOrThrow(_cursor, "bedLo");
+            final int _cursorIndexOfDisplayHi = CursorUtil.getColumnIndexOrThrow(_cursor, "displayHi");
+            final int _cursorIndexOfDisplayLo = CursorUtil.getColumnIndexOrThrow(_cursor, "displayLo");
+            final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
+            final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+            final int _cursorIndexOfErrCode = CursorUtil.getColumnIndexOrThrow(_cursor, "errCode");
+            final int _cursorIndexOfDeleteTag = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteTag");
+            final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+            final int _cursorIndexOfPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "photo");
+            final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+            final int _cursorIndexOfMedicine = CursorUtil.getColumnIndexOrThrow(_cursor, "medicine");
+            final int _cursorIndexOfInsulin = CursorUtil.getColumnIndexOrThrow(_cursor, "insulin");
+            final int _cursorIndexOfSport = CursorUtil.getColumnIndexOrThrow(_cursor, "sport");
+            final int _cursorIndexOfCarbohydrates = CursorUtil.getColumnIndexOrThrow(_cursor, "carbohydrates");
+            final int _cursorIndexOfHi = CursorUtil.getColumnIndexOrThrow(_cursor, "hi");
+            final int _cursorIndexOfLo = CursorUtil.getColumnIndexOrThrow(_cursor, "lo");
+            final int _cursorIndexOfUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "update");
+            final int _cursorIndexOfPeriodCode = CursorUtil.getColumnIndexOrThrow(_cursor, "periodCode");
+            final int _cursorIndexOfPeriodId = CursorUtil.getColumnIndexOrThrow(_cursor, "periodId");
+            final int _cursorIndexOfHasMedicalOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "hasMedicalOrder");
+            final int _cursorIndexOfVestingDay = CursorUtil.getColumnIndexOrThrow(_cursor, "vestingDay");
+            // Sized to the row count so the list does not grow while filling. An empty result
+            // gives an empty list, never null.
+            final List<ResultEntity> _result = new ArrayList<ResultEntity>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final ResultEntity _item;
+                _item = new ResultEntity();
+                // Text columns keep a stored NULL as null rather than converting it to an empty
+                // string.
+                final String _tmpPeriod;
+                if (_cursor.isNull(_cursorIndexOfPeriod)) {
+                    _tmpPeriod = null;
+                } else {
+                    _tmpPeriod = _cursor.getString(_cursorIndexOfPeriod);
+                }
+                _item.setPeriod(_tmpPeriod);
+                final String _tmpMessage;
+                if (_cursor.isNull(_cursorIndexOfMessage)) {
+                    _tmpMessage = null;
+                } else {
+                    _tmpMessage = _cursor.getString(_cursorIndexOfMessage);
+                }
+                _item.setMessage(_tmpMessage);
+                final int _tmpBatteryCapacity;
+                // Numeric columns are read without a null check because their setters take
+                // primitives, so a NULL stored there cannot come back as null.
+                _tmpBatteryCapacity = _cursor.getInt(_cursorIndexOfBatteryCapacity);
+                _item.setBatteryCapacity(_tmpBatteryCapacity);
+                final String _tmpStatus;
+                if (_cursor.isNull(_cursorIndexOfStatus)) {
+                    _tmpStatus = null;
+                } else {
+                    _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
+                }
+                _item.setStatus(_tmpStatus);
+                final String _tmpDispatchID;
+                if (_cursor.isNull(_cursorIndexOfDispatchID)) {
+                    _tmpDispatchID = null;
+                } else {
+                    _tmpDispatchID = _cursor.getString(_cursorIndexOfDispatchID);
+                }
+                _item.setDispatchID(_tmpDispatchID);
+                final String _tmpRULE1;
+                if (_cursor.isNull(_cursorIndexOfRule1)) {
+                    _tmpRULE1 = null;
+                } else {
+                    _tmpRULE1 = _cursor.getString(_cursorIndexOfRule1);
+                }
+                _item.setRule1(_tmpRULE1);
+                final String _tmpRULE2;
+                if (_cursor.isNull(_cursorIndexOfRule2)) {
+                    _tmpRULE2 = null;
+                } else {
+                    _tmpRULE2 = _cursor.getString(_cursorIndexOfRule2);
+                }
+                _item.setRule2(_tmpRULE2);
+                final String _tmpLRLF;
+                if (_cursor.isNull(_cursorIndexOfLRLF)) {
+                    _tmpLRLF = null;
+                } else {
+                    _tmpLRLF = _cursor.getString(_cursorIndexOfLRLF);
+                }
+                _item.setLRLF(_tmpLRLF);
+                final String _tmpTemperature;
+                if (_cursor.isNull(_cursorIndexOfTemperature)) {
+                    _tmpTemperature = null;
+                } else {
+                    _tmpTemperature = _cursor.getString(_cursorIndexOfTemperature);
+                }
+                _item.setTemperature(_tmpTemperature);
+                final String _tmpCurrent;
+                if (_cursor.isNull(_cursorIndexOfCurrent)) {
+                    _tmpCurrent = null;
+                } else {
+                    _tmpCurrent = _cursor.getString(_cursorIndexOfCurrent);
+                }
+                _item.setCurrent(_tmpCurrent);
+                final String _tmpCurrent120;
+                if (_cursor.isNull(_cursorIndexOfCurrent120)) {
+                    _tmpCurrent120 = null;
+                } else {
+                    _tmpCurrent120 = _cursor.getString(_cursorIndexOfCurrent120);
+                }
+                _item.setCurrent120(_tmpCurrent120);
+                final int _tmpUpdateStatus;
+                _tmpUpdateStatus = _cursor.getInt(_cursorIndexOfUpdateStatus);
+                _item.setUpdateStatus(_tmpUpdateStatus);
+                final String _tmpTestName;
+                if (_cursor.isNull(_cursorIndexOfTestName)) {
+                    _tmpTestName = null;
+                } else {
+                    _tmpTestName = _cursor.getString(_cursorIndexOfTestName);
+                }
+                _item.setTestName(_tmpTestName);
+                final int _tmpTestType;
+                _tmpTestType = _cursor.getInt(_cursorIndexOfTestType);
+                _item.setTestType(_tmpTestType);
+                final String _tmpPatientUID;
+                if (_cursor.isNull(_cursorIndexOfPatientUID)) {
+                    _tmpPatientUID = null;
+                } else {
+                    _tmpPatientUID = _cursor.getString(_cursorIndexOfPatientUID);
+                }
+                _item.setPatientUID(_tmpPatientUID);
+                final int _tmpCSLevel;
+                _tmpCSLevel = _cursor.getInt(_cursorIndexOfCSLevel);
+                _item.setCSLevel(_tmpCSLevel);
+                final String _tmpStripLot;
+                if (_cursor.isNull(_cursorIndexOfStripLot)) {
+                    _tmpStripLot = null;
+                } else {
+                    _tmpStripLot = _cursor.getString(_cursorIndexOfStripLot);
+                }
+                _item.setStripLot(_tmpStripLot);
+                final String _tmpOperatorID;
+                if (_cursor.isNull(_cursorIndexOfOperatorID)) {
+                    _tmpOperatorID = null;
+                } else {
+                    _tmpOperatorID = _cursor.getString(_cursorIndexOfOperatorID);
+                }
+                _item.setOperatorID(_tmpOperatorID);
+                final String _tmpMeasureTime;
+                if (_cursor.isNull(_cursorIndexOfMeasureTime)) {
+                    _tmpMeasureTime = null;
+                } else {
+                    _tmpMeasureTime = _cursor.getString(_cursorIndexOfMeasureTime);
+                }
+                _item.setMeasureTime(_tmpMeasureTime);
+                final String _tmpTimeZone;
+                if (_cursor.isNull(_cursorIndexOfTimeZone)) {
+                    _tmpTimeZone = null;
+                } else {
+                    _tmpTimeZone = _cursor.getString(_cursorIndexOfTimeZone);
+                }
+                _item.setTimeZone(_tmpTimeZone);
+                final int _tmpGlucoseValue;
+                _tmpGlucoseValue = _cursor.getInt(_cursorIndexOfGlucoseValue);
+                _item.setGlucoseValue(_tmpGlucoseValue);
+                final int _tmpQCResult;
+                _tmpQCResult = _cursor.getInt(_cursorIndexOfQCResult);
+                _item.setQCResult(_tmpQCResult);
+                final String _tmpQCFail;
+                if (_cursor.isNull(_cursorIndexOfQCFail)) {
+                    _tmpQCFail = null;
+                } else {
+                    _tmpQCFail = _cursor.getString(_cursorIndexOfQCFail);
+                }
+                _item.setQCFail(_tmpQCFail);
+                final String _tmpComments;
+                if (_cursor.isNull(_cursorIndexOfComments)) {
+                    _tmpComments = null;
+                } else {
+                    _tmpComments = _cursor.getString(_cursorIndexOfComments);
+                }
+                _item.setComments(_tmpComments);
+                final String _tmpModifyTime;
+                if (_cursor.isNull(_cursorIndexOfModifyTime)) {
+                    _tmpModifyTime = null;
+                } else {
+                    _tmpModifyTime = _cursor.getString(_cursorIndexOfModifyTime);
+                }
+                _item.setModifyTime(_tmpModifyTime);
+                final String _tmpMeterSN;
+                if (_cursor.isNull(_cursorIndexOfMeterSN)) {
+                    _tmpMeterSN = null;
+                } else {
+                    _tmpMeterSN = _cursor.getString(_cursorIndexOfMeterSN);
+                }
+                _item.setMeterSN(_tmpMeterSN);
+                final int _tmpStripErrorCode;
+                _tmpStripErrorCode = _cursor.getInt(_cursorIndexOfStripErrorCode);
+                _item.setStripErrorCode(_tmpStripErrorCode);
+                final String _tmpResultFrom;
+                if (_cursor.isNull(_cursorIndexOfResultFrom)) {
+                    _tmpResultFrom = null;
+                } else {
+                    _tmpResultFrom = _cursor.getString(_cursorIndexOfResultFrom);
+                }
+                _item.setResultFrom(_tmpResultFrom);
+                final long _tmpRuid;
+                // ruid is the only column read as a long. It is also the column the query filters
+                // and sorts on.
+                _tmpRuid = _cursor.getLong(_cursorIndexOfRuid);
+                _item.setRuid(_tmpRuid);
+                final int _tmpIsOutOfMaximum;
+                _tmpIsOutOfMaximum = _cursor.getInt(_cursorIndexOfIsOutOfMaximum);
+                _item.setIsOutOfMaximum(_tmpIsOutOfMaximum);
+                final int _tmpIsOutOfMinimum;
+                _tmpIsOutOfMinimum = _cursor.getInt(_cursorIndexOfIsOutOfMinimum);
+                _item.setIsOutOfMinimum(_tmpIsOutOfMinimum);
+                final String _tmpResultRange;
+                if (_cursor.isNull(_cursorIndexOfResultRange)) {
+                    _tmpResultRange = null;
+                } else {
+                    _tmpResultRange = _cursor.getString(_cursorIndexOfResultRange);
+                }
+                _item.setResultRange(_tmpResultRange);
+                final int _tmpMark;
+                _tmpMark = _cursor.getInt(_cursorIndexOfMark);
+                _item.setMark(_tmpMark);
+                final String _tmpDisplayTime;
+                if (_cursor.isNull(_cursorIndexOfDisplayTime)) {
+                    _tmpDisplayTime = null;
+                } else {
+                    _tmpDisplayTime = _cursor.getString(_cursorIndexOfDisplayTime);
+                }
+                _item.setDisplayTime(_tmpDisplayTime);
+                final int _tmpDisplayResult;
+                _tmpDisplayResult = _cursor.getInt(_cursorIndexOfDisplayResult);
+                _item.setDisplayResult(_tmpDisplayResult);
+                final int _tmpDisplayMark;
+                _tmpDisplayMark = _cursor.getInt(_cursorIndexOfDisplayMark);
+                _item.setDisplayMark(_tmpDisplayMark);
+                final int _tmpDisplayPeriod;
+                _tmpDisplayPeriod = _cursor.getInt(_cursorIndexOfDisplayPeriod);
+                _item.setDisplayPeriod(_tmpDisplayPeriod);
+                final int _tmpCs;
+                _tmpCs = _cursor.getInt(_cursorIndexOfCs);
+                _item.setCs(_tmpCs);
+                final int _tmpAvg;
+                _tmpAvg = _cursor.getInt(_cursorIndexOfAvg);
+                _item.setAvg(_tmpAvg);
+                final int _tmpTemp;
+                _tmpTemp = _cursor.getInt(_cursorIndexOfTemp);
+                _item.setTemp(_tmpTemp);
+                final int _tmpSrc;
+                _tmpSrc = _cursor.getInt(_cursorIndexOfSrc);
+                _item.setSrc(_tmpSrc);
+                final String _tmpUtcTime;
+                if (_cursor.isNull(_cursorIndexOfUtcTime)) {
+                    _tmpUtcTime = null;
+                } else {
+                    _tmpUtcTime = _cursor.getString(_cursorIndexOfUtcTime);
+                }
+                _item.setUtcTime(_tmpUtcTime);
+                final String _tmpKey;
+                if (_cursor.isNull(_cursorIndexOfKey)) {
+                    _tmpKey = null;
+                } else {
+                    _tmpKey = _cursor.getString(_cursorIndexOfKey);
+                }
+                _item.setKey(_tmpKey);
+                final int _tmpAcHi;
+                _tmpAcHi = _cursor.getInt(_cursorIndexOfAcHi);
+                _item.setAcHi(_tmpAcHi);
+                final int _tmpAcLo;
+                _tmpAcLo = _cursor.getInt(_cursorIndexOfAcLo);
+                _item.setAcLo(_tmpAcLo);
+                final int _tmpPcHi;
+                _tmpPcHi = _cursor.getInt(_cursorIndexOfPcHi);
+                _item.setPcHi(_tmpPcHi);
+                final int _tmpPcLo;
+                _tmpPcLo = _cursor.getInt(_cursorIndexOfPcLo);
+                _item.setPcLo(_tmpPcLo);
+                final int _tmpBedHi;
+                _tmpBedHi = _cursor.getInt(_cursorIndexOfBedHi);
+                _item.setBedHi(_tmpBedHi);
+                final int _tmpBedLo;
+                _tmpBedLo = _cursor.getInt(_cursorIndexOfBedLo);
+                _item.setBedLo(_tmpBedLo);
+                final int _tmpDisplayHi;
+                _tmpDisplayHi = _cursor.getInt(_cursorIndexOfDisplayHi);
+                _item.setDisplayHi(_tmpDisplayHi);
+                final int _tmpDisplayLo;
+                _tmpDisplayLo = _cursor.getInt(_cursorIndexOfDisplayLo);
+                _item.setDisplayLo(_tmpDisplayLo);
+                final double _tmpLon;
+                // lon and lat are primitive doubles, so a row has no null marker for a missing
+                // location.
+                _tmpLon = _cursor.getDouble(_cursorIndexOfLon);
+                _item.setLon(_tmpLon);
+                final double _tmpLat;
+                _tmpLat = _cursor.getDouble(_cursorIndexOfLat);
+                _item.setLat(_tmpLat);
+                final int _tmpErrCode;
+                _tmpErrCode = _cursor.getInt(_cursorIndexOfErrCode);
+                _item.setErrCode(_tmpErrCode);
+                final int _tmpDeleteTag;
+                _tmpDeleteTag = _cursor.getInt(_cursorIndexOfDeleteTag);
+                _item.setDeleteTag(_tmpDeleteTag);
+                final int _tmpNote;
+                _tmpNote = _cursor.getInt(_cursorIndexOfNote);
+                _item.setNote(_tmpNote);
+                final int _tmpPhoto;
+                _tmpPhoto = _cursor.getInt(_cursorIndexOfPhoto);
+                _item.setPhoto(_tmpPhoto);
+                final int _tmpComment;
+                _tmpComment = _cursor.getInt(_cursorIndexOfComment);
+                _item.setComment(_tmpComment);
+                final int _tmpMedicine;
+                _tmpMedicine = _cursor.getInt(_cursorIndexOfMedicine);
+                _item.setMedicine(_tmpMedicine);
+                final int _tmpInsulin;
+                _tmpInsulin = _cursor.getInt(_cursorIndexOfInsulin);
+                _item.setInsulin(_tmpInsulin);
+                final int _tmpSport;
+                _tmpSport = _cursor.getInt(_cursorIndexOfSport);
+                _item.setSport(_tmpSport);
+                final int _tmpCarbohydrates;
+                _tmpCarbohydrates = _cursor.getInt(_cursorIndexOfCarbohydrates);
+                _item.setCarbohydrates(_tmpCarbohydrates);
+                final int _tmpHi;
+                _tmpHi = _cursor.getInt(_cursorIndexOfHi);
+                _item.setHi(_tmpHi);
+                final int _tmpLo;
+                _tmpLo = _cursor.getInt(_cursorIndexOfLo);
+                _item.setLo(_tmpLo);
+                final String _tmpUpdate;
+                if (_cursor.isNull(_cursorIndexOfUpdate)) {
+                    _tmpUpdate = null;
+                } else {
+                    _tmpUpdate = _cursor.getString(_cursorIndexOfUpdate);
+                }
+                _item.setUpdate(_tmpUpdate);
+                final int _tmpPeriodCode;
+                _tmpPeriodCode = _cursor.getInt(_cursorIndexOfPeriodCode);
+                _item.setPeriodCode(_tmpPeriodCode);
+                final int _tmpPeriodId;
+                _tmpPeriodId = _cursor.getInt(_cursorIndexOfPeriodId);
+                _item.setPeriodId(_tmpPeriodId);
+                final Integer _tmpHasMedicalOrder;
+                // hasMedicalOrder has three states. NULL stays null, 0 becomes false, and any
+                // other integer becomes true, so a stored 2 reads as true.
+                if (_cursor.isNull(_cursorIndexOfHasMedicalOrder)) {
+                    _tmpHasMedicalOrder = null;
+                } else {
+                    _tmpHasMedicalOrder = _cursor.getInt(_cursorIndexOfHasMedicalOrder);
+                }
+                final Boolean _tmp;
+                // This null branch must stay ahead of the comparison, because unboxing a null
+                // Integer there would throw NullPointerException.
+                if (_tmpHasMedicalOrder == null) {
+                    _tmp = null;
+                } else {
+                    _tmp = _tmpHasMedicalOrder != 0;
+                }
+                _item.setHasMedicalOrder(_tmp);
+                final String _tmpVestingDay;
+                if (_cursor.isNull(_cursorIndexOfVestingDay)) {
+                    _tmpVestingDay = null;
+                } else {
+                    _tmpVestingDay = _cursor.getString(_cursorIndexOfVestingDay);
+                }
+                _item.setVestingDay(_tmpVestingDay);
+                // Items are appended in cursor order, so the list keeps the descending ruid order
+                // from the query.
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            // Runs on every path, including when a column lookup throws. The cursor is closed
+            // before the statement goes back to the pool, and neither may be used afterwards.
+            _cursor.close();
+            _statement.release();
+        }
+    }
+     // Returns the largest ruid stored for meterSN. For example, rows with ruids 3, 9 and 7 give
+     // 9. An unknown serial and a null meterSN both return 0, which matches a stored ruid of 0.
+     @Override
+    public int getLatestRuid(String meterSN) {
+        // Descending order with LIMIT 1 leaves only the largest ruid, so at most one row is read.
+        final String _sql = "SELECT ruid FROM RESULT WHERE meterSN = ? ORDER by ruid DESC Limit 1";
+        // One placeholder, so the pooled statement is acquired for a single argument and released
+        // in the finally block.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        // Binding NULL here matches no row, so the method falls through to the 0 default.
+        if (meterSN == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, meterSN);
+        }
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            final int _result;
+            // moveToFirst is false on an empty result, which is the only path to 0.
+            if (_cursor.moveToFirst()) {
+                // Column 0 is ruid, the only selected column.
+                _result = _cursor.getInt(0);
+            } else {
+                _result = 0;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.belmerix.bionimedatabase.data.model
+
+class MeterBatteryEntityExternalSyntheticBackport0 {
+}

@@ -1,0 +1,6 @@
+package com.belmerix.bionimeutilsandroid.vo.type
+
+enum class UploadLoggerState {
+    Upload,
+    Export
+}

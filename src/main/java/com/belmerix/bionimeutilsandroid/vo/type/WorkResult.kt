@@ -1,0 +1,7 @@
+package com.belmerix.bionimeutilsandroid.vo.type
+
+enum class WorkResult {
+    SUCCESS,
+    FAILURE,
+    RETRY,
+}

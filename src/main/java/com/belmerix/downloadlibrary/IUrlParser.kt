@@ -1,0 +1,5 @@
+package com.belmerix.downloadlibrary
+
+interface IUrlParser {
+    val url: String
+}

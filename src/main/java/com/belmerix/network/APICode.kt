@@ -1,0 +1,50 @@
+package com.belmerix.network
+
+/**
+ * Codes group by leading digits: 1xxx general, 2xxx version and sync, 30xx points and redeem, 31xx
+ * meter warranty, 6xxx data checks.
+ */
+object APICode {
+    @JvmField
+    val SUCCESS = 1001
+    @JvmField
+    val SYSTEMERROR = 1002
+    val RESULT_CLIENT_NEED_UPDATE = 2001
+    val RESULT_SERVER_NEED_UPDATE = 2002
+    val RESULT_SYNC_CONFLICT = 2003
+    val RESULT_SYNC_INCOMPLETE = 2004
+    val RESULT_ERR_POINT_STORE_CODE_ERROR = 3001
+    val RESULT_ERR_POINT_REDEEM_ITEM_NOT_FOUND = 3002
+    val RESULT_ERR_POINT_SHORTAGE = 3003
+    val RESULT_ERR_REDEEM_POINT_UNDER_LIMIT = 3004
+    val RESULT_ERR_REDEEM_POINT_OVER_LIMIT = 3005
+    val RESULT_ERR_REDEEM_EVENT_CLOSE = 3006
+    val RESULT_ERR_REDEEM_EVENT_NOT_START = 3007
+    val RESULT_ERR_REDEEM_ITEM_FULL = 3008
+    val RESULT_ERR_REDEEM_RULE_NOT_MATCH = 3009
+    val METER_IS_NOT_EXIST = 6001
+    val LOCATION_IS_DELETE_OR_NOT_EXIST = 6002
+    val INSTITUTE_IS_DELETE_OR_NOT_EXIST = 6003
+    val REAGENT_INFO_INCOMPLETE = 6004
+    val REAGENT_IS_NOT_EXIST = 6005
+    val ACCOUNT_INVALID = 6006
+    val REQUIRED_INFO_INCOMPLETE = 6007
+    val TEST_RECORD_ALREADY_EXISTS = 6008
+    val METER_INFO_INCOMPLETE = 6009
+    val CONTROL_SOLUTION_IS_NOT_EXIST = 6010
+    val MEASURE_DATA_UPLOAD_ERROR = 6011
+    val DISPATCH_NO_DUPLICATE = 6012
+    val LACK_OF_PATIENT_INFO = 6013
+    val LACK_OF_OPERATOR_INFO = 6014
+    const val MANUAL_OPERTOR_ERROR = 6015
+    val BIOMARK_DUPLICATE = 6500
+
+    /**
+     * const values are inlined into callers at compile time, so callers must be rebuilt after a
+     * change.
+     */
+    const val RESULT_STORE_CODE_ERROR = 3103
+    const val RESULT_NOT_METER_OWNER = 3102
+    const val RESULT_METER_NOT_ACTIVE = 3101
+    const val RESULT_METER_ALREADY_REGISTER_WARRANTY = 3104
+}

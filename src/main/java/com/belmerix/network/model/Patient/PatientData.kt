@@ -1,0 +1,6 @@
+package com.belmerix.network.model.Patient
+
+data class PatientData(
+    var pageable: Pageable = Pageable(),
+    var patients: List<PatientList?> = emptyList()
+)

@@ -1,0 +1,1 @@
+package com.belmerix.network.model.remark

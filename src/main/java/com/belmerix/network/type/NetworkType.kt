@@ -1,0 +1,7 @@
+package com.belmerix.network.type
+
+enum class NetworkType {
+    Mobile,
+    Wifi,
+    Ethernet
+}

@@ -1,0 +1,6 @@
+package com.belmerix.pmd.data.modles
+
+/**
+ * Defaults to an empty comment, so the class can be built with no arguments.
+ */
+data class CommentItem(val comment: String = "")

@@ -1,0 +1,80 @@
+package com.belmerix.pmd.data.repository.config
+
+import com.belmerix.bionimeutils.Result
+import com.belmerix.network.model.sync.server.ServerDomain
+import com.belmerix.pmd.configuration.impl.CareAreaConfig
+import com.belmerix.pmd.configuration.impl.ClinicConfig
+import com.belmerix.pmd.configuration.impl.PMDConfig
+import com.belmerix.pmd.configuration.impl.ServerConfig
+
+/**
+ * Some getters return directly while others answer through a callback, so changing a getter
+ * between the two forms changes every caller.
+ */
+interface IConfigRepository {
+    fun getAllConfiguration()
+    fun initFromBuildConfig(result: (Boolean) -> Unit)
+
+    fun loadClinicInfo(clinicId: String, result: (Result<Unit>) -> Unit)
+    fun clinicLogin(clinicId: String, result: (Result<Unit>) -> Unit)
+
+    fun setNeedReloadCareInfoPatientList(needReload: Boolean, result: (Boolean) -> Unit)
+    fun getNeedReloadCareInfoPatientList(callback: (Boolean) -> Unit)
+
+    fun setNeedCheckDuplicatePatientResult(needReload: Boolean, result: (Boolean) -> Unit)
+    fun getNeedCheckDuplicatePatientResult(): Boolean
+
+    fun setServerConfiguration(server: ServerDomain, result: (Boolean) -> Unit)
+    fun getServerConfiguration(): ServerConfig
+
+    /**
+     * Stores the four care-area list settings in one call and reports a single Result for all of
+     * them.
+     */
+    fun setCareAreaListConfiguration(glucoseReportConfig: Boolean, careAreaCustomReport: String, patientIdentity: String, careAreaLastUpdateTime: String, result: (Result<Unit>) -> Unit)
+    fun setCareAreaOptionConfiguration(
+        patientSearchOption: Int,
+        patientNameOption: Int,
+        patientDataOption: Int,
+        result: (Result<Unit>) -> Unit
+    )
+    fun getCareAreaConfiguration(): CareAreaConfig
+
+    fun setClinicConfiguration(clinicConfig: ClinicConfig, result: (Boolean) -> Unit)
+    fun getClinicConfiguration(): ClinicConfig
+
+    fun setPMDConfiguration(pmdConfig: PMDConfig, result: (Boolean) -> Unit)
+    fun getPMDConfiguration(): PMDConfig
+
+    /**
+     * This overload takes no fallback. Use the next overload when a missing entry needs a default
+     * value.
+     */
+    fun getConfig(section: String, name: String): String
+    fun getConfig(section: String, name: String, defaultValue: String): String
+    fun setConfig(section: String, name: String, value: String)
+
+    /**
+     * These setters take no callback, so callers get no confirmation that the value was stored.
+     */
+    fun setCurrentCareAreaId(currentCareAreaId: Int)
+    fun getCurrentCareAreaId(): Int
+
+    fun setPrivacyPolicyChecked(isCheck: Boolean, result: (Boolean) -> Unit)
+    fun getPrivacyPolicyChecked(callback: (Boolean) -> Unit)
+
+    fun setGridStatus(isCheck: Boolean, result: (Boolean) -> Unit)
+    fun getGridStatus(callback: (Boolean) -> Unit)
+
+    fun setLastCheckUpdateDate(lastCheckUpdateDate: String, result: (Boolean) -> Unit)
+    fun getLastCheckUpdateDate(callback: (String) -> Unit)
+
+    fun setCurrentOperatorId(currentOperatorId: String)
+    fun getCurrentOperatorId(): String
+
+    fun setResponseTime(responseTime: String, result: (Boolean) -> Unit)
+    fun getResponseTime(callback: (String) -> Unit)
+
+    fun getHospitalizedStatus(callback: (Boolean) -> Unit)
+    fun setHospitalizedStatus(isCheck: Boolean, result: (Boolean) -> Unit)
+}

@@ -1,0 +1,6 @@
+package com.belmerix.pmd.data.type.constant
+
+object EngMeasureTypeConstant {
+    const val GLUCOSE = "Glucose"
+    const val KETONE = "Ketone"
+}

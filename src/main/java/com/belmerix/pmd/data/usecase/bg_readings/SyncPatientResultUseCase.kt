@@ -1,0 +1,38 @@
+package com.belmerix.pmd.data.usecase.bg_readings
+
+import com.belmerix.bionimeutils.Result
+import com.belmerix.pmd.data.repository.result.IResultRepository
+import com.belmerix.pmd.data.usecase.UseCase
+
+class SyncPatientResultUseCase(val resultRepository: IResultRepository): UseCase(){
+    override fun execute(
+        params: SyncPatientResultUseCaseParameters,
+        result: (Result<SyncPatientResultUseCaseResult>) -> Unit
+    ) {
+        getDiskIO().execute {
+            // patientName is passed as the repository's testName argument.
+            resultRepository.syncPatientResult(params.cid, params.serverID, params.page, params.patientName){
+                // Every outcome, including Loading, is posted to main; Loading and Success both
+                // map pageable.visitPage to currentPage alongside totalPage.
+                when(it){
+                    is Result.Success -> {
+                        getMain().execute {
+                            result.invoke(Result.Success(SyncPatientResultUseCaseResult(it.value.pageable.visitPage, it.value.pageable.totalPage)))
+                        }
+                    }
+                    is Result.Error -> {
+                        getMain().execute {
+                            result.invoke(Result.Error(it.exception))
+                        }
+                    }
+                    is Result.Loading -> {
+                        getMain().execute {
+                            result.invoke(Result.Loading(SyncPatientResultUseCaseResult(it.value.pageable.visitPage, it.value.pageable.totalPage)))
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.belmerix.pmd.data.usecase.edit_patient_profile
+
+import com.belmerix.bionimedatabase.data.model.PatientEntity
+
+/**
+ * Holds the clinic and server IDs together with the patient entity.
+ */
+data class EditPatientProfileNameParameters(
+    val clinicID: String,
+    val serverID: String,
+    val patientEntity: PatientEntity
+)

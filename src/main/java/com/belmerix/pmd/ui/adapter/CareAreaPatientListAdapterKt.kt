@@ -1,0 +1,1 @@
+package com.belmerix.pmd.ui.adapter

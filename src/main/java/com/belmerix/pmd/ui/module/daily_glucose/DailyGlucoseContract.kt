@@ -1,0 +1,28 @@
+package com.belmerix.pmd.ui.module.daily_glucose
+
+import com.bumptech.glide.load.model.GlideUrl
+
+/**
+ * The activity implements View. The presenter drives it only through these show calls.
+ */
+interface DailyGlucoseContract {
+    interface View {
+
+        fun showPatientAvatar(glideUrl: GlideUrl)
+
+        fun showBedID(title: String)
+
+        fun showPatientName(name: String)
+
+        fun showPatientAccount(account: String)
+
+    }
+
+    interface Presenter {
+
+        fun loadPatientTitleData()
+
+        fun getDailyTestResult(measureTime: String)
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.belmerix.pmd.ui.module.patient.event
+
+import androidx.core.app.ActivityCompat
+import java.lang.ref.WeakReference
+import permissions.dispatcher.PermissionRequest
+
+internal class PatientEventActivityPrepareToCheckLastUpdatePermissionRequest(target: PatientEventActivity): PermissionRequest {
+
+	/**
+	 * Held weakly so a pending request never keeps the activity alive; once it is collected,
+	 * proceed and cancel do nothing.
+	 */
+	private val weakTarget: WeakReference<PatientEventActivity> = WeakReference(target)
+
+	override fun proceed() {
+        val target: PatientEventActivity? = this.weakTarget.get()
+        if (target == null)
+            return
+        else
+		    // 16 is the request code for this permission request
+		    ActivityCompat.requestPermissions(target, PatientEventActivityPermissionsDispatcher.PERMISSION_PREPARETOCHECKLASTUPDATE, 16)
+	}
+
+	/**
+	 * Declining shows the storage-denied message instead of asking for permission.
+	 */
+	override fun cancel() {
+        val target: PatientEventActivity? = this.weakTarget.get()
+        if (target == null)
+            return
+        else
+		    target.showDeniedForStorage()
+	}
+
+}
