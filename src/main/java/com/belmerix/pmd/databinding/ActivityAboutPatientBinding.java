@@ -307,263 +307,263 @@ public final class ActivityAboutPatientBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup, so on break it still holds the ID of the view that was not
       // found.
-      id = R.ViewIds.constraintAboutPatient;
+      id = R.id.constraintAboutPatient;
       // findChildViewById searches the descendants of rootView, not rootView itself. An ID placed
       // on the root element is never found here, and a rootView that is not a ViewGroup fails this
       // first lookup.
-      ConstraintLayout constraintAboutPatient = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.constraintAboutPatient);
+      ConstraintLayout constraintAboutPatient = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constraintAboutPatient);
       if (constraintAboutPatient == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintAboutPatientCareArea;
-      ConstraintLayout constraintAboutPatientCareArea = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.constraintAboutPatientCareArea);
+      id = R.id.constraintAboutPatientCareArea;
+      ConstraintLayout constraintAboutPatientCareArea = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constraintAboutPatientCareArea);
       if (constraintAboutPatientCareArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintAboutPatientPhone;
-      ConstraintLayout constraintAboutPatientPhone = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.constraintAboutPatientPhone);
+      id = R.id.constraintAboutPatientPhone;
+      ConstraintLayout constraintAboutPatientPhone = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constraintAboutPatientPhone);
       if (constraintAboutPatientPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintAboutPatientProfile;
-      ConstraintLayout constraintAboutPatientProfile = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.constraintAboutPatientProfile);
+      id = R.id.constraintAboutPatientProfile;
+      ConstraintLayout constraintAboutPatientProfile = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constraintAboutPatientProfile);
       if (constraintAboutPatientProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintAboutPatientTargetRange;
-      ConstraintLayout constraintAboutPatientTargetRange = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.constraintAboutPatientTargetRange);
+      id = R.id.constraintAboutPatientTargetRange;
+      ConstraintLayout constraintAboutPatientTargetRange = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constraintAboutPatientTargetRange);
       if (constraintAboutPatientTargetRange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgAboutPatientAddMeter;
-      AppCompatImageView imgAboutPatientAddMeter = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.imgAboutPatientAddMeter);
+      id = R.id.imgAboutPatientAddMeter;
+      AppCompatImageView imgAboutPatientAddMeter = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.imgAboutPatientAddMeter);
       if (imgAboutPatientAddMeter == null) {
         break missingId;
       }
 
       // CircleImageView is a project widget. The layout must declare this class or a subclass at
       // this ID, or the cast throws.
-      id = R.ViewIds.imgAboutPatientAvatar;
-      CircleImageView imgAboutPatientAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.imgAboutPatientAvatar);
+      id = R.id.imgAboutPatientAvatar;
+      CircleImageView imgAboutPatientAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.imgAboutPatientAvatar);
       if (imgAboutPatientAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgAboutPatientCountry;
-      AppCompatImageView imgAboutPatientCountry = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.imgAboutPatientCountry);
+      id = R.id.imgAboutPatientCountry;
+      AppCompatImageView imgAboutPatientCountry = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.imgAboutPatientCountry);
       if (imgAboutPatientCountry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgAboutPatientDismiss;
-      AppCompatImageView imgAboutPatientDismiss = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.imgAboutPatientDismiss);
+      id = R.id.imgAboutPatientDismiss;
+      AppCompatImageView imgAboutPatientDismiss = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.imgAboutPatientDismiss);
       if (imgAboutPatientDismiss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgAboutPatientEditCareArea;
-      AppCompatImageView imgAboutPatientEditCareArea = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.imgAboutPatientEditCareArea);
+      id = R.id.imgAboutPatientEditCareArea;
+      AppCompatImageView imgAboutPatientEditCareArea = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.imgAboutPatientEditCareArea);
       if (imgAboutPatientEditCareArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgAboutPatientEditProfile;
-      AppCompatImageView imgAboutPatientEditProfile = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.imgAboutPatientEditProfile);
+      id = R.id.imgAboutPatientEditProfile;
+      AppCompatImageView imgAboutPatientEditProfile = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.imgAboutPatientEditProfile);
       if (imgAboutPatientEditProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgAboutPatientEditTargetRange;
-      AppCompatImageView imgAboutPatientEditTargetRange = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.imgAboutPatientEditTargetRange);
+      id = R.id.imgAboutPatientEditTargetRange;
+      AppCompatImageView imgAboutPatientEditTargetRange = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.imgAboutPatientEditTargetRange);
       if (imgAboutPatientEditTargetRange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgAboutPatientPhone;
-      AppCompatImageView imgAboutPatientPhone = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.imgAboutPatientPhone);
+      id = R.id.imgAboutPatientPhone;
+      AppCompatImageView imgAboutPatientPhone = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.imgAboutPatientPhone);
       if (imgAboutPatientPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearAboutPatientCareArea;
-      LinearLayout linearAboutPatientCareArea = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.linearAboutPatientCareArea);
+      id = R.id.linearAboutPatientCareArea;
+      LinearLayout linearAboutPatientCareArea = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearAboutPatientCareArea);
       if (linearAboutPatientCareArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearAboutPatientMeterList;
-      LinearLayout linearAboutPatientMeterList = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.linearAboutPatientMeterList);
+      id = R.id.linearAboutPatientMeterList;
+      LinearLayout linearAboutPatientMeterList = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearAboutPatientMeterList);
       if (linearAboutPatientMeterList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAboutPatientACDesc;
-      AppCompatTextView textAboutPatientACDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.textAboutPatientACDesc);
+      id = R.id.textAboutPatientACDesc;
+      AppCompatTextView textAboutPatientACDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textAboutPatientACDesc);
       if (textAboutPatientACDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAboutPatientACTitle;
-      AppCompatTextView textAboutPatientACTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.textAboutPatientACTitle);
+      id = R.id.textAboutPatientACTitle;
+      AppCompatTextView textAboutPatientACTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textAboutPatientACTitle);
       if (textAboutPatientACTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAboutPatientAccount;
-      AppCompatTextView textAboutPatientAccount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.textAboutPatientAccount);
+      id = R.id.textAboutPatientAccount;
+      AppCompatTextView textAboutPatientAccount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textAboutPatientAccount);
       if (textAboutPatientAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAboutPatientBedTimeDesc;
-      AppCompatTextView textAboutPatientBedTimeDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.textAboutPatientBedTimeDesc);
+      id = R.id.textAboutPatientBedTimeDesc;
+      AppCompatTextView textAboutPatientBedTimeDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textAboutPatientBedTimeDesc);
       if (textAboutPatientBedTimeDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAboutPatientBedTimeTitle;
-      AppCompatTextView textAboutPatientBedTimeTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.textAboutPatientBedTimeTitle);
+      id = R.id.textAboutPatientBedTimeTitle;
+      AppCompatTextView textAboutPatientBedTimeTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textAboutPatientBedTimeTitle);
       if (textAboutPatientBedTimeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAboutPatientBirthDesc;
-      AppCompatTextView textAboutPatientBirthDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.textAboutPatientBirthDesc);
+      id = R.id.textAboutPatientBirthDesc;
+      AppCompatTextView textAboutPatientBirthDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textAboutPatientBirthDesc);
       if (textAboutPatientBirthDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAboutPatientBirthTitle;
-      AppCompatTextView textAboutPatientBirthTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.textAboutPatientBirthTitle);
+      id = R.id.textAboutPatientBirthTitle;
+      AppCompatTextView textAboutPatientBirthTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textAboutPatientBirthTitle);
       if (textAboutPatientBirthTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAboutPatientCareAreaTitle;
-      AppCompatTextView textAboutPatientCareAreaTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.textAboutPatientCareAreaTitle);
+      id = R.id.textAboutPatientCareAreaTitle;
+      AppCompatTextView textAboutPatientCareAreaTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textAboutPatientCareAreaTitle);
       if (textAboutPatientCareAreaTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAboutPatientDiabetesTypeDesc;
-      AppCompatTextView textAboutPatientDiabetesTypeDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.textAboutPatientDiabetesTypeDesc);
+      id = R.id.textAboutPatientDiabetesTypeDesc;
+      AppCompatTextView textAboutPatientDiabetesTypeDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textAboutPatientDiabetesTypeDesc);
       if (textAboutPatientDiabetesTypeDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAboutPatientDiabetesTypeTitle;
-      AppCompatTextView textAboutPatientDiabetesTypeTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.textAboutPatientDiabetesTypeTitle);
+      id = R.id.textAboutPatientDiabetesTypeTitle;
+      AppCompatTextView textAboutPatientDiabetesTypeTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textAboutPatientDiabetesTypeTitle);
       if (textAboutPatientDiabetesTypeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAboutPatientGenderDesc;
-      AppCompatTextView textAboutPatientGenderDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.textAboutPatientGenderDesc);
+      id = R.id.textAboutPatientGenderDesc;
+      AppCompatTextView textAboutPatientGenderDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textAboutPatientGenderDesc);
       if (textAboutPatientGenderDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAboutPatientGenderTitle;
-      AppCompatTextView textAboutPatientGenderTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.textAboutPatientGenderTitle);
+      id = R.id.textAboutPatientGenderTitle;
+      AppCompatTextView textAboutPatientGenderTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textAboutPatientGenderTitle);
       if (textAboutPatientGenderTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAboutPatientHbA1cDesc;
-      AppCompatTextView textAboutPatientHbA1cDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.textAboutPatientHbA1cDesc);
+      id = R.id.textAboutPatientHbA1cDesc;
+      AppCompatTextView textAboutPatientHbA1cDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textAboutPatientHbA1cDesc);
       if (textAboutPatientHbA1cDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAboutPatientHbA1cTitle;
-      AppCompatTextView textAboutPatientHbA1cTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.textAboutPatientHbA1cTitle);
+      id = R.id.textAboutPatientHbA1cTitle;
+      AppCompatTextView textAboutPatientHbA1cTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textAboutPatientHbA1cTitle);
       if (textAboutPatientHbA1cTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAboutPatientMobileTitle;
-      AppCompatTextView textAboutPatientMobileTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.textAboutPatientMobileTitle);
+      id = R.id.textAboutPatientMobileTitle;
+      AppCompatTextView textAboutPatientMobileTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textAboutPatientMobileTitle);
       if (textAboutPatientMobileTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAboutPatientName;
-      AppCompatTextView textAboutPatientName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.textAboutPatientName);
+      id = R.id.textAboutPatientName;
+      AppCompatTextView textAboutPatientName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textAboutPatientName);
       if (textAboutPatientName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAboutPatientPCDesc;
-      AppCompatTextView textAboutPatientPCDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.textAboutPatientPCDesc);
+      id = R.id.textAboutPatientPCDesc;
+      AppCompatTextView textAboutPatientPCDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textAboutPatientPCDesc);
       if (textAboutPatientPCDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAboutPatientPCTitle;
-      AppCompatTextView textAboutPatientPCTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.textAboutPatientPCTitle);
+      id = R.id.textAboutPatientPCTitle;
+      AppCompatTextView textAboutPatientPCTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textAboutPatientPCTitle);
       if (textAboutPatientPCTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAboutPatientPhoneNumber;
-      AppCompatTextView textAboutPatientPhoneNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.textAboutPatientPhoneNumber);
+      id = R.id.textAboutPatientPhoneNumber;
+      AppCompatTextView textAboutPatientPhoneNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textAboutPatientPhoneNumber);
       if (textAboutPatientPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAboutPatientProfileTitle;
-      AppCompatTextView textAboutPatientProfileTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.textAboutPatientProfileTitle);
+      id = R.id.textAboutPatientProfileTitle;
+      AppCompatTextView textAboutPatientProfileTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textAboutPatientProfileTitle);
       if (textAboutPatientProfileTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAboutPatientTargetRangeTitle;
-      AppCompatTextView textAboutPatientTargetRangeTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.textAboutPatientTargetRangeTitle);
+      id = R.id.textAboutPatientTargetRangeTitle;
+      AppCompatTextView textAboutPatientTargetRangeTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textAboutPatientTargetRangeTitle);
       if (textAboutPatientTargetRangeTitle == null) {
         break missingId;
       }
 
       // The separator views are stored as plain View, so any view class at these IDs passes; only
       // their presence is checked.
-      id = R.ViewIds.viewAboutPatientACAndPC;
-      View viewAboutPatientACAndPC = ViewBindings.findChildViewById(rootView, R.ViewIds.viewAboutPatientACAndPC);
+      id = R.id.viewAboutPatientACAndPC;
+      View viewAboutPatientACAndPC = ViewBindings.findChildViewById(rootView, R.id.viewAboutPatientACAndPC);
       if (viewAboutPatientACAndPC == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewAboutPatientBirthAndGender;
-      View viewAboutPatientBirthAndGender = ViewBindings.findChildViewById(rootView, R.ViewIds.viewAboutPatientBirthAndGender);
+      id = R.id.viewAboutPatientBirthAndGender;
+      View viewAboutPatientBirthAndGender = ViewBindings.findChildViewById(rootView, R.id.viewAboutPatientBirthAndGender);
       if (viewAboutPatientBirthAndGender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewAboutPatientDiabetesTypeAndHbA1c;
-      View viewAboutPatientDiabetesTypeAndHbA1c = ViewBindings.findChildViewById(rootView, R.ViewIds.viewAboutPatientDiabetesTypeAndHbA1c);
+      id = R.id.viewAboutPatientDiabetesTypeAndHbA1c;
+      View viewAboutPatientDiabetesTypeAndHbA1c = ViewBindings.findChildViewById(rootView, R.id.viewAboutPatientDiabetesTypeAndHbA1c);
       if (viewAboutPatientDiabetesTypeAndHbA1c == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewAboutPatientGenderAndMobile;
-      View viewAboutPatientGenderAndMobile = ViewBindings.findChildViewById(rootView, R.ViewIds.viewAboutPatientGenderAndMobile);
+      id = R.id.viewAboutPatientGenderAndMobile;
+      View viewAboutPatientGenderAndMobile = ViewBindings.findChildViewById(rootView, R.id.viewAboutPatientGenderAndMobile);
       if (viewAboutPatientGenderAndMobile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewAboutPatientHbA1cAndAC;
-      View viewAboutPatientHbA1cAndAC = ViewBindings.findChildViewById(rootView, R.ViewIds.viewAboutPatientHbA1cAndAC);
+      id = R.id.viewAboutPatientHbA1cAndAC;
+      View viewAboutPatientHbA1cAndAC = ViewBindings.findChildViewById(rootView, R.id.viewAboutPatientHbA1cAndAC);
       if (viewAboutPatientHbA1cAndAC == null) {
         break missingId;
       }
 
       // This is the last required lookup; the construction below runs only when all 42 views were
       // found.
-      id = R.ViewIds.viewAboutPatientPCAndBedTime;
-      View viewAboutPatientPCAndBedTime = ViewBindings.findChildViewById(rootView, R.ViewIds.viewAboutPatientPCAndBedTime);
+      id = R.id.viewAboutPatientPCAndBedTime;
+      View viewAboutPatientPCAndBedTime = ViewBindings.findChildViewById(rootView, R.id.viewAboutPatientPCAndBedTime);
       if (viewAboutPatientPCAndBedTime == null) {
         break missingId;
       }

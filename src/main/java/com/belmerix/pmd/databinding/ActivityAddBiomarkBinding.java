@@ -85,34 +85,34 @@ public final class ActivityAddBiomarkBinding implements ViewBinding {
     missingId: {
       // The ID constants use snake_case names while the fields use camelCase. Lookups go by the
       // constant, not by the field name.
-      id = R.ViewIds.constraint_title;
-      ConstraintLayout constraintTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.constraint_title);
+      id = R.id.constraint_title;
+      ConstraintLayout constraintTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constraint_title);
       if (constraintTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_view_pager;
+      id = R.id.content_view_pager;
       // Both pager fields accept ViewPager or a subclass; any other class at these IDs throws
       // ClassCastException.
-      ViewPager contentViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, R.ViewIds.content_view_pager);
+      ViewPager contentViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.content_view_pager);
       if (contentViewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_cancel;
-      LinearLayout linearCancel = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.linear_cancel);
+      id = R.id.linear_cancel;
+      LinearLayout linearCancel = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linear_cancel);
       if (linearCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_done;
-      LinearLayout linearDone = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.linear_done);
+      id = R.id.linear_done;
+      LinearLayout linearDone = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linear_done);
       if (linearDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_view_pager;
-      ViewPager titleViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, R.ViewIds.title_view_pager);
+      id = R.id.title_view_pager;
+      ViewPager titleViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.title_view_pager);
       if (titleViewPager == null) {
         break missingId;
       }

@@ -155,25 +155,25 @@ public final class ActivityApiServerSettingBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.constraintApiServerSettingInfix;
+            id = R.id.constraintApiServerSettingInfix;
             ConstraintLayout constraintApiServerSettingInfix = ViewBindings.findChildViewById(rootView, id);
             if (constraintApiServerSettingInfix == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.constraintApiServerSettingPort;
+            id = R.id.constraintApiServerSettingPort;
             ConstraintLayout constraintApiServerSettingPort = ViewBindings.findChildViewById(rootView, id);
             if (constraintApiServerSettingPort == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.constraintApiServerSettingScheme;
+            id = R.id.constraintApiServerSettingScheme;
             ConstraintLayout constraintApiServerSettingScheme = ViewBindings.findChildViewById(rootView, id);
             if (constraintApiServerSettingScheme == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.constraintApiServerSettingServer;
+            id = R.id.constraintApiServerSettingServer;
             ConstraintLayout constraintApiServerSettingServer = ViewBindings.findChildViewById(rootView, id);
             if (constraintApiServerSettingServer == null) {
                 break missingId;
@@ -197,19 +197,19 @@ public final class ActivityApiServerSettingBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.linearApiServerSetting;
+            id = R.id.linearApiServerSetting;
             LinearLayout linearApiServerSetting = ViewBindings.findChildViewById(rootView, id);
             if (linearApiServerSetting == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textApiServerSettingPortLabel;
+            id = R.id.textApiServerSettingPortLabel;
             TextView textApiServerSettingPortLabel = ViewBindings.findChildViewById(rootView, id);
             if (textApiServerSettingPortLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textApiServerSettingServerLabel;
+            id = R.id.textApiServerSettingServerLabel;
             TextView textApiServerSettingServerLabel = ViewBindings.findChildViewById(rootView, id);
             if (textApiServerSettingServerLabel == null) {
                 break missingId;

@@ -120,7 +120,7 @@ public final class ActivityBiomarkCreateBinding implements ViewBinding {
         // Lookups run in field order and the block is left at the first miss, so only the earliest
         // absent view is named.
         missingId: {
-            id = R.ViewIds.constraintCreateBiomarkBottom;
+            id = R.id.constraintCreateBiomarkBottom;
             ConstraintLayout constraintCreateBiomarkBottom = ViewBindings.findChildViewById(rootView, id);
             if (constraintCreateBiomarkBottom == null) {
                 break missingId;
@@ -144,19 +144,19 @@ public final class ActivityBiomarkCreateBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.guideLineCreateBiomarkBottomV25;
+            id = R.id.guideLineCreateBiomarkBottomV25;
             Guideline guideLineCreateBiomarkBottomV25 = ViewBindings.findChildViewById(rootView, id);
             if (guideLineCreateBiomarkBottomV25 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guideLineCreateBiomarkBottomV70;
+            id = R.id.guideLineCreateBiomarkBottomV70;
             Guideline guideLineCreateBiomarkBottomV70 = ViewBindings.findChildViewById(rootView, id);
             if (guideLineCreateBiomarkBottomV70 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imgCreateBiomarkDelete;
+            id = R.id.imgCreateBiomarkDelete;
             AppCompatImageView imgCreateBiomarkDelete = ViewBindings.findChildViewById(rootView, id);
             if (imgCreateBiomarkDelete == null) {
                 break missingId;
@@ -192,7 +192,7 @@ public final class ActivityBiomarkCreateBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.viewCreateBiomarkTitleDivider;
+            id = R.id.viewCreateBiomarkTitleDivider;
             View viewCreateBiomarkTitleDivider = ViewBindings.findChildViewById(rootView, id);
             if (viewCreateBiomarkTitleDivider == null) {
                 break missingId;

@@ -144,7 +144,7 @@ public final class ActivityCareAreaOverallBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.constraintCareAreaOverallToolbar;
+            id = R.id.constraintCareAreaOverallToolbar;
             ConstraintLayout constraintCareAreaOverallToolbar = ViewBindings.findChildViewById(rootView, id);
             if (constraintCareAreaOverallToolbar == null) {
                 break missingId;
@@ -156,19 +156,19 @@ public final class ActivityCareAreaOverallBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.guideLineCareAreaOverall;
+            id = R.id.guideLineCareAreaOverall;
             Guideline guideLineCareAreaOverall = ViewBindings.findChildViewById(rootView, id);
             if (guideLineCareAreaOverall == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imgCareAreaOverallLogout;
+            id = R.id.imgCareAreaOverallLogout;
             AppCompatImageView imgCareAreaOverallLogout = ViewBindings.findChildViewById(rootView, id);
             if (imgCareAreaOverallLogout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imgCareAreaOverallMenu;
+            id = R.id.imgCareAreaOverallMenu;
             AppCompatImageView imgCareAreaOverallMenu = ViewBindings.findChildViewById(rootView, id);
             if (imgCareAreaOverallMenu == null) {
                 break missingId;

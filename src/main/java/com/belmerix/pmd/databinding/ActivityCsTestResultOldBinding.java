@@ -243,7 +243,7 @@ public final class ActivityCsTestResultOldBinding implements ViewBinding {
     // the first in this order is named, so reordering changes which id the message reports but not
     // the result on success.
     missingId: {
-      id = R.ViewIds.btn_done;
+      id = R.id.btn_done;
       // A null result means no view under rootView has this id. The local's type means the view
       // with this id must be a Button or a subclass, or a ClassCastException is thrown here.
       Button btnDone = ViewBindings.findChildViewById(rootView, id);
@@ -251,211 +251,211 @@ public final class ActivityCsTestResultOldBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.constraint_cs_value;
+      id = R.id.constraint_cs_value;
       ConstraintLayout constraintCsValue = ViewBindings.findChildViewById(rootView, id);
       if (constraintCsValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraint_notes_tab;
+      id = R.id.constraint_notes_tab;
       ConstraintLayout constraintNotesTab = ViewBindings.findChildViewById(rootView, id);
       if (constraintNotesTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraint_ranges_tab;
+      id = R.id.constraint_ranges_tab;
       ConstraintLayout constraintRangesTab = ViewBindings.findChildViewById(rootView, id);
       if (constraintRangesTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraint_select_notes_btn;
+      id = R.id.constraint_select_notes_btn;
       ConstraintLayout constraintSelectNotesBtn = ViewBindings.findChildViewById(rootView, id);
       if (constraintSelectNotesBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraint_title;
+      id = R.id.constraint_title;
       ConstraintLayout constraintTitle = ViewBindings.findChildViewById(rootView, id);
       if (constraintTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_line;
+      id = R.id.detail_line;
       View detailLine = ViewBindings.findChildViewById(rootView, id);
       if (detailLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_tab_line;
+      id = R.id.detail_tab_line;
       View detailTabLine = ViewBindings.findChildViewById(rootView, id);
       if (detailTabLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_cs_value;
+      id = R.id.group_cs_value;
       Group groupCsValue = ViewBindings.findChildViewById(rootView, id);
       if (groupCsValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_error_code;
+      id = R.id.group_error_code;
       Group groupErrorCode = ViewBindings.findChildViewById(rootView, id);
       if (groupErrorCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_notes;
+      id = R.id.group_notes;
       ConstraintLayout groupNotes = ViewBindings.findChildViewById(rootView, id);
       if (groupNotes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_comments;
+      id = R.id.linear_comments;
       LinearLayout linearComments = ViewBindings.findChildViewById(rootView, id);
       if (linearComments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_detail_tab;
+      id = R.id.linear_detail_tab;
       LinearLayout linearDetailTab = ViewBindings.findChildViewById(rootView, id);
       if (linearDetailTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tbl_ranges;
+      id = R.id.tbl_ranges;
       TableLayout tblRanges = ViewBindings.findChildViewById(rootView, id);
       if (tblRanges == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_line;
+      id = R.id.title_line;
       View titleLine = ViewBindings.findChildViewById(rootView, id);
       if (titleLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_cs_high_max;
+      id = R.id.txt_cs_high_max;
       TextView txtCsHighMax = ViewBindings.findChildViewById(rootView, id);
       if (txtCsHighMax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_cs_high_min;
+      id = R.id.txt_cs_high_min;
       TextView txtCsHighMin = ViewBindings.findChildViewById(rootView, id);
       if (txtCsHighMin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_cs_high_range_label;
+      id = R.id.txt_cs_high_range_label;
       TextView txtCsHighRangeLabel = ViewBindings.findChildViewById(rootView, id);
       if (txtCsHighRangeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_cs_low_max;
+      id = R.id.txt_cs_low_max;
       TextView txtCsLowMax = ViewBindings.findChildViewById(rootView, id);
       if (txtCsLowMax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_cs_low_min;
+      id = R.id.txt_cs_low_min;
       TextView txtCsLowMin = ViewBindings.findChildViewById(rootView, id);
       if (txtCsLowMin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_cs_low_range_label;
+      id = R.id.txt_cs_low_range_label;
       TextView txtCsLowRangeLabel = ViewBindings.findChildViewById(rootView, id);
       if (txtCsLowRangeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_cs_name;
+      id = R.id.txt_cs_name;
       TextView txtCsName = ViewBindings.findChildViewById(rootView, id);
       if (txtCsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_cs_normal_max;
+      id = R.id.txt_cs_normal_max;
       TextView txtCsNormalMax = ViewBindings.findChildViewById(rootView, id);
       if (txtCsNormalMax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_cs_normal_min;
+      id = R.id.txt_cs_normal_min;
       TextView txtCsNormalMin = ViewBindings.findChildViewById(rootView, id);
       if (txtCsNormalMin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_cs_normal_range_label;
+      id = R.id.txt_cs_normal_range_label;
       TextView txtCsNormalRangeLabel = ViewBindings.findChildViewById(rootView, id);
       if (txtCsNormalRangeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_cs_result;
+      id = R.id.txt_cs_result;
       TextView txtCsResult = ViewBindings.findChildViewById(rootView, id);
       if (txtCsResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_cs_value;
+      id = R.id.txt_cs_value;
       TextView txtCsValue = ViewBindings.findChildViewById(rootView, id);
       if (txtCsValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_error_code;
+      id = R.id.txt_error_code;
       TextView txtErrorCode = ViewBindings.findChildViewById(rootView, id);
       if (txtErrorCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_error_title;
+      id = R.id.txt_error_title;
       TextView txtErrorTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtErrorTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_measure_time;
+      id = R.id.txt_measure_time;
       TextView txtMeasureTime = ViewBindings.findChildViewById(rootView, id);
       if (txtMeasureTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_notes_tab;
+      id = R.id.txt_notes_tab;
       TextView txtNotesTab = ViewBindings.findChildViewById(rootView, id);
       if (txtNotesTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_patient_bed_no;
+      id = R.id.txt_patient_bed_no;
       TextView txtPatientBedNo = ViewBindings.findChildViewById(rootView, id);
       if (txtPatientBedNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_ranges_tab;
+      id = R.id.txt_ranges_tab;
       TextView txtRangesTab = ViewBindings.findChildViewById(rootView, id);
       if (txtRangesTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_reagent_no;
+      id = R.id.txt_reagent_no;
       TextView txtReagentNo = ViewBindings.findChildViewById(rootView, id);
       if (txtReagentNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_select_note;
+      id = R.id.txt_select_note;
       TextView txtSelectNote = ViewBindings.findChildViewById(rootView, id);
       if (txtSelectNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_unit;
+      id = R.id.txt_unit;
       TextView txtUnit = ViewBindings.findChildViewById(rootView, id);
       if (txtUnit == null) {
         break missingId;

@@ -132,19 +132,19 @@ public final class ActivityDailyGlucoseBinding implements ViewBinding {
     // The first null in this order ends the lookups, so with several missing views only the
     // earliest is reported.
     missingId: {
-      id = R.ViewIds.btnPostDiscuss;
+      id = R.id.btnPostDiscuss;
       AppCompatButton btnPostDiscuss = ViewBindings.findChildViewById(rootView, id);
       if (btnPostDiscuss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintDiscuss;
+      id = R.id.constraintDiscuss;
       ConstraintLayout constraintDiscuss = ViewBindings.findChildViewById(rootView, id);
       if (constraintDiscuss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editDailyGlucoseDiscuss;
+      id = R.id.editDailyGlucoseDiscuss;
       AppCompatEditText editDailyGlucoseDiscuss = ViewBindings.findChildViewById(rootView, id);
       if (editDailyGlucoseDiscuss == null) {
         break missingId;
@@ -158,13 +158,13 @@ public final class ActivityDailyGlucoseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.imgDailyGlucoseBack;
+      id = R.id.imgDailyGlucoseBack;
       ImageView imgDailyGlucoseBack = ViewBindings.findChildViewById(rootView, id);
       if (imgDailyGlucoseBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgDailyGlucoseMenu;
+      id = R.id.imgDailyGlucoseMenu;
       AppCompatImageView imgDailyGlucoseMenu = ViewBindings.findChildViewById(rootView, id);
       if (imgDailyGlucoseMenu == null) {
         break missingId;
@@ -200,19 +200,19 @@ public final class ActivityDailyGlucoseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarDailyGlucose;
+      id = R.id.toolbarDailyGlucose;
       Toolbar toolbarDailyGlucose = ViewBindings.findChildViewById(rootView, id);
       if (toolbarDailyGlucose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDailyGlucoseTitleAndVP;
+      id = R.id.viewDailyGlucoseTitleAndVP;
       View viewDailyGlucoseTitleAndVP = ViewBindings.findChildViewById(rootView, id);
       if (viewDailyGlucoseTitleAndVP == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpagerDailyGlucose;
+      id = R.id.viewpagerDailyGlucose;
       ViewPager viewpagerDailyGlucose = ViewBindings.findChildViewById(rootView, id);
       if (viewpagerDailyGlucose == null) {
         break missingId;

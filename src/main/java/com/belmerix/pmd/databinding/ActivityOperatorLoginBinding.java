@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belmerix.pmd.R;
-import com.belmerix.pmd.ViewIds;
 import com.belmerix.pmd.widget.CircleImageView;
 
 /**
@@ -147,21 +146,20 @@ public final class ActivityOperatorLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from ViewIds rather than R.id. A miss is still reported through
-      // getResourceName, so the value must name a real resource.
-      id = ViewIds.guideLineOperatorLoginBtn;
+      // A miss is still reported through getResourceName, so the value must name a real resource.
+      id = R.id.guideLineOperatorLoginBtn;
       Guideline guideLineOperatorLoginBtn = ViewBindings.findChildViewById(rootView, id);
       if (guideLineOperatorLoginBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.guideLineOperatorLoginHorizontalCentral;
+      id = R.id.guideLineOperatorLoginHorizontalCentral;
       Guideline guideLineOperatorLoginHorizontalCentral = ViewBindings.findChildViewById(rootView, id);
       if (guideLineOperatorLoginHorizontalCentral == null) {
         break missingId;
       }
 
-      id = ViewIds.guideLineOperatorLoginUnit;
+      id = R.id.guideLineOperatorLoginUnit;
       Guideline guideLineOperatorLoginUnit = ViewBindings.findChildViewById(rootView, id);
       if (guideLineOperatorLoginUnit == null) {
         break missingId;
@@ -185,7 +183,7 @@ public final class ActivityOperatorLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.textOperatorLoginEnterPasswordLabel;
+      id = R.id.textOperatorLoginEnterPasswordLabel;
       AppCompatTextView textOperatorLoginEnterPasswordLabel = ViewBindings.findChildViewById(rootView, id);
       if (textOperatorLoginEnterPasswordLabel == null) {
         break missingId;

@@ -21,7 +21,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belmerix.pmd.R;
-import com.belmerix.pmd.ViewIds;
 import com.belmerix.pmd.widget.CircleImageView;
 import com.belmerix.pmd.widget.PatientMenuView;
 import com.belmerix.pmd.widget.SearchBarView;
@@ -322,21 +321,20 @@ public final class ActivityPatientEventBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from ViewIds rather than R.id. A miss is still reported through
-      // getResourceName, so the value must name a real resource.
-      id = ViewIds.guidelineHorizontal10;
+      // A miss is still reported through getResourceName, so the value must name a real resource.
+      id = R.id.guidelineHorizontal10;
       Guideline guidelineHorizontal10 = ViewBindings.findChildViewById(rootView, id);
       if (guidelineHorizontal10 == null) {
         break missingId;
       }
 
-      id = ViewIds.guidelineHorizontal60;
+      id = R.id.guidelineHorizontal60;
       Guideline guidelineHorizontal60 = ViewBindings.findChildViewById(rootView, id);
       if (guidelineHorizontal60 == null) {
         break missingId;
       }
 
-      id = ViewIds.guidelineHorizontalCentral;
+      id = R.id.guidelineHorizontalCentral;
       Guideline guidelineHorizontalCentral = ViewBindings.findChildViewById(rootView, id);
       if (guidelineHorizontalCentral == null) {
         break missingId;
@@ -348,19 +346,19 @@ public final class ActivityPatientEventBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.imgPatientEventCancel;
+      id = R.id.imgPatientEventCancel;
       AppCompatImageView imgPatientEventCancel = ViewBindings.findChildViewById(rootView, id);
       if (imgPatientEventCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.imgPatientEventLogout;
+      id = R.id.imgPatientEventLogout;
       AppCompatImageView imgPatientEventLogout = ViewBindings.findChildViewById(rootView, id);
       if (imgPatientEventLogout == null) {
         break missingId;
       }
 
-      id = ViewIds.imgPatientEventMenu;
+      id = R.id.imgPatientEventMenu;
       AppCompatImageView imgPatientEventMenu = ViewBindings.findChildViewById(rootView, id);
       if (imgPatientEventMenu == null) {
         break missingId;
@@ -372,7 +370,7 @@ public final class ActivityPatientEventBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.popupGuideLine;
+      id = R.id.popupGuideLine;
       Guideline popupGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (popupGuideLine == null) {
         break missingId;
@@ -390,7 +388,7 @@ public final class ActivityPatientEventBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.searchBarBelow;
+      id = R.id.searchBarBelow;
       SearchBarView searchBarBelow = ViewBindings.findChildViewById(rootView, id);
       if (searchBarBelow == null) {
         break missingId;
@@ -455,7 +453,7 @@ public final class ActivityPatientEventBinding implements ViewBinding {
           textOperatorName, textPatientEventPlzWait, viewPatientEventMask);
     }
     // getResourceName throws Resources.NotFoundException for an id with no name. That would hide
-    // the message below, most likely for the ViewIds entries.
+    // the message below.
     String missingId = rootView.getResources().getResourceName(id);
     // The failure is unchecked, so callers need no try block. The message carries the full name,
     // e.g. "<package>:id/recycler_patient_event".

@@ -116,7 +116,7 @@ public final class ActivityPatientEventNewBinding implements ViewBinding {
       // the same object. The cast throws ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout constraintRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.constraint_search;
+      id = R.id.constraint_search;
       // findChildViewById searches only below rootView, so an ID that matches only the root itself
       // is not found here.
       SearchBarView constraintSearch = ViewBindings.findChildViewById(rootView, id);
@@ -124,55 +124,55 @@ public final class ActivityPatientEventNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineHorizontal60;
+      id = R.id.guidelineHorizontal60;
       Guideline guidelineHorizontal60 = ViewBindings.findChildViewById(rootView, id);
       if (guidelineHorizontal60 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineHorizontalCentral;
+      id = R.id.guidelineHorizontalCentral;
       Guideline guidelineHorizontalCentral = ViewBindings.findChildViewById(rootView, id);
       if (guidelineHorizontalCentral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgOperatorAvatar;
+      id = R.id.imgOperatorAvatar;
       ImageView imgOperatorAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgOperatorAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerPatientEvent;
+      id = R.id.recyclerPatientEvent;
       RecyclerView recyclerPatientEvent = ViewBindings.findChildViewById(rootView, id);
       if (recyclerPatientEvent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textIdentityInfo;
+      id = R.id.textIdentityInfo;
       TextView textIdentityInfo = ViewBindings.findChildViewById(rootView, id);
       if (textIdentityInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textOperatorName;
+      id = R.id.textOperatorName;
       TextView textOperatorName = ViewBindings.findChildViewById(rootView, id);
       if (textOperatorName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_online_patient_number;
+      id = R.id.txt_online_patient_number;
       TextView txtOnlinePatientNumber = ViewBindings.findChildViewById(rootView, id);
       if (txtOnlinePatientNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_patient_list_info;
+      id = R.id.txt_patient_list_info;
       TextView txtPatientListInfo = ViewBindings.findChildViewById(rootView, id);
       if (txtPatientListInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_total_patient_number;
+      id = R.id.txt_total_patient_number;
       TextView txtTotalPatientNumber = ViewBindings.findChildViewById(rootView, id);
       if (txtTotalPatientNumber == null) {
         break missingId;

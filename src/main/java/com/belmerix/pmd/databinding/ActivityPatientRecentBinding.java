@@ -87,37 +87,37 @@ public final class ActivityPatientRecentBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order, and the first null decides which ID the exception names.
-      id = R.ViewIds.day_bar;
+      id = R.id.day_bar;
       DayBar dayBar = ViewBindings.findChildViewById(rootView, id);
       if (dayBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_close;
+      id = R.id.img_close;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_recent;
+      id = R.id.linear_recent;
       LinearLayout linearRecent = ViewBindings.findChildViewById(rootView, id);
       if (linearRecent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view_patient;
+      id = R.id.recycler_view_patient;
       RecyclerView recyclerViewPatient = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewPatient == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_event_name;
+      id = R.id.txt_event_name;
       TextView txtEventName = ViewBindings.findChildViewById(rootView, id);
       if (txtEventName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_event_number;
+      id = R.id.txt_event_number;
       TextView txtEventNumber = ViewBindings.findChildViewById(rootView, id);
       if (txtEventNumber == null) {
         break missingId;

@@ -91,44 +91,44 @@ public final class ActivityPhotoPickerBinding implements ViewBinding {
     missingId: {
       // A view found under an ID but of another type is not reported as missing. The assignment
       // throws ClassCastException instead.
-      id = R.ViewIds.constraintPhotoPickerSelectInfo;
+      id = R.id.constraintPhotoPickerSelectInfo;
       ConstraintLayout constraintPhotoPickerSelectInfo = ViewBindings.findChildViewById(rootView, id);
       if (constraintPhotoPickerSelectInfo == null) {
         break missingId;
       }
 
       // headerSeperator is bound as a plain View, so any view type under this ID is accepted.
-      id = R.ViewIds.header_seperator;
+      id = R.id.header_seperator;
       View headerSeperator = ViewBindings.findChildViewById(rootView, id);
       if (headerSeperator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.note_photo_pick_cancel;
+      id = R.id.note_photo_pick_cancel;
       AppCompatTextView notePhotoPickCancel = ViewBindings.findChildViewById(rootView, id);
       if (notePhotoPickCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.note_photo_pick_done;
+      id = R.id.note_photo_pick_done;
       AppCompatTextView notePhotoPickDone = ViewBindings.findChildViewById(rootView, id);
       if (notePhotoPickDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.note_photo_picker_header;
+      id = R.id.note_photo_picker_header;
       LinearLayout notePhotoPickerHeader = ViewBindings.findChildViewById(rootView, id);
       if (notePhotoPickerHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_album;
+      id = R.id.rv_album;
       RecyclerView rvAlbum = ViewBindings.findChildViewById(rootView, id);
       if (rvAlbum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_photo_select_count;
+      id = R.id.tv_photo_select_count;
       AppCompatTextView tvPhotoSelectCount = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoSelectCount == null) {
         break missingId;

@@ -109,7 +109,7 @@ public final class ActivityPhotoViewerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.imgPhotoViewerDelete;
+      id = R.id.imgPhotoViewerDelete;
       AppCompatImageView imgPhotoViewerDelete = ViewBindings.findChildViewById(rootView, id);
       if (imgPhotoViewerDelete == null) {
         break missingId;
@@ -139,7 +139,7 @@ public final class ActivityPhotoViewerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.textPhotoViewerDeletePhoto;
+      id = R.id.textPhotoViewerDeletePhoto;
       AppCompatImageView textPhotoViewerDeletePhoto = ViewBindings.findChildViewById(rootView, id);
       if (textPhotoViewerDeletePhoto == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ActivityPreviewBinding implements ViewBinding {
     // Looks up the required child view; if missing, it is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.view_page_preview;
+      id = R.id.view_page_preview;
       ViewPager viewPagePreview = ViewBindings.findChildViewById(rootView, id);
       if (viewPagePreview == null) {
         break missingId;

@@ -261,229 +261,229 @@ public final class ActivityTestResultBinding implements ViewBinding {
     missingId: {
       // If a view carries this id but is not of the declared type, the assignment throws
       // ClassCastException instead of the missing-view error.
-      id = R.ViewIds.btn_done;
+      id = R.id.btn_done;
       Button btnDone = ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraint_glucose_record_period;
+      id = R.id.constraint_glucose_record_period;
       ConstraintLayout constraintGlucoseRecordPeriod = ViewBindings.findChildViewById(rootView, id);
       if (constraintGlucoseRecordPeriod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraint_notes_tab;
+      id = R.id.constraint_notes_tab;
       ConstraintLayout constraintNotesTab = ViewBindings.findChildViewById(rootView, id);
       if (constraintNotesTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraint_ranges_tab;
+      id = R.id.constraint_ranges_tab;
       ConstraintLayout constraintRangesTab = ViewBindings.findChildViewById(rootView, id);
       if (constraintRangesTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraint_select_notes_btn;
+      id = R.id.constraint_select_notes_btn;
       ConstraintLayout constraintSelectNotesBtn = ViewBindings.findChildViewById(rootView, id);
       if (constraintSelectNotesBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraint_title;
+      id = R.id.constraint_title;
       ConstraintLayout constraintTitle = ViewBindings.findChildViewById(rootView, id);
       if (constraintTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_line;
+      id = R.id.detail_line;
       View detailLine = ViewBindings.findChildViewById(rootView, id);
       if (detailLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_tab_line;
+      id = R.id.detail_tab_line;
       View detailTabLine = ViewBindings.findChildViewById(rootView, id);
       if (detailTabLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_cs_value;
+      id = R.id.group_cs_value;
       Group groupCsValue = ViewBindings.findChildViewById(rootView, id);
       if (groupCsValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_error_code;
+      id = R.id.group_error_code;
       Group groupErrorCode = ViewBindings.findChildViewById(rootView, id);
       if (groupErrorCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_notes;
+      id = R.id.group_notes;
       ConstraintLayout groupNotes = ViewBindings.findChildViewById(rootView, id);
       if (groupNotes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_period;
+      id = R.id.img_period;
       ImageView imgPeriod = ViewBindings.findChildViewById(rootView, id);
       if (imgPeriod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_comments;
+      id = R.id.linear_comments;
       LinearLayout linearComments = ViewBindings.findChildViewById(rootView, id);
       if (linearComments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_detail_tab;
+      id = R.id.linear_detail_tab;
       LinearLayout linearDetailTab = ViewBindings.findChildViewById(rootView, id);
       if (linearDetailTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tbl_ranges;
+      id = R.id.tbl_ranges;
       TableLayout tblRanges = ViewBindings.findChildViewById(rootView, id);
       if (tblRanges == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_line;
+      id = R.id.title_line;
       View titleLine = ViewBindings.findChildViewById(rootView, id);
       if (titleLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_critical_high;
+      id = R.id.txt_critical_high;
       TextView txtCriticalHigh = ViewBindings.findChildViewById(rootView, id);
       if (txtCriticalHigh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_critical_low;
+      id = R.id.txt_critical_low;
       TextView txtCriticalLow = ViewBindings.findChildViewById(rootView, id);
       if (txtCriticalLow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_critical_range_label;
+      id = R.id.txt_critical_range_label;
       TextView txtCriticalRangeLabel = ViewBindings.findChildViewById(rootView, id);
       if (txtCriticalRangeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_cs_value;
+      id = R.id.txt_cs_value;
       TextView txtCsValue = ViewBindings.findChildViewById(rootView, id);
       if (txtCsValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_error_code;
+      id = R.id.txt_error_code;
       TextView txtErrorCode = ViewBindings.findChildViewById(rootView, id);
       if (txtErrorCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_error_title;
+      id = R.id.txt_error_title;
       TextView txtErrorTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtErrorTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_glucose_status;
+      id = R.id.txt_glucose_status;
       TextView txtGlucoseStatus = ViewBindings.findChildViewById(rootView, id);
       if (txtGlucoseStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_measure_time;
+      id = R.id.txt_measure_time;
       TextView txtMeasureTime = ViewBindings.findChildViewById(rootView, id);
       if (txtMeasureTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_normal_high;
+      id = R.id.txt_normal_high;
       TextView txtNormalHigh = ViewBindings.findChildViewById(rootView, id);
       if (txtNormalHigh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_normal_low;
+      id = R.id.txt_normal_low;
       TextView txtNormalLow = ViewBindings.findChildViewById(rootView, id);
       if (txtNormalLow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_normal_range_label;
+      id = R.id.txt_normal_range_label;
       TextView txtNormalRangeLabel = ViewBindings.findChildViewById(rootView, id);
       if (txtNormalRangeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_notes_tab;
+      id = R.id.txt_notes_tab;
       TextView txtNotesTab = ViewBindings.findChildViewById(rootView, id);
       if (txtNotesTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_patient_bed_no;
+      id = R.id.txt_patient_bed_no;
       TextView txtPatientBedNo = ViewBindings.findChildViewById(rootView, id);
       if (txtPatientBedNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_patient_name;
+      id = R.id.txt_patient_name;
       TextView txtPatientName = ViewBindings.findChildViewById(rootView, id);
       if (txtPatientName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_patient_no;
+      id = R.id.txt_patient_no;
       TextView txtPatientNo = ViewBindings.findChildViewById(rootView, id);
       if (txtPatientNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_period;
+      id = R.id.txt_period;
       TextView txtPeriod = ViewBindings.findChildViewById(rootView, id);
       if (txtPeriod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_ranges_tab;
+      id = R.id.txt_ranges_tab;
       TextView txtRangesTab = ViewBindings.findChildViewById(rootView, id);
       if (txtRangesTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_reportable_high;
+      id = R.id.txt_reportable_high;
       TextView txtReportableHigh = ViewBindings.findChildViewById(rootView, id);
       if (txtReportableHigh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_reportable_low;
+      id = R.id.txt_reportable_low;
       TextView txtReportableLow = ViewBindings.findChildViewById(rootView, id);
       if (txtReportableLow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_reportable_range_label;
+      id = R.id.txt_reportable_range_label;
       TextView txtReportableRangeLabel = ViewBindings.findChildViewById(rootView, id);
       if (txtReportableRangeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_select_note;
+      id = R.id.txt_select_note;
       TextView txtSelectNote = ViewBindings.findChildViewById(rootView, id);
       if (txtSelectNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_unit;
+      id = R.id.txt_unit;
       TextView txtUnit = ViewBindings.findChildViewById(rootView, id);
       if (txtUnit == null) {
         break missingId;

@@ -87,9 +87,9 @@ public final class ActivityWarrantyInfoBinding implements ViewBinding {
     // The first absent id ends the lookups, and id keeps its value for the error message below.
     // Later views are not checked.
     missingId: {
-      // Two ids here are read from R.ViewIds and the other four from R.id. Each lookup matches
+      // Each lookup matches
       // only a view whose id equals that integer.
-      id = R.ViewIds.imgCloseWarranty;
+      id = R.id.imgCloseWarranty;
       AppCompatImageView imgCloseWarranty = ViewBindings.findChildViewById(rootView, id);
       if (imgCloseWarranty == null) {
         break missingId;
@@ -119,7 +119,7 @@ public final class ActivityWarrantyInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.textWarrantyTitle;
+      id = R.id.textWarrantyTitle;
       AppCompatTextView textWarrantyTitle = ViewBindings.findChildViewById(rootView, id);
       if (textWarrantyTitle == null) {
         break missingId;

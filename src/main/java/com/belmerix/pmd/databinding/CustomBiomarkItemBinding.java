@@ -79,31 +79,31 @@ public final class CustomBiomarkItemBinding implements ViewBinding {
     int id;
     // Ids are checked in order, and the first missing one is the one reported.
     missingId: {
-      id = R.ViewIds.img_next;
+      id = R.id.img_next;
       ImageView imgNext = ViewBindings.findChildViewById(rootView, id);
       if (imgNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_view;
+      id = R.id.line_view;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_item_name;
+      id = R.id.txt_item_name;
       TextView txtItemName = ViewBindings.findChildViewById(rootView, id);
       if (txtItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_item_value;
+      id = R.id.txt_item_value;
       TextView txtItemValue = ViewBindings.findChildViewById(rootView, id);
       if (txtItemValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_item_value_unit;
+      id = R.id.txt_item_value_unit;
       TextView txtItemValueUnit = ViewBindings.findChildViewById(rootView, id);
       if (txtItemValueUnit == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class CustomMyEditTextBinding implements ViewBinding {
     // Lookups run in field order. The first missing view breaks out, so only that one ID is
     // reported.
     missingId: {
-      id = R.ViewIds.btn_clear;
+      id = R.id.btn_clear;
       ImageButton btnClear = ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_input;
+      id = R.id.edt_input;
       EditText edtInput = ViewBindings.findChildViewById(rootView, id);
       if (edtInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_type;
+      id = R.id.txt_type;
       TextView txtType = ViewBindings.findChildViewById(rootView, id);
       if (txtType == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class CustomNoDataBinding implements ViewBinding {
     int id;
     // A missing imgSyncedData skips the constructor and falls through to the throw below.
     missingId: {
-      id = R.ViewIds.img_synced_data;
+      id = R.id.img_synced_data;
       ImageView imgSyncedData = ViewBindings.findChildViewById(rootView, id);
       if (imgSyncedData == null) {
         break missingId;

@@ -16,7 +16,7 @@ import com.belmerix.pmd.R;
 
 /**
  * Binding for custom_profile_item. Its three children are looked up under camelCase IDs from
- * R.ViewIds.
+ * R.id.
  */
 public final class CustomProfileItemBinding implements ViewBinding {
   @NonNull
@@ -70,19 +70,19 @@ public final class CustomProfileItemBinding implements ViewBinding {
     // and textItemValue is absent, the message names textItemValue. Only the first absent view is
     // ever reported.
     missingId: {
-      id = R.ViewIds.imgCreatePatientScan;
+      id = R.id.imgCreatePatientScan;
       AppCompatImageView imgCreatePatientScan = ViewBindings.findChildViewById(rootView, id);
       if (imgCreatePatientScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textItemName;
+      id = R.id.textItemName;
       TextView textItemName = ViewBindings.findChildViewById(rootView, id);
       if (textItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textItemValue;
+      id = R.id.textItemValue;
       TextView textItemValue = ViewBindings.findChildViewById(rootView, id);
       if (textItemValue == null) {
         break missingId;

@@ -110,13 +110,13 @@ public final class CustomSearchBarBinding implements ViewBinding {
     // Eleven lookups run in field order, btn_search_done first and txt_qr_desc last. If several
     // are absent, only the earliest is named in the exception.
     missingId: {
-      id = R.ViewIds.btn_search_done;
+      id = R.id.btn_search_done;
       AppCompatButton btnSearchDone = ViewBindings.findChildViewById(rootView, id);
       if (btnSearchDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_search;
+      id = R.id.edt_search;
       EditText edtSearch = ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
@@ -124,55 +124,55 @@ public final class CustomSearchBarBinding implements ViewBinding {
 
       // Guideline and Group are ConstraintLayout helpers but still live in the view tree with
       // their own IDs. Removing one from the layout fails binding just like a visible view.
-      id = R.ViewIds.gl_qr_full;
+      id = R.id.gl_qr_full;
       Guideline glQrFull = ViewBindings.findChildViewById(rootView, id);
       if (glQrFull == null) {
         break missingId;
       }
 
-      id = R.ViewIds.grp_qr_full;
+      id = R.id.grp_qr_full;
       Group grpQrFull = ViewBindings.findChildViewById(rootView, id);
       if (grpQrFull == null) {
         break missingId;
       }
 
-      id = R.ViewIds.grp_qr_half;
+      id = R.id.grp_qr_half;
       Group grpQrHalf = ViewBindings.findChildViewById(rootView, id);
       if (grpQrHalf == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_bg_qr_full;
+      id = R.id.img_bg_qr_full;
       ImageView imgBgQrFull = ViewBindings.findChildViewById(rootView, id);
       if (imgBgQrFull == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_bg_qr_half;
+      id = R.id.img_bg_qr_half;
       ImageView imgBgQrHalf = ViewBindings.findChildViewById(rootView, id);
       if (imgBgQrHalf == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_clear;
+      id = R.id.img_clear;
       ImageView imgClear = ViewBindings.findChildViewById(rootView, id);
       if (imgClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_qr_code_full;
+      id = R.id.img_qr_code_full;
       ImageView imgQrCodeFull = ViewBindings.findChildViewById(rootView, id);
       if (imgQrCodeFull == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_qr_code_half;
+      id = R.id.img_qr_code_half;
       ImageView imgQrCodeHalf = ViewBindings.findChildViewById(rootView, id);
       if (imgQrCodeHalf == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_qr_desc;
+      id = R.id.txt_qr_desc;
       TextView txtQrDesc = ViewBindings.findChildViewById(rootView, id);
       if (txtQrDesc == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.belmerix.pmd.R;
 
 /**
- * Binding for custom_setup_item. The chevron ID comes from R.ViewIds and the three text IDs come
- * from R.id.
+ * Binding for custom_setup_item: the chevron and three text views.
  */
 public final class CustomSetupItemBinding implements ViewBinding {
   @NonNull
@@ -72,10 +71,10 @@ public final class CustomSetupItemBinding implements ViewBinding {
   public static CustomSetupItemBinding bind(@NonNull View rootView) {
     // On a missing view, id holds the ID that failed.
     int id;
-    // Lookups mix IDs from R.ViewIds and R.id. Either way, id keeps the value that failed, and
+    // id keeps the value that failed, and
     // getResourceName below names it.
     missingId: {
-      id = R.ViewIds.imgMeterSetupItemChevron;
+      id = R.id.imgMeterSetupItemChevron;
       AppCompatImageView imgMeterSetupItemChevron = ViewBindings.findChildViewById(rootView, id);
       if (imgMeterSetupItemChevron == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.belmerix.pmd.R;
 
 /**
- * Binding for custom_spinner. Its two image views use IDs from R.ViewIds and its two text views
- * use IDs from R.id.
+ * Binding for custom_spinner: two image views and two text views.
  */
 public final class CustomSpinnerBinding implements ViewBinding {
   @NonNull
@@ -72,13 +71,13 @@ public final class CustomSpinnerBinding implements ViewBinding {
     int id;
     // imgArrow is checked first and textType last. Only the first absent one is reported.
     missingId: {
-      id = R.ViewIds.imgArrow;
+      id = R.id.imgArrow;
       AppCompatImageView imgArrow = ViewBindings.findChildViewById(rootView, id);
       if (imgArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgType;
+      id = R.id.imgType;
       AppCompatImageView imgType = ViewBindings.findChildViewById(rootView, id);
       if (imgType == null) {
         break missingId;

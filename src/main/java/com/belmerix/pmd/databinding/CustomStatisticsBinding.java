@@ -80,13 +80,13 @@ public final class CustomStatisticsBinding implements ViewBinding {
     // Five lookups run in field order, the icon first and textCustomStatisticsNum last. Only the
     // first missing one is named in the exception.
     missingId: {
-      id = R.ViewIds.img_custom_statistics_type_icon;
+      id = R.id.img_custom_statistics_type_icon;
       ImageView imgCustomStatisticsTypeIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgCustomStatisticsTypeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statistic_bar_custom_statistics;
+      id = R.id.statistic_bar_custom_statistics;
       // The generic lookup result is cast on assignment. A view present under this ID but of
       // another class throws ClassCastException instead of the missing-view exception.
       StatisticsBar statisticBarCustomStatistics = ViewBindings.findChildViewById(rootView, id);
@@ -94,19 +94,19 @@ public final class CustomStatisticsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.text_custom_statistics_high;
+      id = R.id.text_custom_statistics_high;
       TextView textCustomStatisticsHigh = ViewBindings.findChildViewById(rootView, id);
       if (textCustomStatisticsHigh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_custom_statistics_low;
+      id = R.id.text_custom_statistics_low;
       TextView textCustomStatisticsLow = ViewBindings.findChildViewById(rootView, id);
       if (textCustomStatisticsLow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_custom_statistics_num;
+      id = R.id.text_custom_statistics_num;
       TextView textCustomStatisticsNum = ViewBindings.findChildViewById(rootView, id);
       if (textCustomStatisticsNum == null) {
         break missingId;

@@ -105,56 +105,56 @@ public final class FragmentBiomarksBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.constraint_head;
-      ConstraintLayout constraintHead = ViewBindings.findChildViewById(rootView, R.ViewIds.constraint_head);
+      id = R.id.constraint_head;
+      ConstraintLayout constraintHead = ViewBindings.findChildViewById(rootView, R.id.constraint_head);
       if (constraintHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_view;
-      View lineView = ViewBindings.findChildViewById(rootView, R.ViewIds.line_view);
+      id = R.id.line_view;
+      View lineView = ViewBindings.findChildViewById(rootView, R.id.line_view);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_view1;
-      View lineView1 = ViewBindings.findChildViewById(rootView, R.ViewIds.line_view1);
+      id = R.id.line_view1;
+      View lineView1 = ViewBindings.findChildViewById(rootView, R.id.line_view1);
       if (lineView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_view2;
-      View lineView2 = ViewBindings.findChildViewById(rootView, R.ViewIds.line_view2);
+      id = R.id.line_view2;
+      View lineView2 = ViewBindings.findChildViewById(rootView, R.id.line_view2);
       if (lineView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view_data;
-      RecyclerView recyclerViewData = ViewBindings.findChildViewById(rootView, R.ViewIds.recycler_view_data);
+      id = R.id.recycler_view_data;
+      RecyclerView recyclerViewData = ViewBindings.findChildViewById(rootView, R.id.recycler_view_data);
       if (recyclerViewData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_date;
-      TextView txtDate = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_date);
+      id = R.id.txt_date;
+      TextView txtDate = ViewBindings.findChildViewById(rootView, R.id.txt_date);
       if (txtDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_last_date;
-      TextView txtLastDate = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_last_date);
+      id = R.id.txt_last_date;
+      TextView txtLastDate = ViewBindings.findChildViewById(rootView, R.id.txt_last_date);
       if (txtLastDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_last_date1;
-      TextView txtLastDate1 = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_last_date1);
+      id = R.id.txt_last_date1;
+      TextView txtLastDate1 = ViewBindings.findChildViewById(rootView, R.id.txt_last_date1);
       if (txtLastDate1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_last_date2;
-      TextView txtLastDate2 = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_last_date2);
+      id = R.id.txt_last_date2;
+      TextView txtLastDate2 = ViewBindings.findChildViewById(rootView, R.id.txt_last_date2);
       if (txtLastDate2 == null) {
         break missingId;
       }

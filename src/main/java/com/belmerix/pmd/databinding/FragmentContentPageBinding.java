@@ -100,50 +100,50 @@ public final class FragmentContentPageBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.constraint_input_1;
-      ConstraintLayout constraintInput1 = ViewBindings.findChildViewById(rootView, R.ViewIds.constraint_input_1);
+      id = R.id.constraint_input_1;
+      ConstraintLayout constraintInput1 = ViewBindings.findChildViewById(rootView, R.id.constraint_input_1);
       if (constraintInput1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraint_input_2;
-      ConstraintLayout constraintInput2 = ViewBindings.findChildViewById(rootView, R.ViewIds.constraint_input_2);
+      id = R.id.constraint_input_2;
+      ConstraintLayout constraintInput2 = ViewBindings.findChildViewById(rootView, R.id.constraint_input_2);
       if (constraintInput2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_input_1;
-      EditText edtInput1 = ViewBindings.findChildViewById(rootView, R.ViewIds.edt_input_1);
+      id = R.id.edt_input_1;
+      EditText edtInput1 = ViewBindings.findChildViewById(rootView, R.id.edt_input_1);
       if (edtInput1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_input_2;
-      EditText edtInput2 = ViewBindings.findChildViewById(rootView, R.ViewIds.edt_input_2);
+      id = R.id.edt_input_2;
+      EditText edtInput2 = ViewBindings.findChildViewById(rootView, R.id.edt_input_2);
       if (edtInput2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_slash;
-      TextView txtSlash = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_slash);
+      id = R.id.txt_slash;
+      TextView txtSlash = ViewBindings.findChildViewById(rootView, R.id.txt_slash);
       if (txtSlash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title;
-      TextView txtTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_title);
+      id = R.id.txt_title;
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, R.id.txt_title);
       if (txtTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title_2;
-      TextView txtTitle2 = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_title_2);
+      id = R.id.txt_title_2;
+      TextView txtTitle2 = ViewBindings.findChildViewById(rootView, R.id.txt_title_2);
       if (txtTitle2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_unit;
-      TextView txtUnit = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_unit);
+      id = R.id.txt_unit;
+      TextView txtUnit = ViewBindings.findChildViewById(rootView, R.id.txt_unit);
       if (txtUnit == null) {
         break missingId;
       }

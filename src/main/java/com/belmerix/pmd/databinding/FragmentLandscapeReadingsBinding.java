@@ -119,8 +119,8 @@ public final class FragmentLandscapeReadingsBinding implements ViewBinding {
       // and a root of another class fails here first.
       ConstraintLayout constraintLandscapeRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.linearLandscapeReadingsTitle;
-      LinearLayout linearLandscapeReadingsTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.linearLandscapeReadingsTitle);
+      id = R.id.linearLandscapeReadingsTitle;
+      LinearLayout linearLandscapeReadingsTitle = ViewBindings.findChildViewById(rootView, R.id.linearLandscapeReadingsTitle);
       if (linearLandscapeReadingsTitle == null) {
         break missingId;
       }
@@ -143,8 +143,8 @@ public final class FragmentLandscapeReadingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.viewLandscapeReadingsDivider;
-      View viewLandscapeReadingsDivider = ViewBindings.findChildViewById(rootView, R.ViewIds.viewLandscapeReadingsDivider);
+      id = R.id.viewLandscapeReadingsDivider;
+      View viewLandscapeReadingsDivider = ViewBindings.findChildViewById(rootView, R.id.viewLandscapeReadingsDivider);
       if (viewLandscapeReadingsDivider == null) {
         break missingId;
       }

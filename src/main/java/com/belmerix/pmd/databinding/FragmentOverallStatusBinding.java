@@ -201,14 +201,14 @@ public final class FragmentOverallStatusBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.constraintOverallStatusToolbar;
-      ConstraintLayout constraintOverallStatusToolbar = ViewBindings.findChildViewById(rootView, R.ViewIds.constraintOverallStatusToolbar);
+      id = R.id.constraintOverallStatusToolbar;
+      ConstraintLayout constraintOverallStatusToolbar = ViewBindings.findChildViewById(rootView, R.id.constraintOverallStatusToolbar);
       if (constraintOverallStatusToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintTitleOverallStatusInfo;
-      ConstraintLayout constraintTitleOverallStatusInfo = ViewBindings.findChildViewById(rootView, R.ViewIds.constraintTitleOverallStatusInfo);
+      id = R.id.constraintTitleOverallStatusInfo;
+      ConstraintLayout constraintTitleOverallStatusInfo = ViewBindings.findChildViewById(rootView, R.id.constraintTitleOverallStatusInfo);
       if (constraintTitleOverallStatusInfo == null) {
         break missingId;
       }
@@ -221,26 +221,26 @@ public final class FragmentOverallStatusBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.imageOverallStatusTitlePatientInfoLeft;
-      AppCompatImageView imageOverallStatusTitlePatientInfoLeft = ViewBindings.findChildViewById(rootView, R.ViewIds.imageOverallStatusTitlePatientInfoLeft);
+      id = R.id.imageOverallStatusTitlePatientInfoLeft;
+      AppCompatImageView imageOverallStatusTitlePatientInfoLeft = ViewBindings.findChildViewById(rootView, R.id.imageOverallStatusTitlePatientInfoLeft);
       if (imageOverallStatusTitlePatientInfoLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageOverallStatusTitlePatientInfoRight;
-      AppCompatImageView imageOverallStatusTitlePatientInfoRight = ViewBindings.findChildViewById(rootView, R.ViewIds.imageOverallStatusTitlePatientInfoRight);
+      id = R.id.imageOverallStatusTitlePatientInfoRight;
+      AppCompatImageView imageOverallStatusTitlePatientInfoRight = ViewBindings.findChildViewById(rootView, R.id.imageOverallStatusTitlePatientInfoRight);
       if (imageOverallStatusTitlePatientInfoRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgOverallStatusBack;
-      AppCompatImageView imgOverallStatusBack = ViewBindings.findChildViewById(rootView, R.ViewIds.imgOverallStatusBack);
+      id = R.id.imgOverallStatusBack;
+      AppCompatImageView imgOverallStatusBack = ViewBindings.findChildViewById(rootView, R.id.imgOverallStatusBack);
       if (imgOverallStatusBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgOverallStatusMainMenu;
-      AppCompatImageView imgOverallStatusMainMenu = ViewBindings.findChildViewById(rootView, R.ViewIds.imgOverallStatusMainMenu);
+      id = R.id.imgOverallStatusMainMenu;
+      AppCompatImageView imgOverallStatusMainMenu = ViewBindings.findChildViewById(rootView, R.id.imgOverallStatusMainMenu);
       if (imgOverallStatusMainMenu == null) {
         break missingId;
       }
@@ -275,14 +275,14 @@ public final class FragmentOverallStatusBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.viewOverallStatusTitleDividerDown;
-      ConstraintLayout viewOverallStatusTitleDividerDown = ViewBindings.findChildViewById(rootView, R.ViewIds.viewOverallStatusTitleDividerDown);
+      id = R.id.viewOverallStatusTitleDividerDown;
+      ConstraintLayout viewOverallStatusTitleDividerDown = ViewBindings.findChildViewById(rootView, R.id.viewOverallStatusTitleDividerDown);
       if (viewOverallStatusTitleDividerDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewOverallStatusTitleDividerUp;
-      ConstraintLayout viewOverallStatusTitleDividerUp = ViewBindings.findChildViewById(rootView, R.ViewIds.viewOverallStatusTitleDividerUp);
+      id = R.id.viewOverallStatusTitleDividerUp;
+      ConstraintLayout viewOverallStatusTitleDividerUp = ViewBindings.findChildViewById(rootView, R.id.viewOverallStatusTitleDividerUp);
       if (viewOverallStatusTitleDividerUp == null) {
         break missingId;
       }

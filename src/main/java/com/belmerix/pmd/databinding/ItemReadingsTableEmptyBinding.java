@@ -125,31 +125,31 @@ public final class ItemReadingsTableEmptyBinding implements ViewBinding {
 
       // Lookups run in this order and stop at the first miss, so when several views are absent
       // only the earliest one is reported.
-      id = R.ViewIds.dividerItemReadingsTableEmpty;
+      id = R.id.dividerItemReadingsTableEmpty;
       View dividerItemReadingsTableEmpty = ViewBindings.findChildViewById(rootView, id);
       if (dividerItemReadingsTableEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideLineItemReadingsTableEmptyV040;
+      id = R.id.guideLineItemReadingsTableEmptyV040;
       Guideline guideLineItemReadingsTableEmptyV040 = ViewBindings.findChildViewById(rootView, id);
       if (guideLineItemReadingsTableEmptyV040 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideLineItemReadingsTableEmptyV080;
+      id = R.id.guideLineItemReadingsTableEmptyV080;
       Guideline guideLineItemReadingsTableEmptyV080 = ViewBindings.findChildViewById(rootView, id);
       if (guideLineItemReadingsTableEmptyV080 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgItemReadingsTableEmptyBottom;
+      id = R.id.imgItemReadingsTableEmptyBottom;
       AppCompatImageView imgItemReadingsTableEmptyBottom = ViewBindings.findChildViewById(rootView, id);
       if (imgItemReadingsTableEmptyBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgItemReadingsTableEmptyTop;
+      id = R.id.imgItemReadingsTableEmptyTop;
       AppCompatImageView imgItemReadingsTableEmptyTop = ViewBindings.findChildViewById(rootView, id);
       if (imgItemReadingsTableEmptyTop == null) {
         break missingId;
@@ -173,7 +173,7 @@ public final class ItemReadingsTableEmptyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.viewItemReadingsTableEmptyTime;
+      id = R.id.viewItemReadingsTableEmptyTime;
       View viewItemReadingsTableEmptyTime = ViewBindings.findChildViewById(rootView, id);
       if (viewItemReadingsTableEmptyTime == null) {
         break missingId;

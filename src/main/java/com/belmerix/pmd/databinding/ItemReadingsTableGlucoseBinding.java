@@ -91,7 +91,7 @@ public final class ItemReadingsTableGlucoseBinding implements ViewBinding {
     missingId: {
       // This lookup runs before the root cast, so a missing date container is reported as missing
       // even when the root has the wrong type.
-      id = R.ViewIds.constraintItemReadingsTableDate;
+      id = R.id.constraintItemReadingsTableDate;
       ConstraintLayout constraintItemReadingsTableDate = ViewBindings.findChildViewById(rootView, id);
       if (constraintItemReadingsTableDate == null) {
         break missingId;
@@ -101,13 +101,13 @@ public final class ItemReadingsTableGlucoseBinding implements ViewBinding {
       // that is not a ConstraintLayout throws ClassCastException.
       ConstraintLayout constraintItemReadingsTableRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.dividerItemReadingsTable;
+      id = R.id.dividerItemReadingsTable;
       View dividerItemReadingsTable = ViewBindings.findChildViewById(rootView, id);
       if (dividerItemReadingsTable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideLineItemReadingsTableV080;
+      id = R.id.guideLineItemReadingsTableV080;
       Guideline guideLineItemReadingsTableV080 = ViewBindings.findChildViewById(rootView, id);
       if (guideLineItemReadingsTableV080 == null) {
         break missingId;

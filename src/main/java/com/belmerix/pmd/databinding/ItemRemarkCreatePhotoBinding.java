@@ -82,7 +82,7 @@ public final class ItemRemarkCreatePhotoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.imgRemarkCreatePhotoDelete;
+      id = R.id.imgRemarkCreatePhotoDelete;
       AppCompatImageView imgRemarkCreatePhotoDelete = ViewBindings.findChildViewById(rootView, id);
       if (imgRemarkCreatePhotoDelete == null) {
         break missingId;

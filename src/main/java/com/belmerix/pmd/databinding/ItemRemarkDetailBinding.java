@@ -147,7 +147,7 @@ public final class ItemRemarkDetailBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first miss, so with several views absent only the earliest in this
       // order is named.
-      id = R.ViewIds.constraintItemRemarkDetailTitle;
+      id = R.id.constraintItemRemarkDetailTitle;
       ConstraintLayout constraintItemRemarkDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (constraintItemRemarkDetailTitle == null) {
         break missingId;
@@ -159,13 +159,13 @@ public final class ItemRemarkDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.constraintItemRemarkFileContent;
+      id = R.id.constraintItemRemarkFileContent;
       ConstraintLayout constraintItemRemarkFileContent = ViewBindings.findChildViewById(rootView, id);
       if (constraintItemRemarkFileContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintItemRemarkMain;
+      id = R.id.constraintItemRemarkMain;
       ConstraintLayout constraintItemRemarkMain = ViewBindings.findChildViewById(rootView, id);
       if (constraintItemRemarkMain == null) {
         break missingId;
@@ -183,13 +183,13 @@ public final class ItemRemarkDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.imgItemRemarkFileIc;
+      id = R.id.imgItemRemarkFileIc;
       AppCompatImageView imgItemRemarkFileIc = ViewBindings.findChildViewById(rootView, id);
       if (imgItemRemarkFileIc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgItemRemarkMore;
+      id = R.id.imgItemRemarkMore;
       AppCompatImageView imgItemRemarkMore = ViewBindings.findChildViewById(rootView, id);
       if (imgItemRemarkMore == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belmerix.pmd.R;
-import com.belmerix.pmd.R.ViewIds;
 
 /**
  * Holds the views of layout_receive_blood. Every field is set once, in the constructor, and bind
@@ -92,37 +91,37 @@ public final class LayoutReceiveBloodBinding implements ViewBinding {
     // Breaks out with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.imgFinger;
+      id = R.id.imgFinger;
       AppCompatImageView imgFinger = ViewBindings.findChildViewById(rootView, id);
       if (imgFinger == null) {
         break missingId;
       }
 
-      id = ViewIds.imgMeterInsert;
+      id = R.id.imgMeterInsert;
       AppCompatImageView imgMeterInsert = ViewBindings.findChildViewById(rootView, id);
       if (imgMeterInsert == null) {
         break missingId;
       }
 
-      id = ViewIds.imgReceiveBloodDrop;
+      id = R.id.imgReceiveBloodDrop;
       AppCompatImageView imgReceiveBloodDrop = ViewBindings.findChildViewById(rootView, id);
       if (imgReceiveBloodDrop == null) {
         break missingId;
       }
 
-      id = ViewIds.imgReceiveBloodMark;
+      id = R.id.imgReceiveBloodMark;
       AppCompatImageView imgReceiveBloodMark = ViewBindings.findChildViewById(rootView, id);
       if (imgReceiveBloodMark == null) {
         break missingId;
       }
 
-      id = ViewIds.textReceiveBloodDesc;
+      id = R.id.textReceiveBloodDesc;
       AppCompatTextView textReceiveBloodDesc = ViewBindings.findChildViewById(rootView, id);
       if (textReceiveBloodDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.textReceiveBloodTitle;
+      id = R.id.textReceiveBloodTitle;
       AppCompatTextView textReceiveBloodTitle = ViewBindings.findChildViewById(rootView, id);
       if (textReceiveBloodTitle == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belmerix.pmd.R;
-import com.belmerix.pmd.R.ViewIds;
 
 /**
  * Binding for layout_receive_cs. bind guarantees all five views exist before an instance is built.
@@ -83,31 +82,31 @@ public final class LayoutReceiveCsBinding implements ViewBinding {
     // Breaks out with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.imgBloodInArrow;
+      id = R.id.imgBloodInArrow;
       AppCompatImageView imgBloodInArrow = ViewBindings.findChildViewById(rootView, id);
       if (imgBloodInArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.imgCSCoverWithBlood;
+      id = R.id.imgCSCoverWithBlood;
       AppCompatImageView imgCSCoverWithBlood = ViewBindings.findChildViewById(rootView, id);
       if (imgCSCoverWithBlood == null) {
         break missingId;
       }
 
-      id = ViewIds.imgMeterCSBloodIn;
+      id = R.id.imgMeterCSBloodIn;
       AppCompatImageView imgMeterCSBloodIn = ViewBindings.findChildViewById(rootView, id);
       if (imgMeterCSBloodIn == null) {
         break missingId;
       }
 
-      id = ViewIds.textReceiveCSDesc;
+      id = R.id.textReceiveCSDesc;
       AppCompatTextView textReceiveCSDesc = ViewBindings.findChildViewById(rootView, id);
       if (textReceiveCSDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.textReceiveCSTitle;
+      id = R.id.textReceiveCSTitle;
       AppCompatTextView textReceiveCSTitle = ViewBindings.findChildViewById(rootView, id);
       if (textReceiveCSTitle == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belmerix.pmd.R;
-import com.belmerix.pmd.R.ViewIds;
 
 /**
  * Binding for layout_strip_verify, which has two required children.
@@ -67,13 +66,13 @@ public final class LayoutStripVerifyBinding implements ViewBinding {
     // Breaks out with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.imgMeterInsert;
+      id = R.id.imgMeterInsert;
       AppCompatImageView imgMeterInsert = ViewBindings.findChildViewById(rootView, id);
       if (imgMeterInsert == null) {
         break missingId;
       }
 
-      id = ViewIds.textStripVerifying;
+      id = R.id.textStripVerifying;
       AppCompatTextView textStripVerifying = ViewBindings.findChildViewById(rootView, id);
       if (textStripVerifying == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belmerix.pmd.R;
-import com.belmerix.pmd.R.ViewIds;
 
 /**
  * Binding for layout_title_patient_target_range. constraintStripItem is the root itself, and the
@@ -111,25 +110,25 @@ public final class LayoutTitlePatientTargetRangeBinding implements ViewBinding {
       // ClassCastException even when every child is present.
       ConstraintLayout constraintStripItem = (ConstraintLayout) rootView;
 
-      id = ViewIds.imgTitlePatientTargetRangeAc;
+      id = R.id.imgTitlePatientTargetRangeAc;
       AppCompatImageView imgTitlePatientTargetRangeAc = ViewBindings.findChildViewById(rootView, id);
       if (imgTitlePatientTargetRangeAc == null) {
         break missingId;
       }
 
-      id = ViewIds.imgTitlePatientTargetRangeBedTime;
+      id = R.id.imgTitlePatientTargetRangeBedTime;
       AppCompatImageView imgTitlePatientTargetRangeBedTime = ViewBindings.findChildViewById(rootView, id);
       if (imgTitlePatientTargetRangeBedTime == null) {
         break missingId;
       }
 
-      id = ViewIds.imgTitlePatientTargetRangePc;
+      id = R.id.imgTitlePatientTargetRangePc;
       AppCompatImageView imgTitlePatientTargetRangePc = ViewBindings.findChildViewById(rootView, id);
       if (imgTitlePatientTargetRangePc == null) {
         break missingId;
       }
 
-      // Each constant, whether from R.id or ViewIds, must match the ID used in the layout.
+      // Each constant must match the ID used in the layout.
       // Otherwise the lookup returns null and bind throws.
       id = R.id.textTitlePatientTargetRangeAc;
       AppCompatTextView textTitlePatientTargetRangeAc = ViewBindings.findChildViewById(rootView, id);
@@ -149,14 +148,14 @@ public final class LayoutTitlePatientTargetRangeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.viewTitlePatientTargetRangeFirst;
+      id = R.id.viewTitlePatientTargetRangeFirst;
       // Typed as a plain View, so any view class carrying this ID satisfies the lookup.
       View viewTitlePatientTargetRangeFirst = ViewBindings.findChildViewById(rootView, id);
       if (viewTitlePatientTargetRangeFirst == null) {
         break missingId;
       }
 
-      id = ViewIds.viewTitlePatientTargetRangeSecond;
+      id = R.id.viewTitlePatientTargetRangeSecond;
       View viewTitlePatientTargetRangeSecond = ViewBindings.findChildViewById(rootView, id);
       if (viewTitlePatientTargetRangeSecond == null) {
         break missingId;

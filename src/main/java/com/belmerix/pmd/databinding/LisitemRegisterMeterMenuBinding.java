@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belmerix.pmd.R;
-import com.belmerix.pmd.R.ViewIds;
 
 /**
  * Binding for lisitem_register_meter_menu. The root and constraintRegisterMeterMenu are distinct,
@@ -91,7 +90,7 @@ public final class LisitemRegisterMeterMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.guideLineRegisterMeterMenu;
+      id = R.id.guideLineRegisterMeterMenu;
       // The Guideline is required too. Dropping its ID from the layout makes bind throw at
       // runtime.
       Guideline guideLineRegisterMeterMenu = ViewBindings.findChildViewById(rootView, id);
@@ -105,7 +104,7 @@ public final class LisitemRegisterMeterMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.textRegisterMeterMenuSemicolon;
+      id = R.id.textRegisterMeterMenuSemicolon;
       AppCompatTextView textRegisterMeterMenuSemicolon = ViewBindings.findChildViewById(rootView, id);
       if (textRegisterMeterMenuSemicolon == null) {
         break missingId;

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.belmerix.pmd.R;
-import com.belmerix.pmd.R.ViewIds;
 
 /**
  * 單一血糖紀錄 View
@@ -32,11 +31,11 @@ public class SubGlucoseView extends ConstraintLayout {
     }
 
     private void initView() {
-        textViewGlucoseValue = findViewById(ViewIds.textReadingsSubGlucoseValue);
-        textViewMeasureTime = findViewById(ViewIds.textReadingsSubGlucoseMeasureTime);
-        imageViewResultFrom = findViewById(ViewIds.imgReadingsSubGlucoseIcon);
-        imgReadingsSubGlucoseStatus = findViewById(ViewIds.imgReadingsSubGlucoseStatus);
-        progressBarReadingsSubGlucoseStatus = findViewById(ViewIds.progressBarReadingsSubGlucoseStatus);
+        textViewGlucoseValue = findViewById(R.id.textReadingsSubGlucoseValue);
+        textViewMeasureTime = findViewById(R.id.textReadingsSubGlucoseMeasureTime);
+        imageViewResultFrom = findViewById(R.id.imgReadingsSubGlucoseIcon);
+        imgReadingsSubGlucoseStatus = findViewById(R.id.imgReadingsSubGlucoseStatus);
+        progressBarReadingsSubGlucoseStatus = findViewById(R.id.progressBarReadingsSubGlucoseStatus);
     }
 
     public void setGlucoseValueText(String text) {

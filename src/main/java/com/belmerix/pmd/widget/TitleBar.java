@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.belmerix.bionimeutils.AppUtils;
 import com.belmerix.pmd.R;
-import com.belmerix.pmd.R.ViewIds;
 
 public class TitleBar extends ConstraintLayout implements View.OnClickListener {
 
@@ -59,9 +58,9 @@ public class TitleBar extends ConstraintLayout implements View.OnClickListener {
     }
 
     private void initView() {
-        constraintTitle = findViewById(ViewIds.constraint_title);
-        imgBack = findViewById(ViewIds.img_back);
-        txtTitle = findViewById(ViewIds.txt_title);
+        constraintTitle = findViewById(R.id.constraint_title);
+        imgBack = findViewById(R.id.img_back);
+        txtTitle = findViewById(R.id.txt_title);
     }
 
     public void setTxtTitle(int res) {
@@ -83,7 +82,7 @@ public class TitleBar extends ConstraintLayout implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only the back icon registers this listener. If no listener is set, the click is ignored.
-        if (v.getId() == ViewIds.img_back) {
+        if (v.getId() == R.id.img_back) {
             if (onTitleBarClickListener != null) onTitleBarClickListener.onTitleBarClick();
         }
     }

@@ -30,8 +30,8 @@ class CareAreaSelectAdapter(
     override fun onBindViewHolder(holder: CareAreaSelectViewHolder, position: Int) {
         val itemView = holder.itemView
         val item = list[position]
-        itemView.findViewById<AppCompatTextView>(R.ViewIds.textCareAreaSelectTimeTitle).text = item.title
-        itemView.findViewById<AppCompatTextView>(R.ViewIds.textCareAreaSelectTimeTxt).text = item.message
+        itemView.findViewById<AppCompatTextView>(R.id.textCareAreaSelectTimeTitle).text = item.title
+        itemView.findViewById<AppCompatTextView>(R.id.textCareAreaSelectTimeTxt).text = item.message
         itemView.setOnClickListener {
             // The position and enum are captured at bind time. The list size never changes in this
             // adapter, so the position stays valid.

@@ -62,11 +62,11 @@ class CareInfoAdapter(
         }
         var careAreaBedId = careInfoList[position].bedId
         holder.itemView.run {
-            this.findViewById<AppCompatEditText>(R.ViewIds.editCreatePatientBadId).addTextChangedListener(bedIdWatcher)
+            this.findViewById<AppCompatEditText>(R.id.editCreatePatientBadId).addTextChangedListener(bedIdWatcher)
             // The watcher is attached before setText, so this call also runs onTextChanged and
             // writes the same value back.
-            this.findViewById<AppCompatEditText>(R.ViewIds.editCreatePatientBadId).setText(careAreaBedId.toCharArray(), 0, careAreaBedId.length)
-            this.findViewById<AppCompatImageView>(R.ViewIds.imgCareInfoCancel).setOnClickListener {
+            this.findViewById<AppCompatEditText>(R.id.editCreatePatientBadId).setText(careAreaBedId.toCharArray(), 0, careAreaBedId.length)
+            this.findViewById<AppCompatImageView>(R.id.imgCareInfoCancel).setOnClickListener {
                 careInfoList.removeAt(position)
                 notifyItemRemoved(position)
                 // A full rebind after removal makes every row's click handlers capture their
@@ -76,16 +76,16 @@ class CareInfoAdapter(
                 if (careInfoList.isEmpty()) listEmptyListener()
                 updateCareInfoListListener(careInfoList)
             }
-            this.findViewById<AppCompatTextView>(R.ViewIds.textCareAreaName).text =
+            this.findViewById<AppCompatTextView>(R.id.textCareAreaName).text =
                 careInfoList[position].careAreaName ?: this.context.getString(R.string.choose_care_area)
-            this.findViewById<ConstraintLayout>(R.ViewIds.constraintCreatePatientSelectCareInfo).setOnClickListener {
+            this.findViewById<ConstraintLayout>(R.id.constraintCreatePatientSelectCareInfo).setOnClickListener {
                 careAreaClickListener(position)
             }
 
             // The last row's bed id field takes focus, so a newly appended row is ready for
             // typing.
             if (position == itemCount-1) {
-                this.findViewById<AppCompatEditText>(R.ViewIds.editCreatePatientBadId).requestFocus()
+                this.findViewById<AppCompatEditText>(R.id.editCreatePatientBadId).requestFocus()
             }
         }
     }

@@ -59,7 +59,7 @@ public class ChooseMeterAdapter extends RecyclerView.Adapter<ChooseMeterAdapter.
 
         public ItemHolder(View itemView) {
             super(itemView);
-            meterName = itemView.findViewById(R.ViewIds.choose_meter_tv);
+            meterName = itemView.findViewById(R.id.choose_meter_tv);
         }
     }
 }

@@ -62,9 +62,9 @@ public class PatientEventAdapter extends RecyclerView.Adapter<PatientEventAdapte
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            txtEventNumber = itemView.findViewById(R.ViewIds.txt_event_number);
-            txtEventName = itemView.findViewById(R.ViewIds.txt_event_name);
-            txtRecentDay = itemView.findViewById(R.ViewIds.txt_recent_day);
+            txtEventNumber = itemView.findViewById(R.id.txt_event_number);
+            txtEventName = itemView.findViewById(R.id.txt_event_name);
+            txtRecentDay = itemView.findViewById(R.id.txt_recent_day);
 
             // The whole row is clickable, not only its text views.
             itemView.setOnClickListener(this);

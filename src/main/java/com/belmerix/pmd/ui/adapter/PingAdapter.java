@@ -45,7 +45,7 @@ public class PingAdapter extends RecyclerView.Adapter<PingAdapter.MyViewHolder>{
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            txtPingMessage = itemView.findViewById(R.ViewIds.txt_ping_message);
+            txtPingMessage = itemView.findViewById(R.id.txt_ping_message);
         }
     }
 
