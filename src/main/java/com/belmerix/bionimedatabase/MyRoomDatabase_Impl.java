@@ -145,7 +145,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
       // Runs only when the file is new, after createAllTables. Registered callbacks can seed rows
       // here; they do not run on later opens.
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -181,7 +181,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
       // check. Room treats a false result as a failed migration and throws, so the database is not
       // used in a half-matching state.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The capacity is only a sizing hint, and HashMap rounds it up to a power of two and
         // resizes past three quarters full. For example, 4 becomes a table of 4 with a threshold
         // of 3, so the fourth put resizes it to 8. A value of 68 becomes 128 with a threshold of

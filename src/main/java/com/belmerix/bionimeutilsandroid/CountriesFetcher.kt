@@ -66,7 +66,7 @@ object CountriesFetcher {
         var result = createTaiwan()
         try {
             readJson(context, R.raw.countries).forEach { aCountry ->
-                if (aCountry.iso.toUpperCase() == iso.toUpperCase()) {
+                if (aCountry.iso.uppercase() == iso.uppercase()) {
                     result = aCountry
                 }
             }
@@ -138,7 +138,7 @@ object CountriesFetcher {
          */
         fun indexOfIso(iso: String): Int {
             for (index in 0 until this.size) {
-                if (this[index].iso.toUpperCase() == iso.toUpperCase()) {
+                if (this[index].iso.uppercase() == iso.uppercase()) {
                     return index
                 }
             }

@@ -44,11 +44,11 @@ class CountryInfoHelper : ICountryInfoHelper {
 
     override fun getIsoByDialCode(dialCode: Int): String {
         val item = CountriesFetcher.getCountry(context, dialCode)
-        return item.iso.toUpperCase()
+        return item.iso.uppercase()
     }
 
-    override fun getPhoneNumber(phone: String, region: String): Phonenumber.PhoneNumber? {
-        return phoneNumberUtil.parse(phone, region.toUpperCase())
+    override fun getPhoneNumber(phone: String, region: String): Phonenumber.PhoneNumber {
+        return phoneNumberUtil.parse(phone, region.uppercase())
     }
 
     override fun getLocalPhoneNumber(phoneNumber: String, region: String): String {

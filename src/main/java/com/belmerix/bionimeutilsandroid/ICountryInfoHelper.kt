@@ -9,16 +9,16 @@ import com.google.i18n.phonenumbers.Phonenumber
  * libphonenumber's PhoneNumber type.
  */
 interface ICountryInfoHelper {
-    fun init(context: Context?)
+    fun init(context: Context)
     fun getRegionByCountryCode(countryCode: Int): String?
     fun getCountryFlagByCountryCode(countryCode: Int): Int
-    fun getIsoByDialCode(dialCode: Int): String
-    fun getCountryCodeByRegion(region: String?): Int
+    fun getIsoByDialCode(dialCode: Int): String?
+    fun getCountryCodeByRegion(region: String): Int
     /**
      * An omitted region defaults to an empty string, not null.
      */
-    fun getPhoneNumber(phone: String?, region: String? = ""): Phonenumber.PhoneNumber
-    fun getLocalPhoneNumber(phoneNumber: String?, region: String? = ""): String
+    fun getPhoneNumber(phone: String, region: String = ""): Phonenumber.PhoneNumber
+    fun getLocalPhoneNumber(phoneNumber: String, region: String = ""): String
 
     /**
      * 取得轉換後的顯示電話
@@ -26,10 +26,10 @@ interface ICountryInfoHelper {
      * @param phoneNumber = 國碼(選)+手機號碼
      * @return +(dialCode) localNumber
      */
-    fun getTransformPhoneNumber(phoneNumber: String?, code: String?): String
-    fun getPhoneNumberForProfile(phoneNumber: String?, region: String? = ""): String
-    fun checkPhoneNumberValid(phoneNumber: String, region: String?): Boolean
+    fun getTransformPhoneNumber(phoneNumber: String, code: String): String
+    fun getPhoneNumberForProfile(phoneNumber: String, region: String = ""): String
+    fun checkPhoneNumberValid(phoneNumber: String, region: String): Boolean
     fun getCountryFlagByDialCode(dialCode: Int): Int
-    fun getCountryFlagByRegion(region: String?): Int
+    fun getCountryFlagByRegion(region: String): Int
     fun isCountryOpen(dialCode: Int): Boolean
 }

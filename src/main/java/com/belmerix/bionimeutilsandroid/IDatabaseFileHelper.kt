@@ -7,5 +7,5 @@ interface IDatabaseFileHelper {
      * Both the list and its entries are nullable, so callers check each.
      */
     fun getDatabaseFile(): List<File?>?
-    val databaseFilePath: String?
+    fun getDatabaseFilePath(): String?
 }

@@ -36,7 +36,7 @@ class LogFileExport(
         if (sourceFileDirectory.listFiles() != null) {
             val sourceFiles = sourceFileDirectory.listFiles()
             val list: MutableList<File> = sourceFiles!!.toMutableList()
-            list.addAll(databaseFile)
+            list.addAll(getDatabaseFile().orEmpty().filterNotNull())
 
             if (list.isNotEmpty()) {
                 // For zipUpload the archive lands in the source directory. It was not in the

@@ -25,22 +25,22 @@ object SystemUtils {
      * 取得目前裝置 Android 版本
      * @return String
      */
-    val systemVersion: String
-        get() = Build.VERSION.RELEASE
+    fun getSystemVersion(): String =
+        Build.VERSION.RELEASE
 
     /**
      * 取得目前裝置機型
      * @return String
      */
-    val systemModel: String
-        get() = Build.MODEL
+    fun getSystemModel(): String =
+        Build.MODEL
 
     /**
      * 取得目前裝置品牌
      * @return String
      */
-    val deviceBrand: String
-        get() = Build.BRAND
+    fun getDeviceBrand(): String =
+        Build.BRAND
 
     /**
      * 取得目前裝置製造商

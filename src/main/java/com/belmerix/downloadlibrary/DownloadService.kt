@@ -14,6 +14,8 @@ import android.util.Log
 import java.io.File
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
 
 object DownloadService {
 
@@ -40,13 +42,24 @@ object DownloadService {
     /**
      * 下載成功之後的 Callback function
      */
-    var onDownloadSuccess: (() -> Unit)? = null
+    private var onDownloadSuccess: (() -> Unit)? = null
 
-    var onDownloadFail: ((reason: Int) -> Unit)? = null
+    private var onDownloadFail: ((reason: Int) -> Unit)? = null
 
-    var onProgress: ((progress: Int, max: Int) -> Unit)? = null
+    private var onProgress: ((progress: Int, max: Int) -> Unit)? = null
+
+    fun setOnDownloadSuccess(onDownloadSuccess: () -> Unit) { this.onDownloadSuccess = onDownloadSuccess }
+
+    fun setOnDownloadFail(onDownloadFail: (reason: Int) -> Unit) { this.onDownloadFail = onDownloadFail }
+
+    fun setOnProgress(onProgress: (progress: Int, max: Int) -> Unit) { this.onProgress = onProgress }
 
     private var progressTimer: Timer? = null
+
+    /**
+     * One worker thread, so a cancel runs after the download request it follows.
+     */
+    private fun createDownloadExecutor(): Executor = Executors.newSingleThreadExecutor()
 
 
     fun init(urlParser: IUrlParser, fileName: String) {

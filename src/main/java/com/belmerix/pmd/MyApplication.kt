@@ -21,12 +21,14 @@ import net.gotev.uploadservice.UploadServiceConfig
 import net.gotev.uploadservice.okhttp.OkHttpStack
 
 class MyApplication : Application() {
-    private lateinit var resourceService: ResourceService
-    private lateinit var countryInfoHelper: ICountryInfoHelper
+    lateinit var resourceService: ResourceService private set
+    lateinit var countryInfoHelper: ICountryInfoHelper private set
     private lateinit var configRepository: IConfigRepository
 
-    fun getResourceService() = resourceService
-    fun getCountryInfoHelper() = countryInfoHelper
+    // Callers read these both as properties and through the getters below; the getters take
+    // other JVM names so that they do not clash with the properties' own.
+    @JvmName("resourceServiceOf") fun getResourceService() = resourceService
+    @JvmName("countryInfoHelperOf") fun getCountryInfoHelper() = countryInfoHelper
 
     override fun onCreate() {
         super.onCreate()
@@ -84,11 +86,11 @@ class MyApplication : Application() {
 
         val config = configRepository.serverConfiguration
         var serverDomain = ServerDomain(
-            serverScheme = config.serverScheme,
-            serverUri = config.serverUri,
-            serverPort = config.serverPort,
-            serverInfix = config.serverInfix,
-            baseUrl = config.serverURL
+            scheme = config.serverScheme,
+            uri = config.serverUri,
+            port = config.serverPort,
+            enableInfix = config.serverInfix,
+            url = config.serverURL
         )
         NetworkController.getInstance(this).setDynamicDomain(mutableMapOf(DynamicDomain.GP942 to serverDomain))
 
@@ -97,11 +99,11 @@ class MyApplication : Application() {
                 if (it) {
                     val config = configRepository.serverConfiguration
                     serverDomain = ServerDomain(
-                        serverScheme = config.serverScheme,
-                        serverUri = config.serverUri,
-                        serverPort = config.serverPort,
-                        serverInfix = config.serverInfix,
-                        baseUrl = config.serverURL
+                        scheme = config.serverScheme,
+                        uri = config.serverUri,
+                        port = config.serverPort,
+                        enableInfix = config.serverInfix,
+                        url = config.serverURL
                     )
                     NetworkController.getInstance(this).setDynamicDomain(mutableMapOf(DynamicDomain.GP942 to serverDomain))
                 }

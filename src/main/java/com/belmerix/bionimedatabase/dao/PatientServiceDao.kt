@@ -118,7 +118,7 @@ interface PatientServiceDao {
      * also fails the != test.
      */
     @Query("SELECT * FROM patient_table WHERE deleteTag=0 AND  admissionCode !=''")
-    fun getHospitalizedPatientEntityList(): List<PatientEntity?>
+    fun getHospitalizedPatientEntityList(): List<PatientEntity>
 
     /**
      * searchPattern matches anywhere in name or bedId. % and _ inside it act as wildcards, and a
@@ -131,10 +131,10 @@ interface PatientServiceDao {
                 " OR bedId LIKE '%' || :searchPattern || '%')" +
                 "AND deleteTag=0"
     )
-    fun getHospitalizedPatientEntityList(searchPattern: String?): List<PatientEntity?>
+    fun getHospitalizedPatientEntityList(searchPattern: String?): List<PatientEntity>
 
     @Query("SELECT * FROM patient_table WHERE deleteTag=0")
-    fun getPatientList(): List<PatientEntity?>
+    fun getPatientList(): List<PatientEntity>
 
     /**
      * Same search as the hospitalized variant, but without the admissionCode filter.
@@ -145,7 +145,7 @@ interface PatientServiceDao {
                 "OR bedId LIKE '%' || :searchPattern || '%') " +
                 "AND deleteTag=0"
     )
-    fun getPatientList(searchPattern: String?): List<PatientEntity?>
+    fun getPatientList(searchPattern: String?): List<PatientEntity>
 
     /**
      * Returns the number of patients deleted.

@@ -24,7 +24,7 @@ interface PeriodDao {
      * Returns null when no period has this code.
      */
     @Query("SELECT * FROM period_table WHERE code=:periodCode")
-    fun getPeriod(periodCode: String?): PeriodEntity?
+    fun getPeriod(periodCode: String): PeriodEntity?
 
     @Query("SELECT name FROM period_table WHERE id=:periodId")
     fun getPeriodStringById(periodId: Int): String

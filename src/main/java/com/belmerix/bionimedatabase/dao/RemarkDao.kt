@@ -18,19 +18,19 @@ interface RemarkDao {
      * does not match.
      */
     @Query("SELECT * FROM remark_table WHERE deleteTag=0 AND reviewerAccount=''")
-    fun getVisibleRemarkList(): List<RemarkEntity?>
+    fun getVisibleRemarkList(): List<RemarkEntity>
 
     /**
      * Includes soft-deleted rows and rows that carry a reviewerAccount.
      */
     @Query("SELECT * FROM remark_table")
-    fun getAllRemarkList(): List<RemarkEntity?>
+    fun getAllRemarkList(): List<RemarkEntity>
 
     @Query("SELECT * FROM remark_table WHERE id=:id")
     fun getRemarkById(id: Long): RemarkEntity?
 
     @Query("SELECT * FROM remark_table WHERE puid=:id")
-    fun getRemarkByPuid(id: String?): List<RemarkEntity>
+    fun getRemarkByPuid(id: String): List<RemarkEntity>
 
     @Query("SELECT updatedAt FROM remark_table WHERE puid=:id")
     fun getRemarkModifyDate(id: Long): String?

@@ -25,7 +25,7 @@ interface ResultDao {
     @Query(
         "SELECT * FROM result_table WHERE (uploadStatus = 6 OR uploadStatus = 1) AND deleteTag = 0 AND patientId = (:patientUID) ORDER BY measureTime DESC"
     )
-    fun getShouldUploadResult(patientUID: String?): List<ResultEntity>
+    fun getShouldUploadResult(patientUID: String?): MutableList<ResultEntity>
 
     /**
      * The blank description column fills the ReadingsRawData field. Only rows with timezoneMinutes
@@ -61,29 +61,29 @@ interface ResultDao {
     fun getResult(measureTime: String, meterSN: String?): ResultEntity?
 
     @Query("SELECT * FROM result_table WHERE deleteTag = 0 AND hasMark = 0 AND patientId = (:patientUID) ORDER BY utc DESC")
-    fun getResultList(patientUID: String?): List<ResultEntity?>
+    fun getResultList(patientUID: String?): List<ResultEntity>
 
     /**
      * date and time are compared as text, so queryDay and currentDateTime must use the stored
      * format for = and <= to hold.
      */
     @Query("SELECT * FROM result_table WHERE deleteTag = 0 AND hasMark = 0 AND date = (:queryDay) AND time <= (:currentDateTime) AND patientId = (:patientUID) ORDER BY utc ASC")
-    fun getResultListByDayBar(patientUID: String?, queryDay: String?, currentDateTime: String?): List<ResultEntity?>
+    fun getResultListByDayBar(patientUID: String?, queryDay: String?, currentDateTime: String?): MutableList<ResultEntity>
 
     /**
      * utc is compared as text, so since must match the stored utc format. The bound is inclusive.
      */
     @Query("SELECT * FROM result_table WHERE deleteTag = 0 AND hasMark = 0 AND utc>=(:since) AND patientId = (:patientUID) ORDER BY utc DESC")
-    fun getResultListByJoinDateTotal(patientUID: String?, since: String?): List<ResultEntity?>
+    fun getResultListByJoinDateTotal(patientUID: String?, since: String?): List<ResultEntity>
 
     @Query("SELECT * FROM result_table WHERE deleteTag = 0 AND hasMark = 0 AND utc>=(:since) AND patientId = (:patientUID) ORDER BY utc DESC")
-    fun getResultListByJoinDateInCare(patientUID: String?, since: String?): List<ResultEntity?>
+    fun getResultListByJoinDateInCare(patientUID: String?, since: String?): List<ResultEntity>
 
     /**
      * Only results strictly before currentDateTime are returned.
      */
     @Query("SELECT * FROM result_table WHERE deleteTag = 0 AND hasMark = 0 AND utc<:currentDateTime AND patientId = (:patientUID) ORDER BY utc DESC")
-    fun getResultList(patientUID: String?, currentDateTime: String?): List<ResultEntity?>
+    fun getResultList(patientUID: String?, currentDateTime: String?): List<ResultEntity>
 
     @Query(
         "SELECT * FROM result_table WHERE `key`=(:key) " +
@@ -98,7 +98,7 @@ interface ResultDao {
         "SELECT * FROM result_table WHERE measureTime =(:measureTime) " +
                 "Order by measureTime DESC"
     )
-    fun getGlucoseRecordEntityByDateTime(measureTime: String?): List<ResultEntity>
+    fun getGlucoseRecordEntityByDateTime(measureTime: String?): MutableList<ResultEntity>
 
     /**
      * Only rows with status 2 count. With no match MAX yields NULL, which the Int result receives

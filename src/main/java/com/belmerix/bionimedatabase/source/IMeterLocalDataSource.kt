@@ -4,7 +4,7 @@ import com.belmerix.bionimedatabase.data.model.MeterEntity
 
 interface IMeterLocalDataSource {
     fun getMeter(sn: String): MeterEntity?
-    fun getAllMeter(): List<MeterEntity>
+    val allMeter: List<MeterEntity>
     fun getPatientMeterList(serverID: String): List<MeterEntity>
     fun insertMeter(meterEntity: MeterEntity)
     /**

@@ -4,10 +4,10 @@ import com.belmerix.bionimedatabase.data.model.OperatorEntity
 
 interface IOperatorLocalDataSource {
     fun deletePatientByAccounts(account: Array<String>)
-    fun getOperatorByServerID(serverID: String, result: (OperatorEntity) -> Unit)
+    fun getOperatorByServerID(serverID: String, result: (OperatorEntity?) -> Unit)
     /**
      * Takes any number of entities, including none, through the vararg.
      */
     fun updateOperator(vararg operatorEntity: OperatorEntity)
-    fun insertOperator(operatorEntity: Array<OperatorEntity>, result: (List<Long>) -> Unit)
+    fun insertOperator(vararg operatorEntity: OperatorEntity, result: (List<Long>) -> Unit)
 }

@@ -12,7 +12,7 @@ interface IPatientLocalDataSource {
     fun getPatient(serverID: String): PatientEntity?
     fun getPatientListByKeyword(keyword: String): List<PatientEntity>
     fun getPatientList(day: Int)
-    fun getHospitalizedPatientEntityList(keyword: String): List<PatientEntity>?
+    fun getHospitalizedPatientEntityList(keyword: String): List<PatientEntity>
     fun updatePatientList(patientEntity: PatientEntity, success: ((Int) -> Unit))
     fun updatePatient(patientEntity: PatientEntity, success: ((Int) -> Unit)? = null)
     /**

@@ -8,9 +8,9 @@ interface IPeriodLocalDataSource {
     fun deleteAllPeriod()
     fun getDynamicPeriodList(): List<PeriodEntity>
     /**
-     * Overload of getPeriod that passes a non-null entity to a callback instead of returning a
-     * nullable one.
+     * Overload of getPeriod that passes the entity, or null when no period has this code, to a
+     * callback instead of returning it.
      */
-    fun getPeriod(periodCode: String, result: (PeriodEntity) -> Unit)
+    fun getPeriod(periodCode: String, result: (PeriodEntity?) -> Unit)
     fun getPeriodStringById(periodId: Int, result: (String) -> Unit)
 }

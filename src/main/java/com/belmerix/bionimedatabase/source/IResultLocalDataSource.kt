@@ -14,8 +14,8 @@ interface IResultLocalDataSource {
      * Both callbacks are optional, so a call may pass neither.
      */
     fun getEngineerMeasureResult(testName: String, testID: String, onMeasureResultLoaded: ((List<ResultEntity>) -> Unit)? = null, onNoMeasureResult: (() -> Unit)? = null)
-    fun insertMeasureResultList(resultEntityList: List<ResultEntity>?, isNeedSendEvent: Boolean)
-    fun insertMeasureResultListWithCallback(resultEntityList: List<ResultEntity>?, result: (LongArray) -> Unit)
+    fun insertMeasureResultList(resultEntityList: List<ResultEntity>, isNeedSendEvent: Boolean)
+    fun insertMeasureResultListWithCallback(resultEntityList: List<ResultEntity>, result: (LongArray) -> Unit)
     fun isRecordHadExist(key: String): Boolean
     fun getResult(measureTime: String, meterSN: String): ResultEntity?
     fun getResultCountByJoinDateInCare(patientUID: String, since: String): Int

@@ -40,7 +40,7 @@ data class Country (
         unit ?: 0,
         areaCodes ?: arrayListOf(),
         glucoseMinimumType ?: 0,
-        iso?.toUpperCase() ?: "",
+        iso?.uppercase() ?: "",
         displayName ?: "",
         serverIP ?: "",
         timezone ?: "",
@@ -51,14 +51,14 @@ data class Country (
      * Always reflects iso upper-cased, whatever is assigned.
      */
     var isoUpper: String = iso
-        get() = iso.toUpperCase()
+        get() = iso.uppercase()
 
     /**
      * Two countries are equal when their iso codes match ignoring case; other fields are ignored.
      */
     override fun equals(other: Any?): Boolean {
         if (other is Country) {
-            if (other.iso.toUpperCase() == iso.toUpperCase())
+            if (other.iso.uppercase() == iso.uppercase())
                 return true
         }
         return false

@@ -61,15 +61,14 @@ interface PatientAPI {
     ): Call<GlobalResponseAny>
 
     /**
-     * Both queries are non-null, so an empty filter still goes out as "filter=". In
-     * syncPatientList, by contrast, a null filter drops it.
+     * A null page or filter is left out of the query, as in syncPatientList.
      */
     @GET("api/profession/v1/clinic/{cid}/patients")
     fun patientList(
         @HeaderMap heads: Map<String, String>,
         @Path("cid") cid: String,
-        @Query("page") page: String,
-        @Query("filter") filter: String
+        @Query("page") page: String?,
+        @Query("filter") filter: String?
     ): Call<PatientListRes>
 
     /**

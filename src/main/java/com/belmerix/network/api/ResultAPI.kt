@@ -23,7 +23,7 @@ interface ResultAPI {
     fun patientResultGetWithCallback(@HeaderMap heads: Map<String, String>,
                                      @Path("cid") cid: String,
                                      @Path("puid") puid: String,
-                                     @Query("page") page: String): Call<GlobalResponseAny>
+                                     @Query("page") page: String?): Call<GlobalResponseAny>
 
     @GET("api/profession/v1/clinic/{cid}/patients/{puid}/tests")
     fun patientResultGet(@HeaderMap heads: Map<String, String>,

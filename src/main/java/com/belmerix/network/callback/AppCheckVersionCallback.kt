@@ -23,8 +23,8 @@ class AppCheckVersionCallback<T : AppVersionResult>(context: Context, val versio
                 event.action = "com.belmerix.network.find_new_app_version_for_cn_success"
                 val intent = Intent()
                 // Subscribers read these extras by the keys VERSION and APK_LINK.
-                intent.putExtra("VERSION", result.getVersion())
-                intent.putExtra("APK_LINK", result.getApkLink())
+                intent.putExtra("VERSION", result.version)
+                intent.putExtra("APK_LINK", result.apkLink)
                 event.intent = intent
                 EventBus.getDefault().post(event)
             }

@@ -5,7 +5,7 @@ import com.belmerix.bionimedatabase.data.model.MeterEntity
 import com.belmerix.network.APICode
 import com.belmerix.network.callback.base.BaseCallback
 import com.belmerix.network.event.RegisterWarrantyEvent
-import com.belmerix.network.extension.GlobalResponseExtension
+import com.belmerix.network.extension.toGlobalResponseObject
 import com.belmerix.network.model.global.GlobalResponseAny
 import com.belmerix.network.model.global.GlobalResponseObject
 import com.belmerix.network.model.meter.MeterRegister

@@ -8,5 +8,5 @@ interface ICommentRemoteDataSource {
     /**
      * complete is optional and separate from result, so passing null leaves no completion hook.
      */
-    fun syncCancelReason(result: (Result<GlobalResponseArray<SyncCancelReason>>) -> Unit, complete: (() -> Unit)? = null)
+    fun syncCancelReason(result: ((Result<GlobalResponseArray<SyncCancelReason>>) -> Unit)?, complete: (() -> Unit)? = null)
 }

@@ -15,7 +15,7 @@ import com.belmerix.network.model.sync.sync_network.SyncNetwork
 interface IConfigRemoteDataSource {
 
     fun syncStationConfig(
-        result: (Result<GlobalResponseObject<SyncStation>>) -> Unit,
+        result: ((Result<GlobalResponseObject<SyncStation>>) -> Unit)?,
         complete: (() -> Unit)? = null
     )
 
@@ -25,27 +25,27 @@ interface IConfigRemoteDataSource {
      */
     fun syncStationConfig(
         lastUpdateUtcTime: Int?,
-        result: (Result<GlobalResponseObject<SyncStation>>) -> Unit,
+        result: ((Result<GlobalResponseObject<SyncStation>>) -> Unit)?,
         complete: (() -> Unit)? = null
     )
 
     fun syncServerConfig(
-        result: (Result<GlobalResponseObject<SyncServer>>) -> Unit,
+        result: ((Result<GlobalResponseObject<SyncServer>>) -> Unit)?,
         complete: (() -> Unit)? = null
     )
 
     fun syncTimeConfig(
-        result: (Result<GlobalResponseObject<SyncTime>>) -> Unit,
+        result: ((Result<GlobalResponseObject<SyncTime>>) -> Unit)?,
         complete: (() -> Unit)? = null
     )
 
     fun syncNetworkConfig(
-        result: (Result<GlobalResponseObject<SyncNetwork>>) -> Unit,
+        result: ((Result<GlobalResponseObject<SyncNetwork>>) -> Unit)?,
         complete: (() -> Unit)? = null
     )
 
     fun syncLockConfig(
-        result: (Result<GlobalResponseObject<SyncLock>>) -> Unit,
+        result: ((Result<GlobalResponseObject<SyncLock>>) -> Unit)?,
         complete: (() -> Unit)? = null
     )
 }

@@ -13,13 +13,13 @@ interface IOperatorRemoteDataSource {
     fun syncOperatorList(
         lastUpdateUtcTime: String = "",
         page: Int? = null,
-        complete: (() -> Unit)? = null,
+        complete: () -> Unit = {},
         result: (Result<GlobalResponseObject<SyncOperator>>) -> Unit
     )
 
     fun getRemovableOperator(
         page: Int? = null,
-        complete: (() -> Unit)? = null,
+        complete: () -> Unit = {},
         result: (Result<GlobalResponseObject<RemovableOperator>>) -> Unit
     )
 

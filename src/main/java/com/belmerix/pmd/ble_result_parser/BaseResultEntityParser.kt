@@ -256,6 +256,6 @@ abstract class BaseResultEntityParser {
     }
 
     @Throws(InvalidObjectException::class)
-    abstract fun parser(): ResultEntity
+    abstract fun parser(): ResultEntity?
     abstract fun parseCurrentMeasureTime(): String
 }

@@ -75,7 +75,7 @@ class SoftResultEntityParser(private val bleParameters: BelmerixBleParameters,
                 meterSN, measureTime, patientEntity)
         resultEntity.avg = avg
         resultEntity.temp = temperature
-        resultEntity.ruid = record.ruid
+        resultEntity.ruid = record.ruid.toLong()
         resultEntity.timeZone = TimezoneIndex.getTimezone(record.timeZone)
         val resultLocalDataSource = dataBaseManager.provideResultLocalDataSource()
         val localToUtcList = resultLocalDataSource.getLocalResultByMeasureTime(resultEntity.measureTime)

@@ -2,7 +2,7 @@ package com.belmerix.pmd.helper;
 
 import com.belmerix.bionimedatabase.data.model.ResultEntity;
 import com.belmerix.bionimeutils.DateFormatUtils;
-import com.belmerix.pmd.data.modles.ReadingsHeaderItem;
+import com.belmerix.bionimedatabase.data.model.ReadingsHeaderData;
 import com.belmerix.pmd.data.modles.ReadingsItem;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class ReadingsItemHelper {
     private int displayMeasureCounts;
     private int availableMeasureCounts;
     private int totalGlucose;
-    private HashMap<String, ReadingsHeaderItem> headerItemHashMap;
+    private HashMap<String, ReadingsHeaderData> headerItemHashMap;
 
     private boolean isPaired = false;
 
@@ -157,7 +157,7 @@ public class ReadingsItemHelper {
         resetList();
 
         // displayMeasureDate 存入 headerItemHashMap
-        ReadingsHeaderItem readingsHeaderItem = new ReadingsHeaderItem(displayMeasureCounts, availableMeasureCounts, totalGlucose);
+        ReadingsHeaderData readingsHeaderItem = new ReadingsHeaderData(displayMeasureCounts, availableMeasureCounts, totalGlucose);
         // A repeated key overwrites, so a day's entry ends up holding its running totals. For
         // example, readings 100, 120 and one with a nonzero getHi give counts 3 and 2 and a total
         // of 220.
@@ -220,7 +220,7 @@ public class ReadingsItemHelper {
         return readingsItems;
     }
 
-    public HashMap<String, ReadingsHeaderItem> getHeaderItemHashMap() {
+    public HashMap<String, ReadingsHeaderData> getHeaderItemHashMap() {
         return headerItemHashMap;
     }
 }

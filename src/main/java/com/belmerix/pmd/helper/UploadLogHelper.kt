@@ -75,19 +75,19 @@ class UploadLogHelper(
             // The progress dialog is already showing here, so a failure while building the works
             // leaves it on screen.
             val zipLogFileWork = ZipLogFileWork(
-                uploadLoggerStateEnum = UploadLoggerState.Upload,
+                state = UploadLoggerState.Upload,
                 logDirectory = logDirectory,
-                username = configRepository.currentOperatorId,
+                uid = configRepository.currentOperatorId,
                 databaseFileHelperImpl,
                 name = name
             )
             // The upload work takes the zip work's file name, so both refer to the same archive.
             val slackUploadFileWork = SlackUploadFileWork(
                 logDirectory = logDirectory,
-                username = configRepository.currentOperatorId,
+                uid = configRepository.currentOperatorId,
                 name = name,
                 networkController = networkController,
-                filename = zipLogFileWork.fileName,
+                fileName = zipLogFileWork.fileName,
                 message = message
             )
             uploadLogUseCase(

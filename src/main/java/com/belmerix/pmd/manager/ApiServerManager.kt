@@ -34,7 +34,7 @@ class ApiServerManager(
      * so "NADI" matches but "nadi2" does not.
      */
     fun isMalaysianClinic(cid: String): Boolean {
-        return malaysianClinicCodeList.contains(cid.toLowerCase())
+        return malaysianClinicCodeList.contains(cid.lowercase(java.util.Locale.getDefault()))
     }
 
     /**
@@ -59,11 +59,11 @@ class ApiServerManager(
                 // but enableInfix still comes from the argument.
                 val serverConfiguration = configRepository.getServerConfiguration()
                 val serverDomain1 = ServerDomain(
-                    serverConfiguration.getServerScheme(),
-                    serverConfiguration.getServerUri(),
-                    serverConfiguration.getServerPort(),
+                    serverConfiguration.serverScheme,
+                    serverConfiguration.serverUri,
+                    serverConfiguration.serverPort,
                     enableInfix,
-                    serverConfiguration.getServerURL()
+                    serverConfiguration.serverURL
                 )
                 // This replaces the whole dynamic-domain map, leaving GP942 as its only entry.
                 networkController.setDynamicDomain(mutableMapOf(DynamicDomain.GP942 to serverDomain1))

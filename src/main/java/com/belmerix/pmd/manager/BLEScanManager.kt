@@ -155,7 +155,7 @@ object BLEScanManager {
 
     fun startScan(
         onBLEScanListener: OnBLEScanListener,
-        dbDeviceList: MutableList<String>,
+        dbDeviceList: List<String>,
         scanDevice: String = "",
     ) {
         // A call made during a scan is ignored, so the running scan keeps its listener, target and

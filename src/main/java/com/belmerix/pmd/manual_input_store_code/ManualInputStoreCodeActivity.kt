@@ -19,8 +19,8 @@ import com.belmerix.bionimeutilsandroid.KeyboardUtils
 import com.belmerix.bionimeutilsandroid.extension.gone
 import com.belmerix.bionimeutilsandroid.extension.visible
 import com.belmerix.pmd.R
+import com.belmerix.pmd.databinding.ActivityManualInputStoreCodeBinding
 import com.belmerix.pmd.ui.base.BaseActivity
-import kotlinx.android.synthetic.main.activity_manual_input_store_code.*
 import java.util.Locale
 import java.util.regex.Matcher
 import java.util.regex.Pattern
@@ -34,10 +34,19 @@ class ManualInputStoreCodeActivity : BaseActivity(),
     View.OnClickListener, TextWatcher,
     ClickUtils.OnPreventMultipleClickListener {
     private lateinit var presenter: ManualInputStoreCodeContract.Presenter
+    private lateinit var binding: ActivityManualInputStoreCodeBinding
+    private val constraintManualInputStoreCodeRootView get() = binding.constraintManualInputStoreCodeRootView
+    private val editManualInputStoreCodeInputCode get() = binding.editManualInputStoreCodeInputCode
+    private val imgManualInputStoreCodeGoBack get() = binding.imgManualInputStoreCodeGoBack
+    private val imgManualInputStoreCodeScan get() = binding.imgManualInputStoreCodeScan
+    private val includeManualInputStoreCodeSkip: View get() = binding.includeManualInputStoreCodeSkip.root
+    private val textManualInputStoreCodeNext get() = binding.textManualInputStoreCodeNext
+    private val textManualInputStoreCodeScanCode get() = binding.textManualInputStoreCodeScanCode
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_manual_input_store_code)
+        binding = ActivityManualInputStoreCodeBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         initView()
         initParam()
@@ -177,7 +186,7 @@ class ManualInputStoreCodeActivity : BaseActivity(),
 
                 // Locale.ENGLISH keeps uppercasing independent of the device locale.
                 val storeName: String =
-                    editManualInputStoreCodeInputCode.text.toString().toUpperCase(Locale.ENGLISH)
+                    editManualInputStoreCodeInputCode.text.toString().uppercase(Locale.ENGLISH)
                 if (storeName.isNotEmpty()) {
                     // Without a connection only a toast is shown and the screen stays open.
                     if (NetworkUtil.getConnectivityEnable(this)) {

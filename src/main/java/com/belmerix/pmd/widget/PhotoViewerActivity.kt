@@ -13,9 +13,9 @@ import com.belmerix.bionimeutils.IntentExtraUriList
 import com.belmerix.bionimeutilsandroid.extension.gone
 import com.belmerix.bionimeutilsandroid.extension.visible
 import com.belmerix.pmd.R
+import com.belmerix.pmd.databinding.ActivityPhotoViewerBinding
 import com.belmerix.pmd.ui.adapter.PhotoPagerAdapter
 import com.github.chrisbanes.photoview.OnPhotoTapListener
-import kotlinx.android.synthetic.main.activity_photo_viewer.*
 
 /**
  * 圖片檢視器
@@ -24,10 +24,18 @@ class PhotoViewerActivity : AppCompatActivity(), View.OnClickListener,
     OnPhotoTapListener {
 
     private lateinit var photoPagerAdapter: PhotoPagerAdapter
+    private lateinit var binding: ActivityPhotoViewerBinding
+    private val bg_photo_viewer_function get() = binding.bgPhotoViewerFunction
+    private val imgPhotoViewerCancel get() = binding.imgPhotoViewerCancel
+    private val imgPhotoViewerDownload get() = binding.imgPhotoViewerDownload
+    private val linearPhotoViewerDeletePhoto get() = binding.linearPhotoViewerDeletePhoto
+    private val pageIndicatorPhotoViewer get() = binding.pageIndicatorPhotoViewer
+    private val photoViewPager get() = binding.photoViewPager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_photo_viewer)
+        binding = ActivityPhotoViewerBinding.bind(findViewById(android.R.id.content))
         initView()
     }
 

@@ -67,8 +67,8 @@ class PrivacyPolicyDialog(
                 val url = context.getString(R.string.service_agreement_url, "zh-cn")
                 val titleName = context.getString(R.string.service_agreement_text)
                 WebViewDialog(
-                    webPath = url,
-                    titleName = titleName, context = context
+                    url = url,
+                    title = titleName, context = context
                 ).apply {
                     setCanceledOnTouchOutside(false)
                 }.show(fragmentManager, "WebViewDialog")
@@ -77,7 +77,7 @@ class PrivacyPolicyDialog(
             .setOnClickListener {
                 val url = context.getString(R.string.privacy_policy_url, "zh-cn")
                 val titleName = context.getString(R.string.privacy_policy_text)
-                WebViewDialog(webPath = url, titleName = titleName, context = context).apply {
+                WebViewDialog(url = url, title = titleName, context = context).apply {
                     setCanceledOnTouchOutside(false)
                 }.show(fragmentManager, "WebViewDialog")
             }

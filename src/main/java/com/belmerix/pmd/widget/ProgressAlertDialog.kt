@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
-import com.belmerix.bionimeutilsandroid.extension.ViewExtension.visible
+import com.belmerix.bionimeutilsandroid.extension.visible
 import com.belmerix.pmd.R
 
 /**

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.belmerix.bionimeutils.AppUtils
-import com.belmerix.bionimeutilsandroid.extension.ViewExtension.gone
-import com.belmerix.bionimeutilsandroid.extension.ViewExtension.visible
+import com.belmerix.bionimeutilsandroid.extension.gone
+import com.belmerix.bionimeutilsandroid.extension.visible
 import com.belmerix.pmd.R
 
 class RefreshButtonRecyclerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {

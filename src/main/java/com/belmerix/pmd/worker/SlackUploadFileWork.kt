@@ -29,7 +29,11 @@ class SlackUploadFileWork (
      * time.
      */
     private val utcTime: String = DateFormatUtils.getCurrentUTC()
-    var workResult: ((WorkResult) -> Unit)? = null
+    private var workResult: ((WorkResult) -> Unit)? = null
+
+    fun setWorkResult(workResult: (WorkResult) -> Unit) {
+        this.workResult = workResult
+    }
 
     /**
      * 上傳 Slack 資料

@@ -68,7 +68,11 @@ class ZipLogFileWork(
         }
         return@lazy builder
     }
-    var workResult: ((WorkResult) -> Unit)? = null
+    private var workResult: ((WorkResult) -> Unit)? = null
+
+    fun setWorkResult(workResult: (WorkResult) -> Unit) {
+        this.workResult = workResult
+    }
 
     fun doWork(){
         if (state == UploadLoggerState.Upload){

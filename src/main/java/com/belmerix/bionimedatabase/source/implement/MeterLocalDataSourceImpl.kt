@@ -32,9 +32,9 @@ class MeterLocalDataSourceImpl(
     override fun getPatientMeterList(serverID: String): List<MeterEntity> =
         meterDao.getPatientMeter(serverID)
 
-    override fun getMeter(sn: String): MeterEntity = meterDao.getMeter(sn)
+    override fun getMeter(sn: String): MeterEntity? = meterDao.getMeter(sn)
 
-    override fun getAllMeter(): List<MeterEntity> = meterDao.getMeterList()
+    override val allMeter: List<MeterEntity> get() = meterDao.getMeterList()
 
     override fun deleteAbandonedMeter(
         serverId: String,

@@ -16,7 +16,7 @@ class OperatorLocalDataSourceImpl(
      */
     override fun getOperatorByServerID(
         serverID: String,
-        result: (OperatorEntity) -> Unit
+        result: (OperatorEntity?) -> Unit
     ) {
         diskIO.execute {
             result.invoke(operatorDao.getOperatorByServerID(serverID))
@@ -24,7 +24,7 @@ class OperatorLocalDataSourceImpl(
     }
 
     override fun insertOperator(
-        operatorEntity: Array<OperatorEntity>,
+        vararg operatorEntity: OperatorEntity,
         result: (List<Long>) -> Unit
     ) {
         // Unlike the other methods here, this runs synchronously on the caller's thread.

@@ -10,7 +10,7 @@ import com.belmerix.bionimeutils.excutor.IAppExecutors
  */
 class PeriodLocalDataSourceImpl(periodDao: PeriodDao, appExecutors: IAppExecutors) : IPeriodLocalDataSource, PeriodDao by periodDao, IAppExecutors by appExecutors {
 
-    override fun getPeriod(periodCode: String, result: (PeriodEntity) -> Unit) {
+    override fun getPeriod(periodCode: String, result: (PeriodEntity?) -> Unit) {
         // This calls the DAO's one-argument overload, not itself, and the result callback runs on
         // the disk thread.
         diskIO.execute { result.invoke(this@PeriodLocalDataSourceImpl.getPeriod(periodCode)) }

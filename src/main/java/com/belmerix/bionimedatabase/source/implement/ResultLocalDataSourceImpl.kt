@@ -110,7 +110,7 @@ class ResultLocalDataSourceImpl(
         }
     }
 
-    override fun getResult(measureTime: String, meterSN: String): ResultEntity {
+    override fun getResult(measureTime: String, meterSN: String): ResultEntity? {
         return resultDao.getResult(measureTime, meterSN)
     }
 
@@ -130,7 +130,7 @@ class ResultLocalDataSourceImpl(
         return null != resultDao.checkRuid(meterSN, ruid)
     }
 
-    override fun getShouldUploadResult(serverId: String): List<ResultEntity>? {
+    override fun getShouldUploadResult(serverId: String): MutableList<ResultEntity> {
         return resultDao.getShouldUploadResult(serverId)
     }
 
@@ -148,7 +148,7 @@ class ResultLocalDataSourceImpl(
         return resultDao.getLatestRuid(meterSN)
     }
 
-    override fun getMeasureResultsByDayBar(patientUID: String, queryDay: String): List<ResultEntity> {
+    override fun getMeasureResultsByDayBar(patientUID: String, queryDay: String): MutableList<ResultEntity> {
         // The current time is passed as the end of the query range.
         val queryEndTime = DateFormatUtils.getCurrentDateTimeForPOCT2()
         return resultDao.getResultListByDayBar(patientUID, queryDay, queryEndTime)
@@ -186,19 +186,19 @@ class ResultLocalDataSourceImpl(
         }
     }
 
-    override fun getReadingsRawDataList(patientUID: String, result: (List<ReadingsRawData>?) -> Unit) {
+    override fun getReadingsRawDataList(patientUID: String, result: (List<ReadingsRawData>) -> Unit) {
         diskIO.execute {
             result.invoke(resultDao.getReadingsRawDataList(patientUID))
         }
     }
 
-    override fun getDynamicReadingsTableDataList(patientUID: String, result: (List<ReadingsRawData>?) -> Unit) {
+    override fun getDynamicReadingsTableDataList(patientUID: String, result: (List<ReadingsRawData>) -> Unit) {
         diskIO.execute {
             result.invoke(resultDao.getDynamicReadingsTableDataList(patientUID))
         }
     }
 
-    override fun geStaticReadingsTableDataList(patientUID: String, result: (List<ReadingsRawData>?) -> Unit) {
+    override fun geStaticReadingsTableDataList(patientUID: String, result: (List<ReadingsRawData>) -> Unit) {
         diskIO.execute {
             result.invoke(resultDao.getStaticReadingsRawDataList(patientUID))
         }
@@ -210,17 +210,17 @@ class ResultLocalDataSourceImpl(
         }
     }
 
-    override fun getLocalResultByMeasureTime(measureTime: String): List<ResultEntity> {
+    override fun getLocalResultByMeasureTime(measureTime: String): MutableList<ResultEntity> {
         return resultDao.getGlucoseRecordEntityByDateTime(measureTime)
     }
 
-    override fun checkSoftSecurityDuplicateResult(result: (Int?) -> Unit) {
+    override fun checkSoftSecurityDuplicateResult(result: (Int) -> Unit) {
         diskIO.execute {
             result.invoke(resultDao.getSoftSecurityDuplicateResult())
         }
     }
 
-    override fun deleteDuplicateByCheckAPIResult(key: String, serverId: String, result: (Int?) -> Unit) {
+    override fun deleteDuplicateByCheckAPIResult(key: String, serverId: String, result: (Int) -> Unit) {
         diskIO.execute {
             result.invoke(resultDao.deleteDuplicateByCheckAPIResult(key, serverId))
         }

@@ -6,7 +6,7 @@ import com.belmerix.downloadlibrary.IUrlParser
  * Returns the given path unchanged; no lookup or network access happens.
  */
 class DownloadFileUrlParser(private val path: String) : IUrlParser {
-    override fun getUrl(): String {
+    override val url: String get() {
         return path
     }
 }

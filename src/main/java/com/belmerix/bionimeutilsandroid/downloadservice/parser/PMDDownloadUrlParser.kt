@@ -13,7 +13,7 @@ class PMDDownloadUrlParser(private val path: String = DOWNLOAD_PATH) : IUrlParse
         const val DOWNLOAD_PATH = "https://android.myapp.com/myapp/detail.htm?apkName=com.belmerix.pmd"
     }
 
-    override fun getUrl(): String {
+    override val url: String get() {
         // Fetches and parses the page synchronously, so call it off the main thread; the value
         // comes from the first element carrying the attribute.
         return Jsoup.connect(path).get().getElementsByAttribute("data-apkurl").attr("data-apkurl")

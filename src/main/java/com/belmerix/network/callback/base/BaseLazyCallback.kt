@@ -138,3 +138,9 @@ fun <T : GlobalResponseAny> Call<T>.subscribe(
 
     return callback
 }
+
+/**
+ * The same subscription, for callers that pass the call as an argument.
+ */
+fun <T : GlobalResponseAny> subscribe(call: Call<T>, block: (Result<T>) -> Unit): BaseLazyCallback<T> =
+    call.subscribe(block = block)

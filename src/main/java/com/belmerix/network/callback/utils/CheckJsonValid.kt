@@ -13,7 +13,7 @@ object CheckJsonValid {
         // peekBody reads at most 1,048,576 bytes without consuming the body, so it can still be
         // read later. A longer body is cut off and may then fail to parse.
         val responseBodyString = response.peekBody(1024L * 1024L).string()
-        val requestUrl = request.url().toString()
+        val requestUrl = request.url.toString()
 
         if (responseBodyString == "") {
             val errMsg = "[[ responseBodyString empty warning ]]"

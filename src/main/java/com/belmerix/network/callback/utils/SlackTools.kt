@@ -21,10 +21,10 @@ object SlackTools {
                                errMsg: String): String {
         val str = "TAG: " + TAG + "\n" +
                 "call request url: " + callRequest.toString() + "\n" +
-                "call request headers: " + callRequest.headers() + "\n" +
-                (if (callRequest.method() == "POST") "call request body[POST]: " + decodeBase64(bodyToString(callRequest)) + "\n\n" else "") +
+                "call request headers: " + callRequest.headers + "\n" +
+                (if (callRequest.method == "POST") "call request body[POST]: " + decodeBase64(bodyToString(callRequest)) + "\n\n" else "") +
                 "response: " + response.toString() + "\n" +
-                "response headers: " + response.headers() + "\n" +
+                "response headers: " + response.headers + "\n" +
                 "response body: " + responseBodyString + "\n\n" +
                 "ErrMsg: " + errMsg
         return str
@@ -71,7 +71,7 @@ object SlackTools {
             val buffer = Buffer()
             // A missing body fails the !! here, and that or any write error leaves "did not work"
             // as the result.
-            copy.body()!!.writeTo(buffer)
+            copy.body!!.writeTo(buffer)
             bodyString = buffer.readUtf8()
         } catch (e: Exception) {
         }

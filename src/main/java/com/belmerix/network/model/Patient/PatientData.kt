@@ -2,5 +2,5 @@ package com.belmerix.network.model.Patient
 
 data class PatientData(
     var pageable: Pageable = Pageable(),
-    var patients: List<PatientList?> = emptyList()
+    var patients: List<PatientList> = emptyList()
 )

@@ -6,7 +6,7 @@ class PatientInfo {
     var merged: List<String> = emptyList()
     var account = ""
     var accountPhone: String? = null
-    var uid = 0
+    var uid = 0L
     var puid = ""
     var name: String = ""
     /**
@@ -28,13 +28,13 @@ class PatientInfo {
     var dailySchedule: DailySchedule = DailySchedule()
 
     /**
-     * The JSON key is "meters", and individual meter entries may be null.
+     * The JSON key is "meters".
      */
     @SerializedName("meters")
-    var pairMeters: List<String?> = ArrayList<String?>()
-    var careAreas: List<CareArea?> = ArrayList<CareArea?>()
+    var pairMeters: List<String> = ArrayList<String>()
+    var careAreas: List<CareArea> = ArrayList<CareArea>()
 
     @SerializedName("latestHbA1c")
-    var latestHbA1c: List<LatestHbA1cItem?> = ArrayList<LatestHbA1cItem?>()
+    var latestHbA1c: List<LatestHbA1cItem> = ArrayList<LatestHbA1cItem>()
     var deleteTag = 0
 }

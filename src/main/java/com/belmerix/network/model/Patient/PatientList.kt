@@ -20,7 +20,7 @@ data class PatientList(
     var puid: String = "",
     var relation: Boolean = false,
     var type: Int = 0,
-    var uid: Int = 0,
+    var uid: Long = 0,
     var careAreas: List<CareArea>? = mutableListOf(),
     var patientNo: String? = "",
     var phone: Phone = Phone(),

@@ -59,12 +59,12 @@ class PatientManualInfoRes {
     }
 
     /**
-     * These names match the nested classes; as values they resolve to these strings.
+     * The names of the four lists, as the callers tell them apart.
      */
     companion object {
-        val LocationData = "站點清單"
-        val MeterData = "儀器清單"
-        val StripData = "試片清單"
-        val PeriodData = "餐段清單"
+        val locationData = "站點清單"
+        val meterData = "儀器清單"
+        val stripData = "試片清單"
+        val periodData = "餐段清單"
     }
 }

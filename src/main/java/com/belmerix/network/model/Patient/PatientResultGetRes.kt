@@ -23,7 +23,7 @@ class PatientResultGetRes {
         }
 
         class TestsBean {
-            var ruid: Int = 0
+            var ruid: Long = 0
             var sn: String? = null
             var period: Int = 0
             var periodId: Int = 0

@@ -8,7 +8,7 @@ import com.google.gson.annotations.Expose
 open class GlobalResponseArray<T> : GlobalElement() {
 
     @Expose
-    private var data: List<T>? = null
+    @JvmField var data: List<T>? = null
 
     fun getData(): List<T>? {
         return data

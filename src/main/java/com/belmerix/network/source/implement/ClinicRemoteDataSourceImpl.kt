@@ -19,7 +19,7 @@ class ClinicRemoteDataSourceImpl(
     ) {
         // The check sends the 940 JWT header, not the access-token header that getClinicInfo uses.
         val call: Call<GlobalResponseAny> = loginAPI.checkClinic(get940JwtHeader(), clinicId)
-        call.subscribe(result)
+        call.subscribe(block = result)
     }
 
     override fun getClinicInfo(
@@ -28,6 +28,6 @@ class ClinicRemoteDataSourceImpl(
     ) {
         // This call needs the access-token header.
         val call: Call<GlobalResponseAny> = loginAPI.clinicInfo(getHeaderWithAccessToken(), clinicId)
-        call.subscribe(result)
+        call.subscribe(block = result)
     }
 }

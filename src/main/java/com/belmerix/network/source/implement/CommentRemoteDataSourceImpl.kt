@@ -26,6 +26,7 @@ class CommentRemoteDataSourceImpl (configAPI: ConfigAPI, tokenCreator: ITokenCre
                 is Result.Error -> {
                     result?.invoke(it)
                 }
+                else -> {}
             }
         }
     }

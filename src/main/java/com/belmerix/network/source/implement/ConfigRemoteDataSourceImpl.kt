@@ -40,6 +40,7 @@ class ConfigRemoteDataSourceImpl(
                     // response.
                     result?.invoke(it)
                 }
+                else -> {}
             }
         }
     }
@@ -56,6 +57,7 @@ class ConfigRemoteDataSourceImpl(
                 is Result.Error -> {
                     result?.invoke(it)
                 }
+                else -> {}
             }
         }
     }
@@ -72,6 +74,7 @@ class ConfigRemoteDataSourceImpl(
                 is Result.Error -> {
                     result?.invoke(it)
                 }
+                else -> {}
             }
         }
     }
@@ -95,6 +98,7 @@ class ConfigRemoteDataSourceImpl(
                 is Result.Error -> {
                     result?.invoke(it)
                 }
+                else -> {}
             }
         }
     }
@@ -119,6 +123,7 @@ class ConfigRemoteDataSourceImpl(
                 is Result.Error -> {
                     result?.invoke(it)
                 }
+                else -> {}
             }
         }
     }

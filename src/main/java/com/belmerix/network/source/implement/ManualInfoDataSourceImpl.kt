@@ -49,6 +49,7 @@ class ManualInfoDataSourceImpl(private val manualInfoAPI: ManualInfoAPI, tokenCr
                                 }
                             }
                             is Result.Error -> result.invoke(it)
+                            else -> {}
                         }
                     }
             }
@@ -70,6 +71,7 @@ class ManualInfoDataSourceImpl(private val manualInfoAPI: ManualInfoAPI, tokenCr
                             }
                         }
                         is Result.Error -> result.invoke(it)
+                        else -> {}
                     }
                 }
             }

@@ -1,20 +1,30 @@
 package com.belmerix.network.source.implement
 
+import android.content.Context
 import com.belmerix.bionimeutils.Result
 import com.belmerix.network.ITokenCreator
 import com.belmerix.network.api.MeterAPI
+import com.belmerix.network.callback.MeterBindPatientCallback
+import com.belmerix.network.callback.MeterEditCallback
+import com.belmerix.network.callback.MeterListCallback
+import com.belmerix.network.callback.MeterRegisterWarrantyCallback
+import com.belmerix.network.callback.MeterStatusCallback
+import com.belmerix.network.callback.MeterUnbindPatientCallback
 import com.belmerix.network.callback.base.subscribe
 import com.belmerix.network.extension.GlobalResponseExtension
+import com.belmerix.network.model.global.GlobalResponseAny
 import com.belmerix.network.model.global.GlobalResponseArray
 import com.belmerix.network.model.meter.MeterList
 import com.belmerix.network.source.IMeterRemoteDataSource
 
 class MeterRemoteDataSourceImpl(
   meterAPI: MeterAPI,
-  tokenCreator: ITokenCreator
+  tokenCreator: ITokenCreator,
+  private val context: Context
 ) : IMeterRemoteDataSource, MeterAPI by meterAPI, ITokenCreator by tokenCreator {
 
   override fun meterList(cid: String, puid: String, isCheckBeforeIntent: Boolean) {
+    meterList(getHeaderWithAccessToken(), cid, puid).enqueue(MeterListCallback(context, puid, isCheckBeforeIntent))
   }
 
   override fun meterListNew(
@@ -43,14 +53,17 @@ class MeterRemoteDataSourceImpl(
 
   override fun meterStatus(clinicId: String, puid: String, meterSn: String) {
     meterBindCheck(getHeaderWithAccessToken(), clinicId, puid, meterSn)
+      .enqueue(MeterStatusCallback(context, puid, meterSn))
   }
 
   override fun meterBindPatient(cid: String, puid: String, meterSn: String) {
     meterBindPatient(getHeaderWithAccessToken(), cid, puid, meterSn, "")
+      .enqueue(MeterBindPatientCallback(context))
   }
 
   override fun meterUnbindPatient(cid: String, puid: String, meterSn: String) {
     meterUnbindPatient(getHeaderWithAccessToken(), cid, puid, meterSn)
+      .enqueue(MeterUnbindPatientCallback<GlobalResponseAny>(context, meterSn))
   }
 
   override fun meterEdit(
@@ -63,10 +76,11 @@ class MeterRemoteDataSourceImpl(
   ) {
     meterEdit(
       getHeaderWithAccessToken(), cid, puid, meterSN, firmwareVersion, modelName, brandName
-    )
+    ).enqueue(MeterEditCallback<GlobalResponseAny>(context))
   }
 
   override fun registerWarranty(cid: String, puid: String, meterSN: String, storeCode: String) {
     meterRegisterWarranty(getHeaderWithAccessToken(), cid, puid, meterSN, storeCode)
+      .enqueue(MeterRegisterWarrantyCallback<GlobalResponseAny>(context, meterSN))
   }
 }

@@ -45,6 +45,7 @@ class OperatorRemoteDataSourceImpl(operatorAPI: OperatorAPI, tokenCreator: IToke
                         complete
                     )
                 is Result.Error -> result(it)
+                else -> {}
             }
         }
     }
@@ -80,6 +81,7 @@ class OperatorRemoteDataSourceImpl(operatorAPI: OperatorAPI, tokenCreator: IToke
                 is Result.Success ->
                     getRemovableOperatorSuccess(it, result, complete)
                 is Result.Error -> result(it)
+                else -> {}
             }
         }
     }
@@ -111,6 +113,7 @@ class OperatorRemoteDataSourceImpl(operatorAPI: OperatorAPI, tokenCreator: IToke
                 is Result.Error -> {
                     result(it)
                 }
+                else -> {}
             }
         }
     }

@@ -76,7 +76,7 @@ class PatientRemoteDataSourceImpl(
             .subscribe { result?.invoke(it) }
     }
 
-    override fun searchPatientList(clinicId: String, sn: String, result: ((Result<GlobalResponseAny?>?) -> Unit)?) {
+    override fun searchPatientList(clinicId: String, sn: String, result: ((Result<GlobalResponseAny>) -> Unit)?) {
         patientAPI.searchPatientBySn(getHeaderWithAccessToken(), clinicId, sn)
             .subscribe { result?.invoke(it) }
             .complete { }
@@ -141,6 +141,7 @@ class PatientRemoteDataSourceImpl(
                     is Result.Error -> {
                         result.invoke(it)
                     }
+                    else -> {}
                 }
             }
     }
@@ -149,7 +150,7 @@ class PatientRemoteDataSourceImpl(
         lastUpdateUtcTime: String,
         page: Int?,
         complete: (() -> Unit)?,
-        result: (Result<GlobalResponseObject<SyncPatient?>?>) -> Unit
+        result: (Result<GlobalResponseObject<SyncPatient>>) -> Unit
     ) {
         // The header map from get762JwtHeader() is cast and written into directly, so the "update"
         // key lands in that same map rather than a copy.
@@ -187,6 +188,7 @@ class PatientRemoteDataSourceImpl(
                     is Result.Error -> {
                         result.invoke(it)
                     }
+                    else -> {}
                 }
             }
     }
@@ -194,7 +196,7 @@ class PatientRemoteDataSourceImpl(
     override fun getRemovablePoctPatient(
         page: Int?,
         complete: (() -> Unit)?,
-        result: (Result<GlobalResponseObject<RemovablePatient?>?>) -> Unit
+        result: (Result<GlobalResponseObject<RemovablePatient>>) -> Unit
     ) {
         patientAPI.getRemovablePoctPatient(get762JwtHeader(), page)
             .subscribe {
@@ -215,6 +217,7 @@ class PatientRemoteDataSourceImpl(
                     is Result.Error -> {
                         result.invoke(it)
                     }
+                    else -> {}
                 }
             }
     }
@@ -241,6 +244,7 @@ class PatientRemoteDataSourceImpl(
                     is Result.Error -> {
                         result.invoke(it)
                     }
+                    else -> {}
                 }
             }
     }
@@ -250,7 +254,7 @@ class PatientRemoteDataSourceImpl(
         serverID: String,
         hba1c: String,
         patient: PatientEntity,
-        result: (Result<GlobalResponseAny?>) -> Unit,
+        result: (Result<GlobalResponseAny>) -> Unit,
         complete: (() -> Unit)?
     ) {
         // The glucose limits come from the entity, while hba1c comes from the separate argument.
@@ -280,7 +284,7 @@ class PatientRemoteDataSourceImpl(
         diagnosisYear: Int,
         diagnosisYearMonth: Int,
         patient: PatientEntity,
-        result: (Result<GlobalResponseAny?>) -> Unit,
+        result: (Result<GlobalResponseAny>) -> Unit,
         complete: (() -> Unit)?
     ) {
         // Only the type is read from the entity; the diagnosis year and month come from the
@@ -305,7 +309,7 @@ class PatientRemoteDataSourceImpl(
         clinicId: String,
         serverID: String,
         patient: PatientEntity,
-        result: (Result<GlobalResponseAny?>) -> Unit,
+        result: (Result<GlobalResponseAny>) -> Unit,
         complete: (() -> Unit)?
     ) {
         patientAPI.updatePatientsProfile(
@@ -332,7 +336,7 @@ class PatientRemoteDataSourceImpl(
         clinicId: String,
         serverID: String,
         patient: PatientEntity,
-        result: (Result<GlobalResponseAny?>) -> Unit,
+        result: (Result<GlobalResponseAny>) -> Unit,
         complete: (() -> Unit)?
     ) {
         // The body holds only areaCode and number; no other PatientEntity field is sent.
@@ -359,7 +363,7 @@ class PatientRemoteDataSourceImpl(
         }.toString()
     }
 
-    override fun differentSetSyncAllPatientList(clinicId: String, lastTime: String, result: ((Result<GlobalResponseAny>) -> Unit)?) {
+    override fun differentSetSyncAllPatientList(clinicId: String, lastTime: String, result: (Result<GlobalResponseAny>) -> Unit) {
         patientAPI.differentSetSyncPatientList(getHeaderWithAccessToken(), clinicId, lastTime)
             .subscribe { result?.invoke(it) }
     }
@@ -368,7 +372,7 @@ class PatientRemoteDataSourceImpl(
         clinicId: String,
         lastTime: String,
         page: Int?,
-        result: ((Result<GlobalResponseAny>) -> Unit)?
+        result: (Result<GlobalResponseAny>) -> Unit
     ) {
         patientAPI.differentSetSyncPatientList(getHeaderWithAccessToken(), clinicId, lastTime, page)
             .subscribe { result?.invoke(it) }

@@ -25,6 +25,7 @@ class PeriodRemoteDataSourceImpl(periodAPI: PeriodAPI, tokenCreator: ITokenCreat
                     result.invoke(Result.Success(data))
                 }
                 is Result.Error -> result.invoke(it)
+                else -> {}
             }
         }
     }

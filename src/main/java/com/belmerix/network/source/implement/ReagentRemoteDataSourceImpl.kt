@@ -25,7 +25,7 @@ class ReagentRemoteDataSourceImpl(reagentAPI: ReagentAPI, tokenCreator: ITokenCr
         lastUpdateUtcTime: String,
         page: Int?,
         complete: (() -> Unit)?,
-        result: (Result<GlobalResponseObject<SyncStrip?>?>) -> Unit
+        result: (Result<GlobalResponseObject<SyncStrip>>) -> Unit
     ) {
         // The cast lets the optional update header be added to the JWT header map.
         val header = get762JwtHeader() as MutableMap<String, String>
@@ -62,7 +62,7 @@ class ReagentRemoteDataSourceImpl(reagentAPI: ReagentAPI, tokenCreator: ITokenCr
     override fun getRemovableStripList(
         page: Int?,
         complete: (() -> Unit)?,
-        result: (Result<GlobalResponseObject<RemovableStrip?>?>) -> Unit
+        result: (Result<GlobalResponseObject<RemovableStrip>>) -> Unit
     ) {
         // This two-argument call goes to the delegated ReagentAPI endpoint, not this method; the
         // paging call below, with three arguments, is what re-enters this method.
@@ -99,7 +99,7 @@ class ReagentRemoteDataSourceImpl(reagentAPI: ReagentAPI, tokenCreator: ITokenCr
         lastUpdateUtcTime: String,
         page: Int?,
         complete: (() -> Unit)?,
-        result: (Result<GlobalResponseObject<SyncReagent?>?>) -> Unit
+        result: (Result<GlobalResponseObject<SyncReagent>>) -> Unit
     ) {
         val header = get762JwtHeader() as MutableMap<String, String>
         if (lastUpdateUtcTime.isNotEmpty()) {
@@ -127,7 +127,7 @@ class ReagentRemoteDataSourceImpl(reagentAPI: ReagentAPI, tokenCreator: ITokenCr
     override fun getRemovableReagentList(
         page: Int?,
         complete: (() -> Unit)?,
-        result: (Result<GlobalResponseObject<RemovableReagent?>?>) -> Unit
+        result: (Result<GlobalResponseObject<RemovableReagent>>) -> Unit
     ) {
         // This two-argument call is the delegated API endpoint; the three-argument call below
         // pages through this method again.

@@ -52,20 +52,20 @@ class ResultRemoteDataSourceImpl(
         // The result is handled inside PatientResultGetCallback, so the caller gets no direct
         // response. startTime and endTime are passed along with the request.
         resultAPI.patientResultGet(
-            token = getHeaderWithAccessToken(),
-            clinicId = clinicId,
-            user = serverID,
+            heads = getHeaderWithAccessToken(),
+            cid = clinicId,
+            puid = serverID,
             page = page,
             startTime = startTime,
             endTime = endTime
         ).enqueue(
             PatientResultGetCallback(
-                context = context,
-                clinicId = clinicId,
-                serverID = serverID,
-                testName = testName,
-                startTime = startTime,
-                endTime = endTime
+                context,
+                clinicId,
+                serverID,
+                testName,
+                startTime,
+                endTime
             )
         )
     }
@@ -73,13 +73,13 @@ class ResultRemoteDataSourceImpl(
     override fun patientResultGetWithCallback(
         clinicId: String,
         serverID: String,
-        page: String,
+        page: String?,
         result: (com.belmerix.bionimeutils.Result<GlobalResponseObject<PatientResultGetRes.DataBean>>) -> Unit
     ) {
         resultAPI.patientResultGetWithCallback(
-            token = getHeaderWithAccessToken(),
-            clinicId = clinicId,
-            user = serverID,
+            heads = getHeaderWithAccessToken(),
+            cid = clinicId,
+            puid = serverID,
             page = page
         ).subscribe { rsResult ->
             when(rsResult) {
@@ -166,10 +166,10 @@ class ResultRemoteDataSourceImpl(
         val mediaType: MediaType? = ContentType.Json.value.toMediaTypeOrNull()
         val body: RequestBody = getPoctResultJsonFromResultEntity(measureResultList).toRequestBody(mediaType)
         resultAPI.uploadPoctPatientResult(
-            token = get762JwtHeader().toMutableMap().apply {
+            heads = get762JwtHeader().toMutableMap().apply {
                 put("Content-Type", ContentType.JsonUTF8.value)
             },
-               body = body)
+               requestBody = body)
             .subscribe { rsResult ->
                 when (rsResult) {
                     is Success -> {
@@ -184,6 +184,7 @@ class ResultRemoteDataSourceImpl(
                     is Error -> {
                         result(rsResult)
                     }
+                    else -> {}
                 }
             }
     }
@@ -195,10 +196,10 @@ class ResultRemoteDataSourceImpl(
         val mediaType: MediaType? = ContentType.Json.value.toMediaTypeOrNull()
         val body: RequestBody = getPoctQCResultJsonFromResultEntity(measureQCResultList).toRequestBody(mediaType)
         resultAPI.uploadPoctQCResult(
-            token = get762JwtHeader().toMutableMap().apply {
+            heads = get762JwtHeader().toMutableMap().apply {
                 put("Content-Type", ContentType.JsonUTF8.value)
             },
-            body = body
+            requestBody = body
         )
             .subscribe { rsResult ->
                 when (rsResult) {
@@ -210,6 +211,7 @@ class ResultRemoteDataSourceImpl(
                     is Error -> {
                         result(rsResult)
                     }
+                    else -> {}
                 }
             }
     }

@@ -10,6 +10,12 @@ import com.belmerix.bionimedatabase.data.type.TestType
 interface ICurrentTask {
     var currentTestType: TestType
     var currentPatient: PatientEntity
+    // Some Kotlin callers use the getter and setter forms; these stand for the property under
+    // their own JVM names so that they do not clash with its accessors.
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("currentPatientOf")
+    fun getCurrentPatient(): PatientEntity = currentPatient
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("currentPatientTo")
+    fun setCurrentPatient(patient: PatientEntity) { currentPatient = patient }
     var isCharging: Boolean
     var currentResult: ResultEntity
 }

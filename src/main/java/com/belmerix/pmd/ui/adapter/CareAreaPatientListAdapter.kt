@@ -201,10 +201,10 @@ class CareAreaPatientListAdapter(
 
         private fun showCareAreaGlucoseValue(text: String, backgroundId: Int, textColor: Int) = with(itemView){
             findViewById<AppCompatTextView>(R.id.textItemCareAreaPatientGridReading).background =
-                AppUtils.getDrawable(parent.context, backgroundId)
+                AppUtils.getDrawable(this@CareAreaViewHolder.parent.context, backgroundId)
             findViewById<AppCompatTextView>(R.id.textItemCareAreaPatientGridReading).text = text
             findViewById<AppCompatTextView>(R.id.textItemCareAreaPatientGridReading)
-                .setTextColor(AppUtils.getColor(parent.context, textColor))
+                .setTextColor(AppUtils.getColor(this@CareAreaViewHolder.parent.context, textColor))
         }
 
         /**
@@ -215,7 +215,7 @@ class CareAreaPatientListAdapter(
         private fun showReadingDisplayRange(test: CareAreaPatientTest) {
             var low = loRange.toFloat()
             var high = hiRange.toFloat()
-            var value = test.result
+            var value = test.result.toFloat()
 
             val stringValue = if (unit == UnitType.mmol.value) {
                 low = AppUtils.getMmolFloat(loRange) / 10F

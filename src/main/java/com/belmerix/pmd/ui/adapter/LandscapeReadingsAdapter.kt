@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belmerix.bionimedatabase.data.model.ResultEntity
 import com.belmerix.bionimeutils.AppUtils
 import com.belmerix.pmd.R
-import com.belmerix.pmd.data.modles.LandscapeReadingsItem
+import com.belmerix.pmd.data.modles.OverallReadingsItem
 import com.belmerix.pmd.data.type.UnitType
 
 import java.util.Calendar
@@ -27,7 +27,7 @@ import java.util.Locale
 
 class LandscapeReadingsAdapter(
     private val mContext: Context,
-    private val landscapeReadingsItemList: List<LandscapeReadingsItem>,
+    private val landscapeReadingsItemList: List<OverallReadingsItem>,
     private val glucoseUnit: Int
 ) : RecyclerView.Adapter<LandscapeReadingsAdapter.MyViewHolder>() {
 
@@ -142,7 +142,7 @@ class LandscapeReadingsAdapter(
     inner class MyViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
 
-        fun bind(landscapeReadingsItem: LandscapeReadingsItem) {
+        fun bind(landscapeReadingsItem: OverallReadingsItem) {
             // "%td" writes the two-digit day of month, e.g. 05 for the fifth.
             var date = landscapeReadingsItem.date
             //顯示日期

@@ -13,7 +13,8 @@ import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.belmerix.bionimedatabase.data.model.ResultEntity
 import com.belmerix.bionimeutils.AppUtils
-import com.belmerix.bionimeutilsandroid.extension.ViewExtension
+import com.belmerix.bionimeutilsandroid.extension.gone
+import com.belmerix.bionimeutilsandroid.extension.visible
 import com.belmerix.pmd.R
 import com.belmerix.pmd.data.modles.OverallReadingsItem
 import com.belmerix.pmd.data.type.UnitType
@@ -84,21 +85,21 @@ class OverallReadingsAdapter(
             if (beforeBreakfastList.isEmpty() && afterBreakfastList.isEmpty()) {
                 // A meal divider is hidden only when both its before-meal and after-meal lists are
                 // empty. One reading on either side shows it.
-                ViewExtension.gone(dividerBreakfast)
+                dividerBreakfast.gone()
             } else {
-                ViewExtension.visible(dividerBreakfast)
+                dividerBreakfast.visible()
             }
 
             if (beforeLunchList.isEmpty() && afterLunchList.isEmpty()) {
-                ViewExtension.gone(dividerLunch)
+                dividerLunch.gone()
             } else {
-                ViewExtension.visible(dividerLunch)
+                dividerLunch.visible()
             }
 
             if (beforeDinnerList.isEmpty() && afterDinnerList.isEmpty()) {
-                ViewExtension.gone(dividerDinner)
+                dividerDinner.gone()
             } else {
-                ViewExtension.visible(dividerDinner)
+                dividerDinner.visible()
             }
 
             //Setting Dynamic Glu Text View

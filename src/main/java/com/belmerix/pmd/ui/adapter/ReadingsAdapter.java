@@ -19,7 +19,7 @@ import com.belmerix.bionimeutils.DateFormatUtils;
 import com.belmerix.network.type.PatientResultFromType;
 import com.belmerix.pmd.R;
 import com.belmerix.pmd.configuration.impl.ClinicConfig;
-import com.belmerix.pmd.data.modles.ReadingsHeaderItem;
+import com.belmerix.bionimedatabase.data.model.ReadingsHeaderData;
 import com.belmerix.pmd.data.modles.ReadingsItem;
 import com.belmerix.pmd.data.type.UnitType;
 import com.belmerix.pmd.resource.IResourceService;
@@ -43,14 +43,14 @@ import java.util.Objects;
  */
 public class ReadingsAdapter extends ReadingsBaseAdapter<RecyclerView.ViewHolder> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
     private List<ReadingsItem> readingsItems;
-    private HashMap<String, ReadingsHeaderItem> headerItemHashMap;
+    private HashMap<String, ReadingsHeaderData> headerItemHashMap;
     private IResourceService resourceService;
     private ClinicConfig clinicConfig;
     private static final int Type_Single = 1;
     private static final int Type_Pair = 2;
     private OnReadingsClickerListener onReadingsClickerListener;
 
-    public ReadingsAdapter(IResourceService resourceService, List<ReadingsItem> itemsData, HashMap<String, ReadingsHeaderItem> headerItemHashMap, ClinicConfig clinicConfig) {
+    public ReadingsAdapter(IResourceService resourceService, List<ReadingsItem> itemsData, HashMap<String, ReadingsHeaderData> headerItemHashMap, ClinicConfig clinicConfig) {
         this.readingsItems = itemsData;
         this.headerItemHashMap = headerItemHashMap;
         this.resourceService = resourceService;
@@ -406,11 +406,11 @@ public class ReadingsAdapter extends ReadingsBaseAdapter<RecyclerView.ViewHolder
         String timeZone = item.getMeasureTimeZone();
         // The map key is measure date plus time zone concatenated. A missing key throws a
         // NullPointerException on the first get.
-        int reviseMeasureTimes = headerItemHashMap.get(currentDate + timeZone).getDisplayMeasureCounts();
-        int measureTimes = headerItemHashMap.get(currentDate + timeZone).getAvailableMeasureCounts();
+        int reviseMeasureTimes = headerItemHashMap.get(currentDate + timeZone).getTotalMeasureCount();
+        int measureTimes = headerItemHashMap.get(currentDate + timeZone).getAvailableMeasureCount();
         // The average divides by the available count, not the displayed count, and gives 0 when
         // that count is 0. For example, total 350 over 3 gives 116.67.
-        float measureAverage = measureTimes == 0 ? 0f : (float) headerItemHashMap.get(currentDate + timeZone).getTotalGlucose() / measureTimes;
+        float measureAverage = measureTimes == 0 ? 0f : (float) headerItemHashMap.get(currentDate + timeZone).getGlucoseDaySum() / measureTimes;
 
         HeaderViewHolder holder = (HeaderViewHolder) viewholder;
 

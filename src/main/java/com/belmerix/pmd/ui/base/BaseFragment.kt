@@ -11,6 +11,9 @@ import com.belmerix.pmd.ui.module.login.medical.MedicalLoginActivity
 abstract class BaseFragment : Fragment() {
     protected lateinit var databaseManager: IDatabaseManager
 
+    // The activity this fragment is attached to, null while it is detached.
+    val lifecycleActivity get() = activity
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // databaseManager is usable only from onViewCreated onward, not in onCreate or

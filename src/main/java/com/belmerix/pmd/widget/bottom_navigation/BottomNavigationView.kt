@@ -84,6 +84,7 @@ class BottomNavigationView(context: Context, attrs: AttributeSet?) : BaseBottomN
                     findViewById<AppCompatImageView>(R.id.imgBottomNavigationBiomark)
                         .setImageDrawable(AppUtils.getDrawable(context, R.drawable.ic_biomark_select))
                 }
+                else -> {}
             }
         }
     }

@@ -37,7 +37,7 @@ class BiomarkRepository constructor(
     override fun getAllBiomarkList(
         cid: String,
         puid: String,
-        result: (Result<MutableList<BiomarkData?>?>) -> Unit
+        result: (Result<List<BiomarkData>>) -> Unit
     ) {
         getBiomarkList(cid, puid) { globalResponseResult ->
             when (globalResponseResult) {
@@ -53,6 +53,7 @@ class BiomarkRepository constructor(
                     // Errors are passed through unchanged.
                     result(globalResponseResult)
                 }
+                else -> {}
             }
         }
     }
@@ -64,7 +65,7 @@ class BiomarkRepository constructor(
         biomarkDataJson: String,
         nowTime: String,
         operatorId: String,
-        result: (Result<GlobalResponseAny?>) -> Unit
+        result: (Result<GlobalResponseAny>) -> Unit
     ) {
         // An id equal to BiomarkFormType.EMPTY.value marks a form with no saved record, so it is
         // added instead of edited.
@@ -81,7 +82,7 @@ class BiomarkRepository constructor(
 
     override fun getEmptyBiomarkFormData(
         cid: String,
-        result: (Result<BiomarkData?>) -> Unit
+        result: (Result<BiomarkData>) -> Unit
     ) {
         getEmptyBiomarkForm(cid) { globalResponseResult ->
             when (globalResponseResult) {
@@ -95,6 +96,7 @@ class BiomarkRepository constructor(
                 is Result.Error -> {
                     result(globalResponseResult)
                 }
+                else -> {}
             }
         }
     }
@@ -104,7 +106,7 @@ class BiomarkRepository constructor(
         puid: String,
         biomarkId: Int,
         profession: String,
-        result: (Result<GlobalResponseAny?>) -> Unit
+        result: (Result<GlobalResponseAny>) -> Unit
     ) {
         deleteBiomark(cid, puid, biomarkId, profession) { globalResponseResult ->
             result(globalResponseResult)

@@ -12,7 +12,7 @@ interface IBiomarkRepository {
     fun getAllBiomarkList(
         cid: String,
         puid: String,
-        result: (Result<MutableList<BiomarkData?>?>) -> Unit
+        result: (Result<List<BiomarkData>>) -> Unit
     )
 
     /**
@@ -26,12 +26,12 @@ interface IBiomarkRepository {
         biomarkDataJson: String,
         nowTime: String,
         operatorId: String,
-        result: (Result<GlobalResponseAny?>) -> Unit
+        result: (Result<GlobalResponseAny>) -> Unit
     )
 
     fun getEmptyBiomarkFormData(
         cid: String,
-        result: (Result<BiomarkData?>) -> Unit
+        result: (Result<BiomarkData>) -> Unit
     )
 
     fun deleteBiomarkById(
@@ -39,6 +39,6 @@ interface IBiomarkRepository {
         puid: String,
         biomarkId: Int,
         profession: String,
-        result: (Result<GlobalResponseAny?>) -> Unit
+        result: (Result<GlobalResponseAny>) -> Unit
     )
 }

@@ -36,7 +36,7 @@ class CareAreaRepository(
         percent: Int,
         periodMark: Int,
         type: Int,
-        result: (Result<CareAreaDetail?>) -> Unit
+        result: (Result<CareAreaDetail>) -> Unit
     ) {
         getCareAreaPatientList(clinicId, puid, careAreaId, page, lastUpdateTime, filter, days, percent, periodMark, type) { it1 ->
             when (it1) {
@@ -48,13 +48,14 @@ class CareAreaRepository(
                     }
                 }
                 is Result.Error -> result?.invoke(it1)
+                else -> {}
             }
         }
     }
 
     override fun getCareAreaCounts(
         params: LoadCareAreaCountsParameters,
-        result: (Result<CareAreaCounts?>) -> Unit
+        result: (Result<CareAreaCounts>) -> Unit
     ) {
         // The Lo arguments follow the Hi ones in this fixed order. A remote error is replaced by a
         // new Exception, so its original cause does not reach the caller.
@@ -80,11 +81,12 @@ class CareAreaRepository(
                     result.invoke(Result.Success(counts))
                 }
                 is Result.Error -> result.invoke(Result.Error(Exception("Get CareAreaCounts null")))
+                else -> {}
             }
         }
     }
 
-    override fun getCareArea(clinicId: String, puid: String, result: (Result<CareAreaOverall?>) -> Unit) {
+    override fun getCareArea(clinicId: String, puid: String, result: (Result<CareAreaOverall>) -> Unit) {
         getCareAreaList(clinicId, puid) {
             when (it) {
                 is Result.Success -> {
@@ -96,6 +98,7 @@ class CareAreaRepository(
                     result.invoke(Result.Success(overall))
                 }
                 is Result.Error -> result.invoke(Result.Error(Exception("Get CareAreaCounts null")))
+                else -> {}
             }
         }
     }

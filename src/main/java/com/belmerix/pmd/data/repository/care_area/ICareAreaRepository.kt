@@ -11,10 +11,10 @@ import com.belmerix.pmd.data.usecase.care_area.LoadCareAreaCountsParameters
  * parsed model or an Error.
  */
 interface ICareAreaRepository {
-    fun getCareAreaCounts(params: LoadCareAreaCountsParameters, result: (Result<CareAreaCounts?>) -> Unit)
-    fun getCareArea(clinicId: String, puid: String, result: (Result<CareAreaOverall?>) -> Unit)
+    fun getCareAreaCounts(params: LoadCareAreaCountsParameters, result: (Result<CareAreaCounts>) -> Unit)
+    fun getCareArea(clinicId: String, puid: String, result: (Result<CareAreaOverall>) -> Unit)
     fun getCareAreaPatient(
         clinicId: String, puid: String, careAreaId: Int, page: Int, lastUpdateTime: String,
-        filter: String, days: Int, percent: Int, periodMark: Int, type: Int, result: (Result<CareAreaDetail?>) -> Unit
+        filter: String, days: Int, percent: Int, periodMark: Int, type: Int, result: (Result<CareAreaDetail>) -> Unit
     )
 }

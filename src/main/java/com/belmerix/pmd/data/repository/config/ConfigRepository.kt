@@ -126,6 +126,7 @@ class ConfigRepository(
                 is Result.Error -> {
                     result.invoke(it)
                 }
+                else -> {}
             }
         }
     }
@@ -162,6 +163,7 @@ class ConfigRepository(
                             ) {
                                 when(it) {
                                     is Result.Success -> result.invoke(Result.Success(Unit))
+                                    else -> {}
                                 }
                             }
                         }
@@ -265,7 +267,7 @@ class ConfigRepository(
         callback.invoke(getConfig("CLINIC_INFO", "needReloadCareAreaPatientList", "false").toBoolean())
     }
 
-    override fun getResponseTime(callback: (String?) -> Unit) {
+    override fun getResponseTime(callback: (String) -> Unit) {
         callback.invoke(getConfig("CLINIC_INFO", "lastResponseTime", ""))
     }
 
@@ -275,7 +277,7 @@ class ConfigRepository(
         }, result)
     }
 
-    override fun getLastCheckUpdateDate(callback: (String?) -> Unit) {
+    override fun getLastCheckUpdateDate(callback: (String) -> Unit) {
         // When the key was never set, this fixed string is returned, so callers always receive a
         // non-empty value.
         callback.invoke(getConfig("CLINIC_INFO", "checkLastUpdateDate", "19000101"))
@@ -289,11 +291,11 @@ class ConfigRepository(
 
     override fun getServerConfiguration(): ServerConfig {
         val serverConfig = ServerConfig(
-            scheme = getServerConfig("server_scheme"),
-            uri = getServerConfig("server_uri"),
-            port = getServerConfig("server_port"),
-            enableInfix = getServerConfig("server_infix")?.toInt() == 1,
-            url = getServerConfig("server_url")
+            serverScheme = getServerConfig("server_scheme"),
+            serverUri = getServerConfig("server_uri"),
+            serverPort = getServerConfig("server_port"),
+            serverInfix = getServerConfig("server_infix")?.toInt() == 1,
+            serverURL = getServerConfig("server_url")
         )
         return serverConfig
     }

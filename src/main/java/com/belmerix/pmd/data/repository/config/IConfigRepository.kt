@@ -12,6 +12,8 @@ import com.belmerix.pmd.configuration.impl.ServerConfig
  * between the two forms changes every caller.
  */
 interface IConfigRepository {
+    // Kotlin callers use both forms of five getters: the properties below read through the
+    // functions, under their own JVM names so that the two do not clash.
     fun getAllConfiguration()
     fun initFromBuildConfig(result: (Boolean) -> Unit)
 
@@ -26,6 +28,8 @@ interface IConfigRepository {
 
     fun setServerConfiguration(server: ServerDomain, result: (Boolean) -> Unit)
     fun getServerConfiguration(): ServerConfig
+    @Suppress("INAPPLICABLE_JVM_NAME") @get:JvmName("serverConfiguration")
+    val serverConfiguration: ServerConfig get() = getServerConfiguration()
 
     /**
      * Stores the four care-area list settings in one call and reports a single Result for all of
@@ -39,9 +43,13 @@ interface IConfigRepository {
         result: (Result<Unit>) -> Unit
     )
     fun getCareAreaConfiguration(): CareAreaConfig
+    @Suppress("INAPPLICABLE_JVM_NAME") @get:JvmName("careAreaConfiguration")
+    val careAreaConfiguration: CareAreaConfig get() = getCareAreaConfiguration()
 
     fun setClinicConfiguration(clinicConfig: ClinicConfig, result: (Boolean) -> Unit)
     fun getClinicConfiguration(): ClinicConfig
+    @Suppress("INAPPLICABLE_JVM_NAME") @get:JvmName("clinicConfiguration")
+    val clinicConfiguration: ClinicConfig get() = getClinicConfiguration()
 
     fun setPMDConfiguration(pmdConfig: PMDConfig, result: (Boolean) -> Unit)
     fun getPMDConfiguration(): PMDConfig
@@ -50,7 +58,7 @@ interface IConfigRepository {
      * This overload takes no fallback. Use the next overload when a missing entry needs a default
      * value.
      */
-    fun getConfig(section: String, name: String): String
+    fun getConfig(section: String, name: String): String?
     fun getConfig(section: String, name: String, defaultValue: String): String
     fun setConfig(section: String, name: String, value: String)
 
@@ -59,6 +67,8 @@ interface IConfigRepository {
      */
     fun setCurrentCareAreaId(currentCareAreaId: Int)
     fun getCurrentCareAreaId(): Int
+    @Suppress("INAPPLICABLE_JVM_NAME") @get:JvmName("currentCareAreaId")
+    val currentCareAreaId: Int get() = getCurrentCareAreaId()
 
     fun setPrivacyPolicyChecked(isCheck: Boolean, result: (Boolean) -> Unit)
     fun getPrivacyPolicyChecked(callback: (Boolean) -> Unit)
@@ -71,6 +81,8 @@ interface IConfigRepository {
 
     fun setCurrentOperatorId(currentOperatorId: String)
     fun getCurrentOperatorId(): String
+    @Suppress("INAPPLICABLE_JVM_NAME") @get:JvmName("currentOperatorId") @set:JvmName("currentOperatorId")
+    var currentOperatorId: String get() = getCurrentOperatorId(); set(value) = setCurrentOperatorId(value)
 
     fun setResponseTime(responseTime: String, result: (Boolean) -> Unit)
     fun getResponseTime(callback: (String) -> Unit)

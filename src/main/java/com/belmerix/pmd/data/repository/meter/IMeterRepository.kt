@@ -16,13 +16,13 @@ interface IMeterRepository {
         failure: ((ApiException) -> Unit)? = null
     )
 
-    fun updateMeter(meterEntities: Array<MeterEntity>, success: (result: Int) -> Unit)
+    fun updateMeter(meterEntities: Array<MeterEntity>, success: ((result: Int) -> Unit)?)
 
     fun getPatientMeterList(serverID: String): List<MeterEntity>
 
     fun insertMeter(meterEntity: MeterEntity)
 
-    fun deleteAbandonedMeter(serverId: String, meterSN: Array<String>, success: (result: Int) -> Unit)
+    fun deleteAbandonedMeter(serverId: String, meterSN: Array<String>, success: ((result: Int) -> Unit)?)
 
-    fun getMeter(sn: String): MeterEntity
+    fun getMeter(sn: String): MeterEntity?
 }

@@ -22,6 +22,7 @@ class OperatorRepository(operatorLocalDataSource: IOperatorLocalDataSource,
                 when (apiResult) {
                     is Result.Success -> resultSuccess(apiResult, result)
                     is Result.Error -> result.invoke(apiResult)
+                    else -> {}
                 }
             })
         }
@@ -76,6 +77,7 @@ class OperatorRepository(operatorLocalDataSource: IOperatorLocalDataSource,
                         }
                     }
                     is Result.Error -> result.invoke(apiResult)
+                    else -> {}
                 }
             })
         }

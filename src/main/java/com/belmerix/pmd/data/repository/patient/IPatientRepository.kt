@@ -19,17 +19,17 @@ interface IPatientRepository {
      */
     fun getPatient(serverID: String): PatientEntity?
 
-    fun getPatientInfoData(code: String, serverID: String, result: (Result<PatientEntity>) -> Unit)
+    fun getPatientInfoData(code: String, serverID: String, result: ((Result<PatientEntity>) -> Unit)?)
 
     fun insertPatient(patientEntity: PatientEntity)
 
     fun getHospitalizedPatientListData(keyword: String, result: (List<PatientEntity>) -> Unit)
 
-    fun updatePatientsMobileData(code: String, serverID: String, patient: PatientEntity, result: (Result<GlobalResponseAny>) -> Unit)
+    fun updatePatientsMobileData(code: String, serverID: String, patient: PatientEntity, result: ((Result<GlobalResponseAny>) -> Unit)?)
 
     fun updateDiabetesTypeList(patientEntity: PatientEntity, success: (Int) -> Unit)
 
-    fun updatePatientsProfileData(code: String, serverID: String, patient: PatientEntity, result: (Result<GlobalResponseAny>) -> Unit)
+    fun updatePatientsProfileData(code: String, serverID: String, patient: PatientEntity, result: ((Result<GlobalResponseAny>) -> Unit)?)
 
     /**
      * Unlike the other update calls, this callback returns Any, so a lambda with any return type
@@ -44,9 +44,9 @@ interface IPatientRepository {
         result: (Result<GlobalResponseAny>) -> Any
     )
 
-    fun getPatientListWithCallback(keyword: String?, result: (Result<List<PatientEntity>>) -> Unit)
+    fun getPatientListWithCallback(keyword: String, result: (Result<List<PatientEntity>>) -> Unit)
 
-    fun searchPatientBySn(isOnline: Boolean, clinic: String, meter: String, result: (Result<PatientEntity>) -> Unit)
+    fun searchPatientBySn(isOnline: Boolean, clinic: String, meter: String, result: ((Result<PatientEntity>) -> Unit)?)
 
     /**
      * The callback defaults to null, so a sync can be started without listening for its outcome.
@@ -77,7 +77,7 @@ interface IPatientRepository {
         serverID: String,
         hba1c: String,
         patientEntity: PatientEntity,
-        result: (Result<GlobalResponseAny>) -> Unit
+        result: ((Result<GlobalResponseAny>) -> Unit)?
     )
 
     fun updateTargetRangeList(patientEntity: PatientEntity, success: (Int) -> Unit)
@@ -92,5 +92,5 @@ interface IPatientRepository {
      * This takes several server IDs at once but reports only one Boolean, not which IDs were
      * removed.
      */
-    fun deleteAbandonedPatient(serverID: Array<String>, success: (Boolean) -> Unit)
+    fun deleteAbandonedPatient(serverID: Array<String>, success: ((Boolean) -> Unit)?)
 }

@@ -72,7 +72,7 @@ class PatientRepository(patientLocalDataSource: IPatientLocalDataSource,
         }
     }
 
-    override fun getHospitalizedPatientListData(keyword: String, result: (data: List<PatientEntity>?) -> Unit) {
+    override fun getHospitalizedPatientListData(keyword: String, result: (data: List<PatientEntity>) -> Unit) {
         diskIO.execute {
             result.invoke(getHospitalizedPatientEntityList(keyword))
         }
@@ -222,7 +222,7 @@ class PatientRepository(patientLocalDataSource: IPatientLocalDataSource,
         val list = arrayListOf<PatientEntity>()
         val data = it.value.data
         data?.poctPatientInfoList?.forEach {
-            // The first care code becomes the paired meter. With no care info it is "".
+            // The first care code becomes the bed ID. With no care info it is "".
             val care = if(it.careInfoList.isNotEmpty()) {
                 it.careInfoList[0].careCode
             } else {
@@ -232,22 +232,22 @@ class PatientRepository(patientLocalDataSource: IPatientLocalDataSource,
             // "1990/05/20" becomes "19900520".
             val birth = DateFormatUtils.getCustomDateFormat(it.birthday, "yyyy/MM/dd", "yyyyMMdd")
             val patient = PatientEntity(
-                    birthday = birth,
-                    pairedMeterList = arrayListOf(),
-                    pairedMeter = care,
-                    careAreas = it.careInfoList.map { PatientEntity.CareArea(it.careName, it.careCode) },
-                    puid = it.puid,
+                    birth = birth,
+                    meterSNList = arrayListOf(),
+                    bedID = care,
+                    careArea = it.careInfoList.map { PatientEntity.CareArea(it.careName, it.careCode) },
+                    serverID = it.puid,
                     age = getAge(birth),
                     gender = it.gender,
                     name = it.name,
-                    id = it.identity,
+                    ic = it.identity,
                     height = it.height.toFloat(),
                     weight = it.weight.toFloat(),
-                    dailySchedule = getRegularDailySchedule(it.dailySchedule),
+                    regularDailySchedule = getRegularDailySchedule(it.dailySchedule),
                     type = it.type.toString(),
                     account = it.account,
                     accountPhone = "",
-                    areaCode = it.phone.code,
+                    code = it.phone.code,
                     phone = it.phone.phone,
                     hba1c = it.target.hba1c,
                     acLow = it.target.acLow,
@@ -294,7 +294,7 @@ class PatientRepository(patientLocalDataSource: IPatientLocalDataSource,
             }
             // Each page deletes every puid collected so far, including those already deleted on
             // earlier pages.
-            deletePatientByServerIDs(*totalRemovablePuids.toTypedArray())
+            deletePatientByServerIDs(totalRemovablePuids.toTypedArray())
             // Only the last page ends the callback. Confirmation is sent only when at least one
             // puid was collected; otherwise success is reported directly.
             if (data.currentPage == data.totalPage) {
@@ -466,7 +466,7 @@ class PatientRepository(patientLocalDataSource: IPatientLocalDataSource,
         })
     }
 
-    override fun getPatientListWithCallback(keyword: String, result: (data: Result<List<PatientEntity>?>) -> Unit) {
+    override fun getPatientListWithCallback(keyword: String, result: (data: Result<List<PatientEntity>>) -> Unit) {
         diskIO.execute {
             val data = keyword.let {
                 getPatientListByKeyword(it)

@@ -100,6 +100,7 @@ class PatientManualInfoRepository(
                         result(arrayListOf())
                         logD(it.exception.toString())
                     }
+                    else -> {}
                 }
             }
         }

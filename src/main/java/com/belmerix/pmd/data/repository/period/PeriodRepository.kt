@@ -15,7 +15,7 @@ class PeriodRepository(
     override fun getDynamicPeriodList(result: (List<PeriodEntity>) -> Unit) {
         // Runs on the disk IO executor, so result is called on that thread and not on the
         // caller's.
-        getDiskIO().execute {
+        diskIO.execute {
             // Resolves to the no-argument overload delegated to periodLocalDataSource, not a
             // recursive call to this method.
             result(getDynamicPeriodList())
@@ -23,7 +23,7 @@ class PeriodRepository(
     }
 
     override fun mockPeriodList() {
-        getDiskIO().execute {
+        diskIO.execute {
             val entityList = mutableListOf<PeriodEntity>()
             // Seeds the nine fixed periods with ids 0–8 and order 1–9; nothing reports when the
             // insert completes.
@@ -42,13 +42,13 @@ class PeriodRepository(
     }
 
     override fun getPeriodString(periodId: Int, result: (String) -> Unit) {
-        getDiskIO().execute {
+        diskIO.execute {
             getPeriodStringById(periodId, result)
         }
     }
 
     override fun getLatestPeriod(clinicId: String, result: (Result<Unit>) -> Unit) {
-        getDiskIO().execute {
+        diskIO.execute {
             // The local table changes only on Success; an Error leaves stored periods untouched.
             syncPeriodConfig(clinicId) {
                 when (it) {
@@ -95,6 +95,7 @@ class PeriodRepository(
                     is Result.Error -> {
                         result(it)
                     }
+                    else -> {}
                 }
             }
         }

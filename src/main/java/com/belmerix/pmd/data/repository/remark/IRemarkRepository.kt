@@ -10,7 +10,7 @@ interface IRemarkRepository {
     /**
      * Success may carry null.
      */
-    fun getRemark(id: Long, result: (Result<RemarkEntity?>) -> Unit)
+    fun getRemark(id: Long, result: (Result<RemarkEntity>) -> Unit)
 
     /**
      * Returns one id per entity passed.
@@ -41,7 +41,7 @@ interface IRemarkRepository {
         cid: String,
         puid: String,
         operatorId: String,
-        result: (Result<GlobalResponseAny?>) -> Unit
+        result: (Result<GlobalResponseAny>) -> Unit
     )
 
     /**
@@ -52,9 +52,9 @@ interface IRemarkRepository {
         puid: String,
         content: String,
         remarkDate: String,
-        file: Any,
+        file: Any?,
         operatorId: String,
-        result: (Result<RemarkRes?>) -> Unit
+        result: (Result<RemarkRes>) -> Unit
     )
 
     /**
@@ -67,8 +67,8 @@ interface IRemarkRepository {
         remarkId: Long,
         operatorId: String,
         type: String,
-        retainList: List<String?>,
-        result: (Result<RemarkRes?>) -> Unit
+        retainList: List<String>,
+        result: (Result<RemarkRes>) -> Unit
     )
 
     fun updateRemarkWithFile(
@@ -77,10 +77,10 @@ interface IRemarkRepository {
         puid: String,
         content: String,
         remarkDate: String,
-        file: Any,
+        file: Any?,
         operatorId: String,
         retainList: Array<String>,
-        result: (Result<RemarkRes?>) -> Unit
+        result: (Result<RemarkRes>) -> Unit
     )
 
     /**
@@ -90,9 +90,9 @@ interface IRemarkRepository {
         remarkId: Long,
         cid: String,
         puid: String,
-        imagesNames: List<String?>,
-        fileNames: List<String?>,
+        imagesNames: List<String>,
+        fileNames: List<String>,
         operatorId: String,
-        result: (Result<GlobalResponseAny?>) -> Unit
+        result: (Result<GlobalResponseAny>) -> Unit
     )
 }

@@ -35,15 +35,15 @@ class RemarkRepository(
                         *remarkListBeans.map { remarkListBean ->
                             RemarkEntity(
                                 id = remarkListBean.id,
-                                puId = remarkListBean.patientUid,
+                                patientUid = remarkListBean.patientUid,
                                 posterUid = remarkListBean.posterUid,
                                 posterName = remarkListBean.posterName,
-                                remarks = remarkListBean.remarkHistory,
+                                remarkHistory = remarkListBean.remarkHistory,
                                 images = remarkListBean.images,
                                 files = remarkListBean.files,
-                                deleteType = remarkListBean.deleteTag,
-                                displayDate = remarkListBean.displayRemarkDate,
-                                createDate = remarkListBean.postCreateDate,
+                                deleteTag = remarkListBean.deleteTag,
+                                displayRemarkDate = remarkListBean.displayRemarkDate,
+                                postCreateDate = remarkListBean.postCreateDate,
                                 modifyDate = remarkListBean.modifyDate,
                                 professionType = remarkListBean.professionType
                             )
@@ -122,7 +122,7 @@ class RemarkRepository(
         // This call goes to the delegated remote overload that takes a RemarkDeleteBean, not back
         // into this method. The bean takes file names before image names, the reverse of this
         // method's parameters.
-        deleteRemarkFile(remarkId,cid, puid,RemarkDeleteBean(operatorId, fileNames, imagesNames),result)
+        deleteRemarkFile(remarkId,cid, puid,RemarkDeleteBean(operatorId, fileNames.toMutableList(), imagesNames.toMutableList()),result)
     }
 
     override fun deleteRemarkById(remarkId: Long, cid: String, puid: String, operatorId: String, result: (Result<out GlobalResponseAny>) -> Unit) {

@@ -24,7 +24,7 @@ interface IResultRepository {
      * The return type is non-null, so an implementation must return an entity or throw when no row
      * matches.
      */
-    fun getLocalResult(measureTime: String, meterSN: String): ResultEntity
+    fun getLocalResult(measureTime: String, meterSN: String): ResultEntity?
 
     fun getLocalResultListByCallback(patientUID: String, result: (resultList: List<ResultEntity>) -> Unit)
 
@@ -53,8 +53,8 @@ interface IResultRepository {
     fun syncPatientResult(
         clinicId: String,
         serverID: String,
-        page: String = "",
+        page: String? = "",
         testName: String,
-        result: (Result<PatientResultGetRes.DataBean?>) -> Unit
+        result: (Result<PatientResultGetRes.DataBean>) -> Unit
     )
 }

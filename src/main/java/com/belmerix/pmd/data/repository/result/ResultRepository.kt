@@ -30,13 +30,13 @@ class ResultRepository private constructor(
         ::ResultRepository
     )
 
-    override fun getLocalResult(measureTime: String, meterSN: String): ResultEntity = getResult(measureTime, meterSN)
+    override fun getLocalResult(measureTime: String, meterSN: String): ResultEntity? = getResult(measureTime, meterSN)
 
     override fun getMeasureResultsByDayBar(patientUID: String, queryDay: String, result: (List<ResultEntity>) -> Unit) {
         /**
          * Runs on the disk IO executor, and the callback is invoked on that thread, not on main.
          */
-        getDiskIO().execute {
+        diskIO.execute {
             // This calls the two-argument overload from the local source, not this method, so it
             // does not recurse.
             val results = getMeasureResultsByDayBar(patientUID, queryDay)
@@ -45,7 +45,7 @@ class ResultRepository private constructor(
     }
 
     override fun patientResultUploadWithCallBack(clinicId: String, serverID: String, resultEntity: ResultEntity, result: (Result<Unit>) -> Unit) {
-        getDiskIO().execute {
+        diskIO.execute {
             patientResultUpload(clinicId, serverID, resultEntity, result)
         }
     }
@@ -53,7 +53,7 @@ class ResultRepository private constructor(
     override fun syncPatientResult(
         clinicId: String, serverID: String, page: String?, testName: String, result: (Result<PatientResultGetRes.DataBean>) -> Unit
     ) {
-        getDiskIO().execute {
+        diskIO.execute {
             // Only Success and Error are forwarded; any other Result state from the fetch produces
             // no callback.
             patientResultGetWithCallback(clinicId, serverID, page) {
@@ -172,7 +172,7 @@ class ResultRepository private constructor(
         getLocalResultByCallback(patientUID) {
             // The local source's callback thread is left as is, so the list is posted to the main
             // executor for callers that update the UI.
-            getMain().execute {
+            main.execute {
                 result(it)
             }
         }
@@ -180,7 +180,7 @@ class ResultRepository private constructor(
 
     override fun getDynamicReadingsTableDataListWithCallback(patientUID: String, result: (List<ReadingsRawData>) -> Unit) {
         getDynamicReadingsTableDataList(patientUID) {
-            getMain().execute {
+            main.execute {
                 result(it)
             }
         }
@@ -188,7 +188,7 @@ class ResultRepository private constructor(
 
     override fun geStaticReadingsTableDataListWithCallback(patientUID: String, result: (List<ReadingsRawData>) -> Unit) {
         geStaticReadingsTableDataList(patientUID) {
-            getMain().execute {
+            main.execute {
                 result(it)
             }
         }

@@ -12,18 +12,18 @@ import com.belmerix.pmd.data.usecase.UseCase
  * resultRepository; only execute adds thread switching.
  */
 class LoadReadingsDataUseCase(private val resultRepository: IResultRepository
-) : UseCase(), IResultRepository {
+) : UseCase<LoadReadingsDataParameters, Result<LoadReadingsDataResult>>(), IResultRepository {
     override fun execute(
         params: LoadReadingsDataParameters,
         result: (Result<LoadReadingsDataResult>) -> Unit
     ) {
         // The read runs on the disk executor, and the callback is then posted to the main
         // executor, so callers always receive it on main.
-        getDiskIO().execute {
+        diskIO.execute {
             // Goes through this class's own override, which forwards to
             // resultRepository.getReadingsRawDataList.
             getReadingsRawDataList(params.patientUID) {
-                getMain().execute {
+                main.execute {
                     // Both branches report Success, so no readings is never an Error; an empty
                     // result is replaced by a new empty ArrayList.
                     when {
@@ -66,7 +66,7 @@ class LoadReadingsDataUseCase(private val resultRepository: IResultRepository
         resultRepository.getDynamicReadingsTableDataListWithCallback(patientUID, result)
     }
 
-    override fun getLocalResult(measureTime: String, meterSN: String): ResultEntity {
+    override fun getLocalResult(measureTime: String, meterSN: String): ResultEntity? {
         return resultRepository.getLocalResult(measureTime, meterSN)
     }
 
@@ -108,7 +108,7 @@ class LoadReadingsDataUseCase(private val resultRepository: IResultRepository
         return resultRepository.getResultCountByJoinDateTotal(serverID, since)
     }
 
-    override fun getShouldUploadResult(serverId: String): List<ResultEntity> {
+    override fun getShouldUploadResult(serverId: String): MutableList<ResultEntity> {
         return resultRepository.getShouldUploadResult(serverId)
     }
 

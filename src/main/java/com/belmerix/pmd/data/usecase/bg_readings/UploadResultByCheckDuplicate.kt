@@ -16,13 +16,13 @@ class UploadResultByCheckDuplicate(
     resultRepository: IResultRepository,
     configRepository: IConfigRepository,
     val syncPatientResultUseCase: SyncPatientResultUseCase
-) : UseCase(), IResultRepository by resultRepository, IConfigRepository by configRepository {
+) : UseCase<UploadResultByCheckDuplicateUseCaseParameters, Result<Int>>(), IResultRepository by resultRepository, IConfigRepository by configRepository {
 
     override fun execute(
         params: UploadResultByCheckDuplicateUseCaseParameters,
         result: (Result<Int>) -> Unit
     ) {
-        val needCheckDuplicate = needCheckDuplicatePatientResult
+        val needCheckDuplicate = getNeedCheckDuplicatePatientResult()
         if (needCheckDuplicate) {
             uploadResultAfterDuplicate(
                 clinicId = params.clinicId,

@@ -15,7 +15,7 @@ import com.belmerix.pmd.data.usecase.UseCase
 /**
  * Builds a table with one column per reading and one row per group header or item.
  */
-class GetBiomarkTableItemUseCase : UseCase() {
+class GetBiomarkTableItemUseCase : UseCase<GetBiomarkTableItemUseCaseParameters, Result<BiomarkTableData>>() {
     override fun execute(
         params: GetBiomarkTableItemUseCaseParameters,
         result: (Result<BiomarkTableData>) -> Unit
@@ -31,6 +31,7 @@ class GetBiomarkTableItemUseCase : UseCase() {
                     is Result.Error -> main.execute {
                         result(Result.Error(viewDataResult.exception))
                     }
+                    else -> {}
                 }
             }
         }
@@ -53,11 +54,11 @@ class GetBiomarkTableItemUseCase : UseCase() {
             val time = DateFormatUtils.getCustomDateFormat(data.effectiveDate, "yyyyMMddHHmmss", "HH:mm")
             dateColumnHeaderList.add(
                 BiomarkDateColumnHeader(
-                    id = data.biomarkId,
+                    biomarkId = data.biomarkId,
                     year = years,
                     date = date,
                     time = time,
-                    isManual = if (data.source == "1") true else false
+                    isPatientRecord = if (data.source == "1") true else false
                 )
             )
         }
@@ -71,7 +72,7 @@ class GetBiomarkTableItemUseCase : UseCase() {
                     BiomarkItemRowHeader(
                         name = data.groupName,
                         type = BiomarkHeaderType.HEADERS.value,
-                        biomarkId = data.groupId.toString()
+                        key = data.groupId.toString()
                     )
                 )
                 var biomarkIds: String = ""
@@ -90,7 +91,7 @@ class GetBiomarkTableItemUseCase : UseCase() {
                             BiomarkItemRowHeader(
                                 name = biomarkItemNames,
                                 type = BiomarkHeaderType.ITEMS.value,
-                                biomarkId = data.groupId.toString()
+                                key = data.groupId.toString()
                             )
                         )
                     } else {
@@ -98,7 +99,7 @@ class GetBiomarkTableItemUseCase : UseCase() {
                             BiomarkItemRowHeader(
                                 name = item.displayName,
                                 type = BiomarkHeaderType.ITEMS.value,
-                                biomarkId = data.groupId.toString()
+                                key = data.groupId.toString()
                             )
                         )
                     }
@@ -118,8 +119,8 @@ class GetBiomarkTableItemUseCase : UseCase() {
                 // group header cell holds the group id and the item count
                 dataCellList[rowIndex].add(
                     BiomarkReadingCell(
-                        data = item.groupId.toString(),
-                        itemCount = calculatorItemCount(item.biomarkItemList).toString(),
+                        id = item.groupId.toString(),
+                        reading = calculatorItemCount(item.biomarkItemList).toString(),
                         type = BiomarkHeaderType.HEADERS.value
                     )
                 )
@@ -154,20 +155,20 @@ class GetBiomarkTableItemUseCase : UseCase() {
                             // row aligned with its header.
                             dataCellList[rowIndex].add(
                                 BiomarkReadingCell(
-                                    data = biomarkIds,
-                                    itemCount = itemData,
+                                    id = biomarkIds,
+                                    reading = itemData,
                                     type = BiomarkHeaderType.ITEMS.value
                                 )
                             )
                             rowIndex++
                         }
                         else -> {
-                            // For item cells, data carries the biomark id and itemCount carries
+                            // For item cells, id carries the biomark id and reading carries
                             // the raw value.
                             dataCellList[rowIndex].add(
                                 BiomarkReadingCell(
-                                    data = hData.biomarkId,
-                                    itemCount = hData.value,
+                                    id = hData.biomarkId,
+                                    reading = hData.value,
                                     type = BiomarkHeaderType.ITEMS.value
                                 )
                             )
@@ -187,9 +188,9 @@ class GetBiomarkTableItemUseCase : UseCase() {
             result(
                 Result.Success(
                     BiomarkTableData(
-                        dateList = dateColumnHeaderList,
-                        itemList = rowItemHeaderList,
-                        dataList = dataCellList
+                        columnList = dateColumnHeaderList,
+                        rowList = rowItemHeaderList,
+                        cellList = dataCellList
                     )
                 )
             )

@@ -11,7 +11,7 @@ import com.belmerix.pmd.data.usecase.UseCase
  */
 class LoadBiomarkListUseCase(
     biomarkRepository: IBiomarkRepository
-) : UseCase(), IBiomarkRepository by biomarkRepository {
+) : UseCase<LoadBiomarkListUseCaseParameters, Result<List<BiomarkData>>>(), IBiomarkRepository by biomarkRepository {
     override fun execute(
         params: LoadBiomarkListUseCaseParameters,
         result: (Result<List<BiomarkData>>) -> Unit
@@ -26,6 +26,7 @@ class LoadBiomarkListUseCase(
                     is Result.Error -> main.execute {
                         result(Result.Error(it.exception))
                     }
+                    else -> {}
                 }
             }
         }

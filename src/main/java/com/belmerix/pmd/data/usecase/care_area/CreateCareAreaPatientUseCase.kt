@@ -12,11 +12,11 @@ import com.belmerix.pmd.widget.CareAreaFilterView
  */
 class CreateCareAreaPatientUseCase(
     careAreaRepository: ICareAreaRepository
-) : UseCase<CreateCareAreaPatientParameters, Result<List<CareAreaPatientData>>>(),
+) : UseCase<CreateCareAreaPatientParameters, Result<MutableList<CareAreaPatientData>>>(),
     ICareAreaRepository by careAreaRepository {
     override fun execute(
         params: CreateCareAreaPatientParameters,
-        result: (Result<List<CareAreaPatientData>>) -> Unit
+        result: (Result<MutableList<CareAreaPatientData>>) -> Unit
     ) {
         // Rows are built on diskIO, and the result is posted on main.
         diskIO.execute {
@@ -87,17 +87,17 @@ class CreateCareAreaPatientUseCase(
                             testInfo = null,
                             isHeader = true,
                             glucoseRange = glucoseRange,
-                            count = count
+                            patientCounts = count
                         )
                     )
                     list.add(
                         CareAreaPatientData(
-                            id = patient.puid,
+                            puid = patient.puid,
                             name = patient.name,
                             gender = patient.gender,
-                            age = patient.patientNo?.toString().orEmpty(),
+                            patientNo = patient.patientNo?.toString().orEmpty(),
                             testInfo = patient.testInfo,
-                            bedNum = patient.bedNo,
+                            bedNo = patient.bedNo,
                             maxMeasureFlag = patient.measureRange.maxMeasureFlag,
                             maxMeasureValue = patient.measureRange.maxMeasureValue,
                             minMeasureFlag = patient.measureRange.minMeasureFlag,
@@ -107,12 +107,12 @@ class CreateCareAreaPatientUseCase(
                 } else {
                     list.add(
                         CareAreaPatientData(
-                            id = patient.puid,
+                            puid = patient.puid,
                             name = patient.name,
                             gender = patient.gender,
-                            age = patient.patientNo?.toString().orEmpty(),
+                            patientNo = patient.patientNo?.toString().orEmpty(),
                             testInfo = patient.testInfo,
-                            bedNum = patient.bedNo
+                            bedNo = patient.bedNo
                         )
                     )
                 }

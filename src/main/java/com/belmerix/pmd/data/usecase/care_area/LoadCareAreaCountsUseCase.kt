@@ -13,7 +13,7 @@ import com.belmerix.pmd.data.usecase.UseCase
  * unchanged.
  */
 class LoadCareAreaCountsUseCase(private val careAreaRepository: ICareAreaRepository) :
-        UseCase<LoadCareAreaCountsParameters, CareAreaCounts>(),
+        UseCase<LoadCareAreaCountsParameters, Result<CareAreaCounts>>(),
         ICareAreaRepository {
     /**
      * Fetching runs on the diskIO executor and the result is handed back through main. Callers

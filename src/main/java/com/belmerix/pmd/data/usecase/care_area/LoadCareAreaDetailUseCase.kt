@@ -23,7 +23,7 @@ import com.belmerix.pmd.data.usecase.UseCase
 class LoadCareAreaDetailUseCase(
     careAreaRepository: ICareAreaRepository,
     configRepository: IConfigRepository
-) : UseCase<LoadCareAreaDetailParameters, CareAreaDetail>(), ICareAreaRepository by careAreaRepository, IConfigRepository by configRepository {
+) : UseCase<LoadCareAreaDetailParameters, Result<CareAreaDetail>>(), ICareAreaRepository by careAreaRepository, IConfigRepository by configRepository {
 
     override fun execute(params: LoadCareAreaDetailParameters, result: (Result<CareAreaDetail>) -> Unit) {
         // The fetch and config save run on diskIO. The callback is always posted to main, on
@@ -64,6 +64,7 @@ class LoadCareAreaDetailUseCase(
                         logE(this, careAreaDetail.exception.toString())
                         main.execute { result(careAreaDetail) }
                     }
+                    else -> {}
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.belmerix.pmd.ui.adapter.CareAreaData
  * repository's call.
  */
 class LoadCareAreaOverallUseCase(careAreaRepository: ICareAreaRepository)
-    : UseCase(), ICareAreaRepository by careAreaRepository {
+    : UseCase<LoadCareAreaOverallParameters, Result<LoadCareAreaOverallReturnParameters>>(), ICareAreaRepository by careAreaRepository {
 
     override fun execute(
         params: LoadCareAreaOverallParameters,
@@ -19,7 +19,7 @@ class LoadCareAreaOverallUseCase(careAreaRepository: ICareAreaRepository)
     ) {
         // The repository call and list building run on diskIO; only the callback moves to main.
         diskIO.execute {
-            getCareArea(params.clinicId, params.operatorUid) {
+            getCareArea(params.clinicCode, params.operatorId) {
                 when (it) {
                     is Result.Success -> {
                         val careAreaDataList = mutableListOf<CareAreaData>()
@@ -62,6 +62,7 @@ class LoadCareAreaOverallUseCase(careAreaRepository: ICareAreaRepository)
                         // Errors are forwarded unchanged, on the main thread like successes.
                         main.execute { result.invoke(it) }
                     }
+                    else -> {}
                 }
 
 

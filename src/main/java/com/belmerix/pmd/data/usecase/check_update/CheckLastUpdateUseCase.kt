@@ -6,7 +6,7 @@ import com.belmerix.pmd.data.usecase.UseCase
 
 class CheckLastUpdateUseCase(
     networkController: INetworkController
-) : UseCase(), INetworkController by networkController {
+) : UseCase<CheckLastUpdateUseCase.CheckLastUpdateUseCaseParameter, Result<CheckLastUpdateUseCase.CheckLastUpdateResult>>(), INetworkController by networkController {
     data class CheckLastUpdateUseCaseParameter(val versionName: String)
     data class CheckLastUpdateResult(val shouldUpdate: Boolean, val versionName: String)
 
@@ -15,7 +15,7 @@ class CheckLastUpdateUseCase(
         params: CheckLastUpdateUseCaseParameter,
         result: (Result<CheckLastUpdateResult>) -> Unit
     ) {
-        getDiskIO().execute {
+        diskIO.execute {
             try {
                 checkAppVersionForChina(params.versionName)
             } catch (exception: Exception) {

@@ -68,7 +68,7 @@ class CreatePatientUseCase(
     }
 
     override fun updatePatientsProfileData(
-        code: String, serverID: String, patient: PatientEntity, result: ((Result<GlobalResponseAny>?) -> Unit)?
+        code: String, serverID: String, patient: PatientEntity, result: ((Result<GlobalResponseAny>) -> Unit)?
     ) {
         patientRepository.updatePatientsProfileData(code, serverID, patient, result)
     }
@@ -85,7 +85,7 @@ class CreatePatientUseCase(
         patientRepository.updateTargetRangeList(patientEntity, success)
     }
 
-    override fun getRemovablePoctPatientList(result: (Result<Unit>?) -> Unit) {
+    override fun getRemovablePoctPatientList(result: (Result<Unit>) -> Unit) {
         patientRepository.getRemovablePoctPatientList(result)
     }
 
@@ -97,11 +97,11 @@ class CreatePatientUseCase(
         patientRepository.getHospitalizedPatientListData(keyword, result)
     }
 
-    override fun getPatientListWithCallback(keyword: String, result: (Result<List<PatientEntity>>?) -> Unit) {
+    override fun getPatientListWithCallback(keyword: String, result: (Result<List<PatientEntity>>) -> Unit) {
         patientRepository.getPatientListWithCallback(keyword, result)
     }
 
-    override fun getPatientInfoData(code: String, serverID: String, result: ((Result<PatientEntity?>?) -> Unit)?) {
+    override fun getPatientInfoData(code: String, serverID: String, result: ((Result<PatientEntity>) -> Unit)?) {
         patientRepository.getPatientInfoData(code, serverID, result)
     }
 
@@ -116,7 +116,7 @@ class CreatePatientUseCase(
         patientRepository.deleteAbandonedPatient(serverID, success)
     }
 
-    override fun getPoctPatientList(lastUpdateTime: String, result: (Result<String?>?) -> Unit) {
+    override fun getPoctPatientList(lastUpdateTime: String, result: (Result<String>) -> Unit) {
         patientRepository.getPoctPatientList(lastUpdateTime, result)
     }
 
@@ -124,23 +124,23 @@ class CreatePatientUseCase(
         isOnline: Boolean,
         clinic: String,
         meter: String,
-        result: ((Result<PatientEntity>?) -> Unit)?
+        result: ((Result<PatientEntity>) -> Unit)?
     ) {
         patientRepository.searchPatientBySn(isOnline, clinic, meter, result)
     }
 
-    override fun syncAllPatient(clinicId: String, result: ((Result<PatientData?>?) -> Unit)?) {
+    override fun syncAllPatient(clinicId: String, result: ((Result<PatientData>) -> Unit)?) {
         patientRepository.syncAllPatient(clinicId, result)
     }
 
-    override fun syncTargetPatient(clinicId: String, page: Int?, result: ((Result<PatientData?>?) -> Unit)?) {
+    override fun syncTargetPatient(clinicId: String, page: Int?, result: ((Result<PatientData>) -> Unit)?) {
         patientRepository.syncTargetPatient(clinicId, page, result)
     }
 
     override fun differentSetSyncAllPatient(
         clinicId: String,
         lastTime: String,
-        result: ((Result<PatientData?>?, lastTime: String) -> Unit)?
+        result: ((Result<PatientData>, lastTime: String) -> Unit)?
     ) {
         patientRepository.differentSetSyncAllPatient(clinicId, lastTime, result)
     }
@@ -149,19 +149,19 @@ class CreatePatientUseCase(
         clinicId: String,
         lastTime: String,
         page: Int?,
-        result: ((Result<PatientData?>?, lastTime: String) -> Unit)?
+        result: ((Result<PatientData>, lastTime: String) -> Unit)?
     ) {
         patientRepository.differentSetSyncTargetPatient(clinicId, lastTime, page, result)
     }
 
     override fun updatePatientsMobileData(
-        code: String, serverID: String, patient: PatientEntity, result: ((Result<GlobalResponseAny>?) -> Unit)?
+        code: String, serverID: String, patient: PatientEntity, result: ((Result<GlobalResponseAny>) -> Unit)?
     ) {
         patientRepository.updatePatientsMobileData(code, serverID, patient, result)
     }
 
     override fun updatePatientTargetRange(
-        clinicId: String, serverID: String, hba1c: String, patientEntity: PatientEntity, result: ((Result<GlobalResponseAny>?) -> Unit)?
+        clinicId: String, serverID: String, hba1c: String, patientEntity: PatientEntity, result: ((Result<GlobalResponseAny>) -> Unit)?
     ) {
         patientRepository.updatePatientTargetRange(clinicId, serverID, hba1c, patientEntity, result)
     }
@@ -172,7 +172,7 @@ class CreatePatientUseCase(
         diagnosisYear: Int,
         diagnosisYearMonth: Int,
         patientEntity: PatientEntity,
-        result: (Result<GlobalResponseAny>?) -> Any
+        result: (Result<GlobalResponseAny>) -> Any
     ) {
         patientRepository.updatePatientDiabetes(clinicId, serverID, diagnosisYear, diagnosisYearMonth, patientEntity, result)
     }

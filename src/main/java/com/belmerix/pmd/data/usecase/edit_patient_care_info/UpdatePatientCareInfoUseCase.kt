@@ -29,6 +29,7 @@ class UpdatePatientCareInfoUseCase(
             when (it) {
                 is Result.Success -> main.execute { result(it) }
                 is Result.Error -> main.execute { result(it) }
+                else -> {}
             }
         }
     }

@@ -14,6 +14,7 @@ class EditPatientDiabetesTypeUseCase(patientRepository: IPatientRepository) : Us
                 when (it) {
                     is Result.Success -> main.execute { result(it) }
                     is Result.Error -> main.execute { result(it) }
+                    else -> {}
                 }
             }
 

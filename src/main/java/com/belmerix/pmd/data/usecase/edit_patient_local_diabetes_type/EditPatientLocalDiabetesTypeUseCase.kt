@@ -23,7 +23,7 @@ class EditPatientLocalDiabetesTypeUseCase (private val patientRepository: IPatie
     override fun execute(params: EditPatientLocalDiabetesTypeParameters, result: (Int) -> Unit) {
         // Deliver the repository callback on the main executor
         updateDiabetesTypeList(params.patientEntity){
-            getMain().execute { result(it) }
+            main.execute { result(it) }
         }
     }
 
@@ -79,7 +79,7 @@ class EditPatientLocalDiabetesTypeUseCase (private val patientRepository: IPatie
         patientRepository.updatePatientTargetRange(clinicId, serverID, hba1c, patientEntity, result)
     }
 
-    override fun getRemovablePoctPatientList(result: (Result<Unit?>) -> Unit) {
+    override fun getRemovablePoctPatientList(result: (Result<Unit>) -> Unit) {
         patientRepository.getRemovablePoctPatientList(result)
     }
 
@@ -91,7 +91,7 @@ class EditPatientLocalDiabetesTypeUseCase (private val patientRepository: IPatie
      * Returns directly on the caller's thread rather than through a callback, with whatever the
      * repository returns.
      */
-    override fun getPatient(serverID: String): PatientEntity {
+    override fun getPatient(serverID: String): PatientEntity? {
         return patientRepository.getPatient(serverID)
     }
 
@@ -102,7 +102,7 @@ class EditPatientLocalDiabetesTypeUseCase (private val patientRepository: IPatie
     override fun createPatient(
         clinicId: String,
         newPatient: NewPatient,
-        result: (Result<Unit?>) -> Unit
+        result: (Result<Unit>) -> Unit
     ) {
         patientRepository.createPatient(clinicId, newPatient, result)
     }
@@ -131,7 +131,7 @@ class EditPatientLocalDiabetesTypeUseCase (private val patientRepository: IPatie
         patientRepository.getPatientListWithCallback(keyword, result)
     }
 
-    override fun deleteAbandonedPatient(serverID: Array<String>, success: ((Boolean?) -> Unit)?) {
+    override fun deleteAbandonedPatient(serverID: Array<String>, success: ((Boolean) -> Unit)?) {
         patientRepository.deleteAbandonedPatient(serverID,success)
     }
 

@@ -6,7 +6,7 @@ import com.belmerix.bionimedatabase.data.model.PatientEntity
  * Holds the clinic and server IDs together with the patient entity.
  */
 data class EditPatientProfileNameParameters(
-    val clinicID: String,
-    val serverID: String,
-    val patientEntity: PatientEntity
+    val clinicCode: String,
+    val patientServerID: String,
+    val patient: PatientEntity
 )

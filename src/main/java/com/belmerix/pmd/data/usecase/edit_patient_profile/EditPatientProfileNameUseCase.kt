@@ -22,19 +22,20 @@ class EditPatientProfileNameUseCase constructor(patientRepository: IPatientRepos
         // Only exceptions thrown while starting the update land here, and this error reaches
         // result directly rather than through getMain().
         try {
-            updatePatientsProfileData(params.clinicID, params.serverID, params.patientEntity) {
+            updatePatientsProfileData(params.clinicCode, params.patientServerID, params.patient) {
                 when (it) {
                     is Result.Success -> {
                         // Success and Error are forwarded unchanged.
-                        getMain().execute {
+                        main.execute {
                             result(it)
                         }
                     }
                     is Result.Error -> {
-                        getMain().execute {
+                        main.execute {
                             result(it)
                         }
                     }
+                    else -> {}
                 }
             }
         } catch (exception: Exception) {

@@ -29,6 +29,7 @@ class EditPatientTargetRangeUseCase(private val patientRepository: IPatientRepos
                 when(it) {
                     is Result.Success -> main.execute { result(it) }
                     is Result.Error -> main.execute { result(it) }
+                    else -> {}
                 }
             }
         } catch (e: Exception) {
@@ -63,7 +64,7 @@ class EditPatientTargetRangeUseCase(private val patientRepository: IPatientRepos
         patientRepository.syncAllPatient(clinicId, result)
     }
 
-    override fun getPatient(serverID: String): PatientEntity {
+    override fun getPatient(serverID: String): PatientEntity? {
         return patientRepository.getPatient(serverID)
     }
 
@@ -83,11 +84,11 @@ class EditPatientTargetRangeUseCase(private val patientRepository: IPatientRepos
         patientRepository.getPatientListWithCallback(keyword, result)
     }
 
-    override fun getPatientInfoData(code: String, serverID: String, result: ((Result<PatientEntity?>) -> Unit)?) {
+    override fun getPatientInfoData(code: String, serverID: String, result: ((Result<PatientEntity>) -> Unit)?) {
         patientRepository.getPatientInfoData(code, serverID, result)
     }
 
-    override fun searchPatientBySn(isOnline: Boolean, clinic: String, meter: String, result: ((Result<PatientEntity?>) -> Unit)?) {
+    override fun searchPatientBySn(isOnline: Boolean, clinic: String, meter: String, result: ((Result<PatientEntity>) -> Unit)?) {
         patientRepository.searchPatientBySn(isOnline, clinic, meter, result)
     }
 
@@ -95,15 +96,15 @@ class EditPatientTargetRangeUseCase(private val patientRepository: IPatientRepos
         patientRepository.getPoctPatientList(lastUpdateTime, result)
     }
 
-    override fun updateTargetRangeList(patientEntity: PatientEntity, success: (Int?) -> Unit) {
+    override fun updateTargetRangeList(patientEntity: PatientEntity, success: (Int) -> Unit) {
         patientRepository.updateTargetRangeList(patientEntity, success)
     }
 
-    override fun updateDiabetesTypeList(patientEntity: PatientEntity, success: (Int?) -> Unit) {
+    override fun updateDiabetesTypeList(patientEntity: PatientEntity, success: (Int) -> Unit) {
         patientRepository.updateDiabetesTypeList(patientEntity, success)
     }
 
-    override fun updatePatientList(patientEntity: PatientEntity, success: (Int?) -> Unit) {
+    override fun updatePatientList(patientEntity: PatientEntity, success: (Int) -> Unit) {
         patientRepository.updatePatientList(patientEntity, success)
     }
 

@@ -15,8 +15,9 @@ class LoadPatientInfoUseCase(patientRepository: IPatientRepository) : UseCase<Lo
         getPatientInfoData(params.clinicID, params.serverID) {
             // Both outcomes pass through unchanged; only delivery moves to main.
             when (it) {
-                is Result.Success -> getMain().execute { result(it) }
-                is Result.Error -> getMain().execute { result(it) }
+                is Result.Success -> main.execute { result(it) }
+                is Result.Error -> main.execute { result(it) }
+                else -> {}
             }
         }
     }

@@ -36,7 +36,7 @@ class SearchPatientByMeterUseCase(patientRepository: IPatientRepository, appExec
     ) {
         // Drops any previous search's matches held by this instance before starting.
         synchronizedSet.clear()
-        getDiskIO().execute {
+        diskIO.execute {
             for (i in device.indices) {
                 val name = device[i].name
             }

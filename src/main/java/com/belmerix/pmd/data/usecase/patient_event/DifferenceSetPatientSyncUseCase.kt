@@ -31,7 +31,7 @@ import java.util.Collections
  * */
 class DifferenceSetPatientSyncUseCase constructor(patientRepository: IPatientRepository,
                                                   meterRepository: IMeterRepository,
-                                                  configRepository: IConfigRepository): UseCase(),
+                                                  configRepository: IConfigRepository): UseCase<DifferenceSetPatientSyncParameters, Result<DifferenceSetPatientPage>>(),
     IPatientRepository by patientRepository,
     IMeterRepository by meterRepository,
     IConfigRepository by configRepository{
@@ -165,7 +165,7 @@ class DifferenceSetPatientSyncUseCase constructor(patientRepository: IPatientRep
 
     private fun checkToDeleteAbandonedPatient(result: (Result<Unit>) -> Unit) {
         val array: Array<String> = synchronizedCachePatientSet.toTypedArray()
-        deleteAbandonedPatient(*array) {
+        deleteAbandonedPatient(array) {
             synchronizedCachePatientSet.clear()
             result(Result.Success(Unit))
         }
@@ -200,6 +200,6 @@ class DifferenceSetPatientSyncUseCase constructor(patientRepository: IPatientRep
     private fun checkToDeleteAbandonedMeter(patients: PatientList) {
         // Passes the patient's current meter list so that meters no longer paired to this puid can
         // be removed.
-        deleteAbandonedMeter(patients.puid, *patients.meters.toTypedArray(), success = null)
+        deleteAbandonedMeter(patients.puid, patients.meters.toTypedArray(), success = null)
     }
 }

@@ -17,9 +17,9 @@ class PatientManualInfoUseCase (private val clinicId: String,
     override fun execute(params: Unit, result: (Result<List<PatientManualInfo>>) -> Unit) {
         patientManualInfoRepository.syncPatientManualInfo(clinicId, serverID, careId) { it: List<PatientManualInfo> ->
             if (it.isNotEmpty()){
-                getMain().execute { result(Result.Success(it)) }
+                main.execute { result(Result.Success(it)) }
             } else {
-                getMain().execute { result(Result.Error(Exception("No have PatientManualInfo"))) }
+                main.execute { result(Result.Error(Exception("No have PatientManualInfo"))) }
             }
         }
     }

@@ -54,7 +54,7 @@ class SetHospitalizedStatusUseCase(private val configRepository: IConfigReposito
         return configRepository.getClinicConfiguration()
     }
 
-    override fun getConfig(section: String, name: String): String {
+    override fun getConfig(section: String, name: String): String? {
         return configRepository.getConfig(section, name)
     }
 
@@ -98,7 +98,7 @@ class SetHospitalizedStatusUseCase(private val configRepository: IConfigReposito
         return configRepository.getPrivacyPolicyChecked(callback)
     }
 
-    override fun getResponseTime(callback: (String?) -> Unit) {
+    override fun getResponseTime(callback: (String) -> Unit) {
         return configRepository.getResponseTime(callback)
     }
 

@@ -19,7 +19,7 @@ class SyncPatientListUseCase(
     patientRepository: IPatientRepository,
     meterRepository: IMeterRepository,
     configRepository: IConfigRepository
-) : UseCase<SyncPatientListParameters>(),
+) : UseCase<SyncPatientListParameters, PMDResult<Unit>>(),
     IPatientRepository by patientRepository,
     IMeterRepository by meterRepository,
     IConfigRepository by configRepository {
@@ -108,7 +108,7 @@ class SyncPatientListUseCase(
                 0,
                 patients.isRelation,
                 patientCareAreaList ?: listOf(),
-                listOf<String>(),
+                listOf(),
                 patients.deleteTag
             ).apply {
                 // Merged IDs are collected across every page and stay in the set until the last

@@ -17,7 +17,7 @@ public class LoadRemarkListUseCase(remarkRepository: IRemarkRepository, resource
         result: (Result<List<RemarkData>>) -> Unit
     ) {
         // Fetching and mapping run on the disk IO executor; only the final result goes to main.
-        getDiskIO().execute {
+        diskIO.execute {
             getRemarkList(params.clinicId, params.puid) {
                 when (it) {
                     is Result.Success -> {
@@ -28,6 +28,7 @@ public class LoadRemarkListUseCase(remarkRepository: IRemarkRepository, resource
                     is Result.Error -> {
                         result(it)
                     }
+                    else -> {}
                 }
             }
         }
@@ -49,7 +50,7 @@ public class LoadRemarkListUseCase(remarkRepository: IRemarkRepository, resource
                 out.add(RemarkData(entity.id.toInt(), entity.posterUid, customDateFormat, remarkHistory, imageUrlList, pdfUrlList, professionTypeName, entity.posterUid))
             }
         }
-        getMain().execute {
+        main.execute {
             // An empty list is reported as an error, never as an empty success.
             if (out.size > 0) result(Result.Success(out)) else result(Result.Error(Exception("Remark Data Empty")))
         }

@@ -11,7 +11,7 @@ import com.belmerix.pmd.data.usecase.UseCase
  * Runs a remark update off the main thread. Every other IRemarkRepository member just forwards to
  * remarkRepository unchanged.
  */
-class UpdateRemarkUseCase(private val remarkRepository: IRemarkRepository): UseCase(), IRemarkRepository {
+class UpdateRemarkUseCase(private val remarkRepository: IRemarkRepository): UseCase<UpdateRemarkParameters, Result<RemarkRes>>(), IRemarkRepository {
 
     override fun execute(parameters: UpdateRemarkParameters, result: (Result<RemarkRes>) -> Unit) {
         // Already attached files and images that the remark keeps
@@ -64,7 +64,7 @@ class UpdateRemarkUseCase(private val remarkRepository: IRemarkRepository): UseC
     override fun getRemarkList(clinicId: String, puid: String, result: (Result<Unit>) -> Unit) =
         remarkRepository.getRemarkList(clinicId, puid, result)
 
-    override fun getRemarkModifyDate(id: Long): String = remarkRepository.getRemarkModifyDate(id)
+    override fun getRemarkModifyDate(id: Long): String? = remarkRepository.getRemarkModifyDate(id)
 
     override fun getVisibleRemarkList(): List<RemarkEntity> = remarkRepository.getVisibleRemarkList()
 

@@ -22,7 +22,7 @@ import java.io.OutputStream
  * Uploads a new remark. Every other IRemarkRepository member just forwards to remarkRepository
  * unchanged.
  */
-class UploadRemarkUseCase(private val remarkRepository: IRemarkRepository): UseCase(),
+class UploadRemarkUseCase(private val remarkRepository: IRemarkRepository): UseCase<UploadRemarkParameters, Result<RemarkRes>>(),
     IRemarkRepository {
 
     override fun execute(parameters: UploadRemarkParameters, result: (Result<RemarkRes>) -> Unit) {
@@ -88,7 +88,7 @@ class UploadRemarkUseCase(private val remarkRepository: IRemarkRepository): UseC
     override fun getRemarkList(clinicId: String, puid: String, result: (Result<Unit>) -> Unit) =
         remarkRepository.getRemarkList(clinicId, puid, result)
 
-    override fun getRemarkModifyDate(id: Long): String = remarkRepository.getRemarkModifyDate(id)
+    override fun getRemarkModifyDate(id: Long): String? = remarkRepository.getRemarkModifyDate(id)
 
     override fun getVisibleRemarkList(): List<RemarkEntity> = remarkRepository.getVisibleRemarkList()
 

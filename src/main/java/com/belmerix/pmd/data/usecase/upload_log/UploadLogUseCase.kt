@@ -12,7 +12,7 @@ import java.io.FileNotFoundException
  * Runs the zip work on the disk IO executor and, when an upload work is given, uploads afterwards.
  * Every outcome is reported on the main executor.
  */
-class UploadLogUseCase: UseCase<UploadLogUseCaseParameters, Unit, UploadLogUseCaseParameters>() {
+class UploadLogUseCase: UseCase<UploadLogUseCaseParameters, Result<Unit>>() {
 
     override fun execute(params: UploadLogUseCaseParameters, result: (Result<Unit>) -> Unit) {
         LogUtils.logD(this, "start uploadSlackFile")
@@ -28,7 +28,7 @@ class UploadLogUseCase: UseCase<UploadLogUseCaseParameters, Unit, UploadLogUseCa
         // The listener is set before doWork is queued, so it is in place however fast the zip
         // finishes. Results other than SUCCESS or FAILURE never call result.
         zipLogFileWork.setWorkResult { zipResult ->
-            getMain().execute {
+            main.execute {
                 when(zipResult) {
                     WorkResult.SUCCESS -> {
                         result(Result.Success(Unit))
@@ -40,14 +40,14 @@ class UploadLogUseCase: UseCase<UploadLogUseCaseParameters, Unit, UploadLogUseCa
                 }
             }
         }
-        getDiskIO().execute {
+        diskIO.execute {
             zipLogFileWork.doWork()
         }
     }
 
     private fun prepareForUploadLogger(uploadFileWork: SlackUploadFileWork, zipLogFileWork: ZipLogFileWork, result: (Result<Unit>) -> Unit) {
         zipLogFileWork.setWorkResult { zipResult ->
-            getMain().execute {
+            main.execute {
                 when (zipResult) {
                     WorkResult.SUCCESS -> {
                         // The upload starts only after the zip succeeded, so a failed zip never
@@ -61,14 +61,14 @@ class UploadLogUseCase: UseCase<UploadLogUseCaseParameters, Unit, UploadLogUseCa
                 }
             }
         }
-        getDiskIO().execute {
+        diskIO.execute {
             zipLogFileWork.doWork()
         }
     }
 
     private fun uploadSlackFile(slackUploadFileWork: SlackUploadFileWork, result: (Result<Unit>) -> Unit) {
         slackUploadFileWork.setWorkResult { workResult ->
-            getMain().execute {
+            main.execute {
                 // Any result other than FAILURE or SUCCESS leaves result uncalled.
                 if (workResult == WorkResult.FAILURE) {
                     LogUtils.logE(this, "uploadSlackFile Fail")
@@ -78,7 +78,7 @@ class UploadLogUseCase: UseCase<UploadLogUseCaseParameters, Unit, UploadLogUseCa
                 }
             }
         }
-        getDiskIO().execute {
+        diskIO.execute {
             slackUploadFileWork.doWork()
         }
     }

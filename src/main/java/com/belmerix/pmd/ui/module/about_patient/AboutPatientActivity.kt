@@ -33,6 +33,7 @@ import com.belmerix.pmd.data.repository.patient.IPatientRepository
 import com.belmerix.pmd.data.repository.patient.PatientRepository
 import com.belmerix.pmd.data.usecase.about_patient.AboutPatientUseCase
 import com.belmerix.pmd.data.usecase.about_patient.IAboutPatientUseCase
+import com.belmerix.pmd.databinding.ActivityAboutPatientBinding
 import com.belmerix.pmd.helper.MixPanelBehavior
 import com.belmerix.pmd.helper.MixPanelHelper
 import com.belmerix.pmd.ui.base.BaseActivity
@@ -43,13 +44,33 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.request.RequestOptions
 
-import kotlinx.android.synthetic.main.activity_about_patient.*
-
 import org.jetbrains.anko.alert
 
 class AboutPatientActivity : BaseActivity(), AboutPatientContract.View, View.OnClickListener {
 
     private lateinit var presenter: AboutPatientContract.Presenter
+    private lateinit var binding: ActivityAboutPatientBinding
+    private val constraintAboutPatientPhone get() = binding.constraintAboutPatientPhone
+    private val imgAboutPatientAddMeter get() = binding.imgAboutPatientAddMeter
+    private val imgAboutPatientAvatar get() = binding.imgAboutPatientAvatar
+    private val imgAboutPatientCountry get() = binding.imgAboutPatientCountry
+    private val imgAboutPatientDismiss get() = binding.imgAboutPatientDismiss
+    private val imgAboutPatientEditCareArea get() = binding.imgAboutPatientEditCareArea
+    private val imgAboutPatientEditProfile get() = binding.imgAboutPatientEditProfile
+    private val imgAboutPatientEditTargetRange get() = binding.imgAboutPatientEditTargetRange
+    private val linearAboutPatientCareArea get() = binding.linearAboutPatientCareArea
+    private val linearAboutPatientMeterList get() = binding.linearAboutPatientMeterList
+    private val textAboutPatientACDesc get() = binding.textAboutPatientACDesc
+    private val textAboutPatientAccount get() = binding.textAboutPatientAccount
+    private val textAboutPatientBedTimeDesc get() = binding.textAboutPatientBedTimeDesc
+    private val textAboutPatientBirthDesc get() = binding.textAboutPatientBirthDesc
+    private val textAboutPatientDiabetesTypeDesc get() = binding.textAboutPatientDiabetesTypeDesc
+    private val textAboutPatientGenderDesc get() = binding.textAboutPatientGenderDesc
+    private val textAboutPatientHbA1cDesc get() = binding.textAboutPatientHbA1cDesc
+    private val textAboutPatientName get() = binding.textAboutPatientName
+    private val textAboutPatientPCDesc get() = binding.textAboutPatientPCDesc
+    private val textAboutPatientPhoneNumber get() = binding.textAboutPatientPhoneNumber
+
     /**
      * Repositories are built lazily on first access. configRepository is first needed in
      * initParam, and the meter clicks read it again for the clinic name.
@@ -86,7 +107,8 @@ class AboutPatientActivity : BaseActivity(), AboutPatientContract.View, View.OnC
 
         // initView must run before initParam. The presenter may call back into show* methods as
         // soon as it loads, and those expect the listeners and the meter title to be in place.
-        setContentView(R.layout.activity_about_patient)
+        binding = ActivityAboutPatientBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         initView()
         initParam()
     }
@@ -113,7 +135,7 @@ class AboutPatientActivity : BaseActivity(), AboutPatientContract.View, View.OnC
             configRepository.clinicConfiguration,
             configRepository.careAreaConfiguration,
             (application as MyApplication).getResourceService(),
-            (application as MyApplication).countryInfoHelper,
+            (application as MyApplication).getCountryInfoHelper(),
             NetworkController.getInstance(this)
         )
         presenter.loadPatientData()
@@ -427,7 +449,7 @@ class AboutPatientActivity : BaseActivity(), AboutPatientContract.View, View.OnC
             // Joins "+", the patient's code and phone into one string. For example, code "1" and
             // phone "5551234" give "+15551234", which is then converted to a local number.
             val countryCode = "+" + patient.code + patient.phone
-            (application as MyApplication).countryInfoHelper.getLocalPhoneNumber(countryCode)?.let {
+            (application as MyApplication).getCountryInfoHelper().getLocalPhoneNumber(countryCode)?.let {
                 // ACTION_DIAL only fills in the dialer. The user still has to place the call, so
                 // no call permission is needed.
                 val intent = Intent(Intent.ACTION_DIAL)

@@ -63,6 +63,7 @@ import com.belmerix.pmd.data.repository.meter.MeterRepository
 import com.belmerix.pmd.data.repository.result.ResultRepository
 import com.belmerix.pmd.data.usecase.bg_readings.SyncPatientResultUseCase
 import com.belmerix.pmd.data.usecase.bg_readings.UploadResultByCheckDuplicate
+import com.belmerix.pmd.databinding.ActivityMeterInfoBinding
 import com.belmerix.pmd.helper.FirebaseHelper
 import com.belmerix.pmd.helper.MeterIconHelper
 import com.belmerix.pmd.receiver.BLEEvent
@@ -86,7 +87,6 @@ import java.io.UnsupportedEncodingException
 import java.util.Locale
 import java.util.TimeZone
 
-import kotlinx.android.synthetic.main.activity_meter_info.*
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -130,6 +130,77 @@ class MeterInfoActivity : BaseActivity(), MeterInfoContract.View, View.OnClickLi
     }
 
     lateinit var presenter: MeterInfoContract.Presenter
+    private lateinit var binding: ActivityMeterInfoBinding
+    private val btnMeterInfo get() = binding.btnMeterInfo
+    private val collectIndicatorMeterInfo get() = binding.collectIndicatorMeterInfo
+    private val constraintGroupMeterInfoTitle get() = binding.constraintGroupMeterInfoTitle
+    private val constraintMeterInfoCollectReadings get() = binding.constraintMeterInfoCollectReadings
+    private val constraintMeterInfoNoNewResult get() = binding.constraintMeterInfoNoNewResult
+    private val constraintMeterInfoNotNow get() = binding.constraintMeterInfoNotNow
+    private val constraintMeterInfoPressMainKey get() = binding.constraintMeterInfoPressMainKey
+    private val constraintMeterInfoReSearch get() = binding.constraintMeterInfoReSearch
+    private val constraintMeterInfoResult get() = binding.constraintMeterInfoResult
+    private val constraintMeterInfoSearch get() = binding.constraintMeterInfoSearch
+    private val constraintProductDetail get() = binding.constraintProductDetail
+    private val constraintWarrantyInfo get() = binding.constraintWarrantyInfo
+    private val coordinatorMeterInfoRootView get() = binding.coordinatorMeterInfoRootView
+    private val groupMeterRegisterDoneProduct get() = binding.includeMeterInfoRegisterMeterDone.groupMeterRegisterDoneProduct
+    private val imgIncludeMeterRegisterMenuMeterIcon get() = binding.includeMeterInfoRegisterMenu.imgIncludeMeterRegisterMenuMeterIcon
+    private val imgMeterInfoAvatar get() = binding.imgMeterInfoAvatar
+    private val imgMeterInfoBack get() = binding.imgMeterInfoBack
+    private val imgMeterInfoNoMeterFound get() = binding.imgMeterInfoNoMeterFound
+    private val imgMeterInfoPressKeyButton get() = binding.imgMeterInfoPressKeyButton
+    private val imgMeterInfoSearchMeter get() = binding.imgMeterInfoSearchMeter
+    private val imgMeterRegisterDoneCancel get() = binding.includeMeterInfoRegisterMeterDone.imgMeterRegisterDoneCancel
+    private val imgPagerRightArrow get() = binding.imgPagerRightArrow
+    private val includeMeterInfoRegisterMenu: View get() = binding.includeMeterInfoRegisterMenu.root
+    private val includeMeterInfoRegisterMeterDone: View get() = binding.includeMeterInfoRegisterMeterDone.root
+    private val includeMeterInfoStartWarranty: View get() = binding.includeMeterInfoStartWarranty.root
+    private val linearDeleteMeter get() = binding.linearDeleteMeter
+    private val linearMeterInfoBack get() = binding.linearMeterInfoBack
+    private val linearMeterInfoCancel get() = binding.linearMeterInfoCancel
+    private val linearMeterInfoIndicate get() = binding.linearMeterInfoIndicate
+    private val linearPagerLeftArrow get() = binding.linearPagerLeftArrow
+    private val linearPagerRightArrow get() = binding.linearPagerRightArrow
+    private val linearQCTest get() = binding.linearQCTest
+    private val progressMeterInfoLoadingData get() = binding.progressMeterInfoLoadingData
+    private val progressMeterInfoLoadingDataGreen get() = binding.progressMeterInfoLoadingDataGreen
+    private val recyclerIncludeMeterRegisterMenu get() = binding.includeMeterInfoRegisterMenu.recyclerIncludeMeterRegisterMenu
+    private val recyclerMeterRegisterDone get() = binding.includeMeterInfoRegisterMeterDone.recyclerMeterRegisterDone
+    private val scrollRootView get() = binding.scrollRootView
+    private val textFwVersionDetail get() = binding.textFwVersionDetail
+    private val textIncludeMeterRegisterMenuBtn get() = binding.includeMeterInfoRegisterMenu.textIncludeMeterRegisterMenuBtn
+    private val textIncludeMeterRegisterMenuCancel get() = binding.includeMeterInfoRegisterMenu.textIncludeMeterRegisterMenuCancel
+    private val textIncludeRegisterMeterBtn get() = binding.includeMeterInfoStartWarranty.textIncludeRegisterMeterBtn
+    private val textIncludeRegisterMeterLearn get() = binding.includeMeterInfoStartWarranty.textIncludeRegisterMeterLearn
+    private val textIncludeRegisterMeterNotNow get() = binding.includeMeterInfoStartWarranty.textIncludeRegisterMeterNotNow
+    private val textMeterInfoLoadingData get() = binding.textMeterInfoLoadingData
+    private val textMeterInfoMeterOrAdd get() = binding.textMeterInfoMeterOrAdd
+    private val textMeterInfoNoMeterFound get() = binding.textMeterInfoNoMeterFound
+    private val textMeterInfoNoMeterFoundDescription get() = binding.textMeterInfoNoMeterFoundDescription
+    private val textMeterInfoNoNewDataResultDay get() = binding.textMeterInfoNoNewDataResultDay
+    private val textMeterInfoNoNewDataResultLastDate get() = binding.textMeterInfoNoNewDataResultLastDate
+    private val textMeterInfoNotNow get() = binding.textMeterInfoNotNow
+    private val textMeterInfoPatientNameOrAdd get() = binding.textMeterInfoPatientNameOrAdd
+    private val textMeterInfoResultCounts get() = binding.textMeterInfoResultCounts
+    private val textMeterInfoResultCountsDate get() = binding.textMeterInfoResultCountsDate
+    private val textMeterInfoResultHyperNum get() = binding.textMeterInfoResultHyperNum
+    private val textMeterInfoResultHyperPercent get() = binding.textMeterInfoResultHyperPercent
+    private val textMeterInfoResultHypoNum get() = binding.textMeterInfoResultHypoNum
+    private val textMeterInfoResultHypoPercent get() = binding.textMeterInfoResultHypoPercent
+    private val textMeterInfoResultInDay get() = binding.textMeterInfoResultInDay
+    private val textMeterInfoSelectMeter get() = binding.textMeterInfoSelectMeter
+    private val textMeterNameDetail get() = binding.textMeterNameDetail
+    private val textMeterRegisterDoneProductDate get() = binding.includeMeterInfoRegisterMeterDone.textMeterRegisterDoneProductDate
+    private val textMeterRegisterDoneProductTitle get() = binding.includeMeterInfoRegisterMeterDone.textMeterRegisterDoneProductTitle
+    private val textMeterRegisterDoneProductTxt get() = binding.includeMeterInfoRegisterMeterDone.textMeterRegisterDoneProductTxt
+    private val textMeterRegisterDoneWarranty get() = binding.includeMeterInfoRegisterMeterDone.textMeterRegisterDoneWarranty
+    private val textQCTestDetail get() = binding.textQCTestDetail
+    private val textSerialNumberDetail get() = binding.textSerialNumberDetail
+    private val textWarrantyDetail get() = binding.textWarrantyDetail
+    private val viewMeterInfoTransparencyBackground get() = binding.viewMeterInfoTransparencyBackground
+    private val viewPagerMeterInfo get() = binding.viewPagerMeterInfo
+    private val wheelMeterInfoView get() = binding.wheelMeterInfoView
 
     private val repository by lazy {
         MeterRepository(
@@ -229,7 +300,8 @@ class MeterInfoActivity : BaseActivity(), MeterInfoContract.View, View.OnClickLi
     // region life cycle
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_meter_info)
+        binding = ActivityMeterInfoBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         // initView must run before initParam: it assigns flickerAnimator and the click listeners,
         // which the presenter's view callbacks rely on.
@@ -775,7 +847,7 @@ class MeterInfoActivity : BaseActivity(), MeterInfoContract.View, View.OnClickLi
 
     override fun showCollectingAnimatorView(percent: Int) {
         collectIndicatorMeterInfo.apply {
-            setAnimationEndCallback {
+            animationEndCallback = {
                 presenter.didShowResult()
             }
         }.also {
@@ -1222,7 +1294,7 @@ class MeterInfoActivity : BaseActivity(), MeterInfoContract.View, View.OnClickLi
     private fun showProductDetail(visible: Boolean, position: Int) {
         if (visible) {
 
-            scrollRootView.setScrollable(true)
+            scrollRootView.isScrollable = true
             constraintProductDetail.visible()
 
             // position is a meterList index here; callers pass page - 1, or -1 when hiding.
@@ -1234,7 +1306,7 @@ class MeterInfoActivity : BaseActivity(), MeterInfoContract.View, View.OnClickLi
                 textQCTestDetail.text = warranty_time ?: ""
             }
         } else {
-            scrollRootView.setScrollable(false)
+            scrollRootView.isScrollable = false
 
             constraintProductDetail.gone()
         }
@@ -1603,7 +1675,7 @@ class MeterInfoActivity : BaseActivity(), MeterInfoContract.View, View.OnClickLi
                 // outside.
                 alert(title) {
 
-                    positiveButton(getString(R.string.remove_the_meter)) { presenter.unbindMeter() }
+                    positiveButton(getString(R.string.remove_the_meter)) { presenter.deleteMeter() }
 
                     negativeButton(getString(R.string.cancel)) { }
                 }.show().apply {

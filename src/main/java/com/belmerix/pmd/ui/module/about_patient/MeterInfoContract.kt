@@ -62,7 +62,7 @@ interface MeterInfoContract {
          */
         fun queryMeterList(meterSN: String? = null, isGoToStartSearch: Boolean = false)
         fun checkHavePairedMeter(meterSN: String? = null, isGoToStartSearch: Boolean = false)
-        fun setCurrentMeter(meterEntity: MeterEntity)
+        fun setCurrentMeter(meterEntity: MeterEntity?)
         /**
          * When omitted, the position defaults to -1 and the device name to an empty string.
          */
@@ -86,7 +86,7 @@ interface MeterInfoContract {
         /**
          * body is untyped, so the presenter must cast it itself.
          */
-        fun receiveUnbindNetworkEvent(action: String, body: Any)
+        fun receiveUnbindNetworkEvent(action: String?, body: Any?)
         fun setMeterInfoForRegisterMenu(storeName: String)
         fun cancelAddMeter()
         fun changeCollectBLEStep(collectBLEStep: MeterInfoPresenter.CollectBLEStep)

@@ -281,7 +281,7 @@ class MeterInfoPresenter(
         onAppendBleLog("CurrentBLEStep：${currentCollectBLEStep.name}")
     }
 
-    override fun onBLEScanResult(bluetoothDeviceList: List<BluetoothDevice>) {
+    override fun onBLEScanResult(bluetoothDeviceList: MutableList<BluetoothDevice>) {
         this.bluetoothDeviceList = mutableListOf<BluetoothDevice>().also {
             it.addAll(bluetoothDeviceList)
         }
@@ -292,7 +292,7 @@ class MeterInfoPresenter(
      * The log listener is attached before connecting so the manager's logs reach the view.
      */
     override fun onBLEScanPositionResult(bluetoothDevice: BluetoothDevice) {
-        belmerixBleManager.bleLogListener = this
+        belmerixBleManager.setBleLogListener(this)
         currentPairingDevice = bluetoothDevice
         bluetoothDevice?.let { bluetoothDevice ->
             connectDevice(bluetoothDevice)
@@ -388,7 +388,7 @@ class MeterInfoPresenter(
         )
 
         // Parameters must be set on the manager before connect, because the connection uses them.
-        belmerixBleManager.bleParameters = belmerixBleParameters
+        belmerixBleManager.setBleParameters(belmerixBleParameters)
         belmerixBleManager.connect(bluetoothDevice)
     }
 
@@ -827,7 +827,7 @@ class MeterInfoPresenter(
             UploadResultByCheckDuplicateUseCaseParameters(
                 clinicConfig.code,
                 currentTask.currentPatient.serverID,
-                testName = currentTask.currentPatient.name
+                patientName = currentTask.currentPatient.name
             )
         ) { result ->
             when(result){

@@ -13,7 +13,7 @@ class ApiServerSettingPresenter(
 
     override fun getCurrentServerDomain() {
         val serverConfiguration = configRepository.getServerConfiguration()
-        val url = serverConfiguration.getServerURL()
+        val url = serverConfiguration.serverURL
         val response = HttpUrlHelper.splitDomainResult(url)
         // A host or port missing from the split URL is shown as empty text rather than null.
         apiServerSettingView.setCurrentIP(response.uri ?: "")

@@ -232,7 +232,7 @@ class CareAreaOverallActivity : BaseActivity(), CareAreaOverallContract.View,
     override fun setOperator(operatorName: String) {
         findViewById<AppCompatTextView>(R.id.textCareAreaOverallOperatorName).text = operatorName
         findViewById<PatientMenuView>(R.id.customCareAreaOverMenu).setPatientMenuClinicName(operatorName)
-        uploadLogHelper.setName(operatorName)
+        uploadLogHelper.name = operatorName
     }
 
     internal fun onItemClick(item: CareAreaData) {
@@ -397,8 +397,7 @@ class CareAreaOverallActivity : BaseActivity(), CareAreaOverallContract.View,
                 // Both buttons record the current day as yyyyMMdd. The permission check and
                 // download start only after that save has called back.
                 configRepository.setLastCheckUpdateDate(DateFormatUtils.getCurrentDate("yyyyMMdd")) {
-                    CareAreaOverallActivityPermissionsDispatcher.checkPermissionToPrepareDownloadWithPermissionCheck(
-                        this@CareAreaOverallActivity,
+                    this@CareAreaOverallActivity.checkPermissionToPrepareDownloadWithPermissionCheck(
                         apkLink
                     )
                 }
@@ -454,7 +453,7 @@ class CareAreaOverallActivity : BaseActivity(), CareAreaOverallContract.View,
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Forwarding the result to the generated dispatcher is what runs the @NeedsPermission
         // methods after a grant, or the denied and never-ask handlers otherwise.
-        CareAreaOverallActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
@@ -505,7 +504,7 @@ class CareAreaOverallActivity : BaseActivity(), CareAreaOverallContract.View,
         retryLoadingDialogView.show()
         retryLoadingDialog.setRetryBtnText(getString(R.string.retry))
         retryLoadingDialog.setWaitBtnText(getString(R.string.continue_waiting))
-        retryLoadingDialog.setListener(this)
+        retryLoadingDialog.listener = this
     }
 
     override fun hideLoadingDialog() {
@@ -552,7 +551,7 @@ class CareAreaOverallActivity : BaseActivity(), CareAreaOverallContract.View,
         when (resId) {
             R.id.imgPatientMenuClose -> onMenuWindowSlideUp()
             // Log upload goes through the storage permission check before clickUploadLog runs.
-            R.id.uploadLogProgressBtnUploadLog -> CareAreaOverallActivityPermissionsDispatcher.clickUploadLogWithPermissionCheck(this)
+            R.id.uploadLogProgressBtnUploadLog -> clickUploadLogWithPermissionCheck()
         }
     }
 

@@ -12,7 +12,7 @@ interface CareAreaOverallContract {
     interface View {
         fun setOperator(operatorName: String)
 
-        fun setOverallData(list: MutableList<CareAreaData>)
+        fun setOverallData(list: List<CareAreaData>)
 
         fun showOperatorAvator(glideUrl: GlideUrl)
 
@@ -43,7 +43,7 @@ interface CareAreaOverallContract {
         /**
          * Either filter may be null.
          */
-        fun setHiAndLoFilter(hiFilter: HiOrLoFilter?, loFilter: HiOrLoFilter?)
+        fun setHiAndLoFilter(hiFilter: HiOrLoFilter, loFilter: HiOrLoFilter)
     }
 
     interface Presenter {

@@ -51,7 +51,7 @@ class CareAreaOverallPresenter(
         ) {
             when (it) {
                 is Result.Success -> {
-                    view.setOverallData(itemList = it.value.careAreaDataList)
+                    view.setOverallData(list = it.value.careAreaDataList)
                     view.hideLoadingDialog()
                     view.setHiAndLoFilter(
                         hiFilter = it.value.hiFilter,
@@ -60,6 +60,7 @@ class CareAreaOverallPresenter(
                 }
 
                 is Result.Error -> view.showError(exception = it.exception)
+                else -> {}
             }
         }
     }
@@ -70,7 +71,7 @@ class CareAreaOverallPresenter(
                 currentOperator = it.value
                 view.setOperator(currentOperator.name)
                 view.showOperatorAvator(
-                    url = networkController.loadOperatorAvatar(
+                    glideUrl = networkController.loadOperatorAvatar(
                         clinicConfig.code,
                         currentOperator.account
                     )
@@ -110,7 +111,7 @@ class CareAreaOverallPresenter(
         if (preferenceRepository.isOperatorLogin()) {
             val currentUrl = configRepository.getClinicConfiguration().url
             val currentPort = configRepository.getClinicConfiguration().port
-            configRepository.loadClinicInfo(clinicCode = clinicConfig.code) {
+            configRepository.loadClinicInfo(clinicId = clinicConfig.code) {
                 if (it is Result.Success) {
                     val newUrl = configRepository.getClinicConfiguration().url
                     val newPort = configRepository.getClinicConfiguration().port

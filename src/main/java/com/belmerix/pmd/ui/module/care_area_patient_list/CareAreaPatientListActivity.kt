@@ -35,6 +35,7 @@ import com.belmerix.pmd.data.usecase.care_area.CreateCareAreaPatientUseCase
 import com.belmerix.pmd.data.usecase.care_area.LoadCareAreaCountsUseCase
 import com.belmerix.pmd.data.usecase.care_area.LoadCareAreaDetailUseCase
 import com.belmerix.pmd.data.usecase.overall.LoadPatientInfoUseCase
+import com.belmerix.pmd.databinding.ActivityCareAreaPatientListBinding
 import com.belmerix.pmd.resource.IResourceService
 import com.belmerix.pmd.ui.adapter.CareAreaPatientData
 import com.belmerix.pmd.ui.adapter.CareAreaPatientListAdapter
@@ -52,7 +53,6 @@ import com.belmerix.pmd.widget.SearchBarView
 import com.belmerix.pmd.widget.WheelPickerView
 import com.example.wheelviewpicker.WheelPicker
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import kotlinx.android.synthetic.main.activity_care_area_patient_list.*
 import java.util.Locale
 
 class CareAreaPatientListActivity : BaseActivity(), View.OnClickListener, CareAreaPatientListContract.View,
@@ -69,6 +69,21 @@ class CareAreaPatientListActivity : BaseActivity(), View.OnClickListener, CareAr
     private val REQUEST_FOR_MAIN = 426
 
     private lateinit var presenter: CareAreaPatientListPresenter
+    private lateinit var binding: ActivityCareAreaPatientListBinding
+    private val careAreaFilterViewCareAreaPatient get() = binding.includeCareAreaPatient.careAreaFilterViewCareAreaPatient
+    private val constraintCareAreaPatientListRoot get() = binding.constraintCareAreaPatientListRoot
+    private val groupCareAreaPatientListFilter get() = binding.includeCareAreaPatient.groupCareAreaPatientListFilter
+    private val imgCareAreaPatientListBack get() = binding.includeCareAreaPatient.imgCareAreaPatientListBack
+    private val imgCareAreaPatientListFilterArrow get() = binding.includeCareAreaPatient.imgCareAreaPatientListFilterArrow
+    private val imgCareAreaSelectCancel get() = binding.includeCareAreaSelect.imgCareAreaSelectCancel
+    private val includeCareAreaSelect: View get() = binding.includeCareAreaSelect.root
+    private val recyclerCareAreaPatientList get() = binding.recyclerCareAreaPatientList
+    private val recyclerCareAreaSelect get() = binding.includeCareAreaSelect.recyclerCareAreaSelect
+    private val refreshButtonRecyclerCareAreaPatientList get() = binding.refreshButtonRecyclerCareAreaPatientList
+    private val searchBarCareAreaPatientListBelow get() = binding.includeCareAreaPatient.searchBarCareAreaPatientListBelow
+    private val textCareAreaPatientListCareAreaName get() = binding.includeCareAreaPatient.textCareAreaPatientListCareAreaName
+    private val textCareAreaPatientListFilter get() = binding.includeCareAreaPatient.textCareAreaPatientListFilter
+    private val wheelPickerViewCareAreaPatient get() = binding.includeCareAreaSelect.wheelPickerViewCareAreaPatient
 
     private lateinit var careAreaPatientAdapter: CareAreaPatientListAdapter
     private var careAreaSelectAdapter: CareAreaSelectAdapter? = null
@@ -158,14 +173,15 @@ class CareAreaPatientListActivity : BaseActivity(), View.OnClickListener, CareAr
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_care_area_patient_list)
+        binding = ActivityCareAreaPatientListBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         initView()
         initParam()
         // The select list is built before default filters are applied, because setDefaultFilter
         // writes items 0 and 1 of the select adapter and skips silently while it is null.
         presenter.loadCareAreaSelectView()
         presenter.setDefaultFilter(hiFilter, loFilter)
-        presenter.getCareAreaDetailWithFilterWord(isShowLoading = true)
+        presenter.getCareAreaDetailWithFilterWord(showProgress = true)
         careAreaSelectBottomSheet.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // A wheel selection only marks the filter dirty; the reload happens once, when the
@@ -173,7 +189,7 @@ class CareAreaPatientListActivity : BaseActivity(), View.OnClickListener, CareAr
                 // Every other state change, and a collapse with no change, only drops the
                 // keyboard.
                 if (BottomSheetBehavior.STATE_COLLAPSED == newState && isFilterChangeNeedUpdate) {
-                    presenter.getCareAreaDetailWithFilterWord(isShowLoading = true)
+                    presenter.getCareAreaDetailWithFilterWord(showProgress = true)
                     refreshButtonRecyclerCareAreaPatientList.onRefreshBtnHide()
                     isFilterChangeNeedUpdate = false
                     wheelPickerViewCareAreaPatient.gone()
@@ -266,11 +282,11 @@ class CareAreaPatientListActivity : BaseActivity(), View.OnClickListener, CareAr
         recyclerCareAreaSelect.setHasFixedSize(true)
         recyclerCareAreaSelect.layoutManager = LinearLayoutManager(this)
 
-        val patientDataOption = configRepository.getCareAreaConfiguration().getPatientDataOption()
+        val patientDataOption = configRepository.getCareAreaConfiguration().patientDataOption
         careAreaPatientAdapter = CareAreaPatientListAdapter(
             this::onItemClick,
             this::onPageEnd,
-            configRepository.getClinicConfiguration().getUnit(),
+            configRepository.getClinicConfiguration().unit,
             (patientDataOption == 1)
         )
         recyclerCareAreaPatientList.adapter = careAreaPatientAdapter
@@ -323,8 +339,8 @@ class CareAreaPatientListActivity : BaseActivity(), View.OnClickListener, CareAr
     }
 
     override fun setHiAndLoRange(hiRange: Int, loRange: Int) {
-        careAreaPatientAdapter.setHiRange(hiRange)
-        careAreaPatientAdapter.setLoRange(loRange)
+        careAreaPatientAdapter.hiRange = hiRange
+        careAreaPatientAdapter.loRange = loRange
     }
 
     override fun onQrClick() {
@@ -393,18 +409,18 @@ class CareAreaPatientListActivity : BaseActivity(), View.OnClickListener, CareAr
         if (loadingDialog.isShowing && !isFinishing && !isDestroyed) loadingDialog.dismiss()
     }
 
-    override fun setCareAreaFilerList(list: List<String>) {
+    override fun setCareAreaFilerList(list: MutableList<String>) {
         careAreaFilterViewCareAreaPatient.setTextView(list)
     }
 
     override fun onCareAreaFilterViewClickListener(careAreaFilter: CareAreaFilter) {
-        careAreaPatientAdapter.setCareAreaFilter(careAreaFilter)
+        careAreaPatientAdapter.careAreaFilter = careAreaFilter
         careAreaFilterViewCareAreaPatient.switchCareAreaFilter(careAreaFilter)
         // The header row and the filter group appear only for the high or low filters; INVISIBLE
         // keeps the group's layout space so the views around it don't shift.
-        careAreaPatientAdapter.setNeedHeader(careAreaFilterViewCareAreaPatient.isHighOrLowClick())
+        careAreaPatientAdapter.isNeedHeader = careAreaFilterViewCareAreaPatient.isHighOrLowClick
         groupCareAreaPatientListFilter.visibility =
-            if (careAreaFilterViewCareAreaPatient.isHighOrLowClick()) View.VISIBLE else View.INVISIBLE
+            if (careAreaFilterViewCareAreaPatient.isHighOrLowClick) View.VISIBLE else View.INVISIBLE
         presenter.switchCareAreaFilter(careAreaFilter)
         refreshButtonRecyclerCareAreaPatientList.onRefreshBtnHide()
     }
@@ -484,7 +500,7 @@ class CareAreaPatientListActivity : BaseActivity(), View.OnClickListener, CareAr
      */
     override fun onRefreshClick() {
         presenter.resetData()
-        presenter.getCareAreaDetailWithFilterWord(isShowLoading = true)
+        presenter.getCareAreaDetailWithFilterWord(showProgress = true)
         searchBarCareAreaPatientListBelow.visible()
     }
 

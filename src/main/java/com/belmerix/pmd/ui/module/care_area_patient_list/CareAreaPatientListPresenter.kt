@@ -107,9 +107,9 @@ class CareAreaPatientListPresenter(
         val parameters = LoadCareAreaDetailParameters(
                 clinicId = clinicId,
                 puid = puid,
-                callKey = careAreaId,
-                currentPage = currentPage,
-                filterTxt = this.parameters.filterTxt
+                careAreaId = careAreaId,
+                page = currentPage,
+                filter = this.parameters.filterTxt
         )
         // Type codes sent to the server are 0 = all, 1 = high, 2 = low. ALL leaves days, period
         // mark and percent at the request's own defaults.
@@ -134,8 +134,8 @@ class CareAreaPatientListPresenter(
         val countsParameters = LoadCareAreaCountsParameters(
                 clinicId = clinicId,
                 puid = puid,
-                callKey = careAreaId,
-                filterText = this.parameters.filterTxt,
+                careAreaId = careAreaId,
+                filter = this.parameters.filterTxt,
                 hiDays = this.parameters.hiDays,
                 hiPercent = this.parameters.hiPercent,
                 hiPeriodMark = this.parameters.hiPeriodMark,
@@ -168,6 +168,7 @@ class CareAreaPatientListPresenter(
                     }
                 }
                 is Result.Error -> showError(result.exception)
+                else -> {}
             }
             // Runs after both success and error. On success the counts request is still pending,
             // so the dialog closes before the filter labels update.
@@ -209,7 +210,7 @@ class CareAreaPatientListPresenter(
                 CreateCareAreaPatientParameters(
                         careAreaDetail = careAreaDetail,
                         careAreaFilter = parameters.careAreaFilter,
-                        currentCareAreaPatientList = currentCareAreaPatientList
+                        dataList = currentCareAreaPatientList
                 )
         ) {
             when (it) {
@@ -229,6 +230,7 @@ class CareAreaPatientListPresenter(
                     if (showProgress) setRecyclerScrollToTop()
                 }
                 is Result.Error -> showError(it.exception)
+                else -> {}
             }
         }
     }
@@ -267,11 +269,11 @@ class CareAreaPatientListPresenter(
      * Null fields become "" so they never match a non-empty keyword. Lowercasing uses the default
      * locale.
      */
-    private fun String?.setInfoLowerCase() = this?.toLowerCase() ?: ""
+    private fun String?.setInfoLowerCase() = this?.lowercase(Locale.getDefault()) ?: ""
 
     override fun loadPatientInfo(puid: String) {
         loadPatientInfoUseCase.invoke(
-                parameters = LoadPatientInfoParameters(clinicId = clinicConfig.code, puid = puid)
+                params = LoadPatientInfoParameters(clinicID = clinicConfig.code, serverID = puid)
         ) {
             when (it) {
                 is Result.Success -> {
@@ -288,6 +290,7 @@ class CareAreaPatientListPresenter(
                     goToMainActivity()
                 }
                 is Result.Error -> LogUtils.logD(this, "loadPatientInfo Error -> ${it.exception}")
+                else -> {}
             }
         }
     }
@@ -329,9 +332,9 @@ class CareAreaPatientListPresenter(
         patientEntity.meterSNList.forEach { meterSN ->
             meterRepository.getMeter(meterSN)?.let { dbMeter ->
                 if (dbMeter.checkDBMeterHasSameOwner(patientEntity).not()) {
-                    meterRepository.updateMeter(MeterEntity(meterSN).apply {
+                    meterRepository.updateMeter(arrayOf(MeterEntity(meterSN).apply {
                         puid = patientEntity.serverID
-                    }) {
+                    })) {
 
                     }
                 }

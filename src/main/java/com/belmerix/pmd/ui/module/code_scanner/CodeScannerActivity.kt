@@ -20,6 +20,7 @@ import com.belmerix.bionimeutilsandroid.LogUtils
 import com.belmerix.bionimeutilsandroid.extension.gone
 import com.belmerix.bionimeutilsandroid.extension.visible
 import com.belmerix.pmd.R
+import com.belmerix.pmd.databinding.ActivityCodeScannerBinding
 import com.belmerix.pmd.manual_input_store_code.ManualInputStoreCodeActivity
 import com.belmerix.pmd.ui.base.BaseActivity
 import com.belmerix.pmd.ui.module.api_server_setting.ApiServerSettingActivity
@@ -28,8 +29,6 @@ import com.google.zxing.DecodeHintType
 
 import java.util.ArrayList
 import java.util.EnumMap
-
-import kotlinx.android.synthetic.main.activity_code_scanner.*
 
 import org.jetbrains.anko.alert
 
@@ -66,11 +65,20 @@ class CodeScannerActivity : BaseActivity(), QRCodeView.Delegate, CodeScannerCont
      */
     var enableSpecificAction = false
     private lateinit var presenter: CodeScannerContract.Presenter
+    private lateinit var binding: ActivityCodeScannerBinding
+    private val constraintCodeScannerManual get() = binding.constraintCodeScannerManual
+    private val includeScanQRCodeSkip get() = binding.includeScanQRCodeSkip.root
+    private val linearCodeScannerDismiss get() = binding.linearCodeScannerDismiss
+    private val textCodeScannerDesc get() = binding.textCodeScannerDesc
+    private val textCodeScannerInputTheStoreCode get() = binding.textCodeScannerInputTheStoreCode
+    private val textCodeScannerTitle get() = binding.textCodeScannerTitle
+    private val zxingView get() = binding.zxingView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         hideStatusBar()
-        setContentView(R.layout.activity_code_scanner)
+        binding = ActivityCodeScannerBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         initView()
         initParam()
     }

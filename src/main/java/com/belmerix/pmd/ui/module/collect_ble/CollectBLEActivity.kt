@@ -52,6 +52,7 @@ import com.belmerix.pmd.data.repository.result.ResultRepository
 import com.belmerix.pmd.data.usecase.bg_readings.SyncPatientResultUseCase
 import com.belmerix.pmd.data.usecase.bg_readings.UploadResultByCheckDuplicate
 import com.belmerix.pmd.data.usecase.collect_ble.SaveTenErrorDataUseCase
+import com.belmerix.pmd.databinding.ActivityCollectBleBinding
 import com.belmerix.pmd.helper.MeterIconHelper
 import com.belmerix.pmd.receiver.BLEEvent
 import com.belmerix.pmd.ui.adapter.CollectBLEPageAdapter
@@ -60,7 +61,6 @@ import com.belmerix.pmd.widget.AbnormalDialog
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.request.RequestOptions
-import kotlinx.android.synthetic.main.activity_collect_ble.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -81,6 +81,48 @@ class CollectBLEActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPag
     CollectBLEContract.View {
 
     private lateinit var collectBLEPresenter: CollectBLEContract.Presenter
+    private lateinit var binding: ActivityCollectBleBinding
+    private val btnCollectBle get() = binding.btnCollectBle
+    private val collectIndicatorCollectBle get() = binding.collectIndicatorCollectBle
+    private val constraintCollectBleBack get() = binding.constraintCollectBleBack
+    private val constraintCollectBleCollectReadings get() = binding.constraintCollectBleCollectReadings
+    private val constraintCollectBleNoNewResult get() = binding.constraintCollectBleNoNewResult
+    private val constraintCollectBleNotNow get() = binding.constraintCollectBleNotNow
+    private val constraintCollectBlePressMainKey get() = binding.constraintCollectBlePressMainKey
+    private val constraintCollectBleReSearch get() = binding.constraintCollectBleReSearch
+    private val constraintCollectBleResult get() = binding.constraintCollectBleResult
+    private val constraintCollectBleSearch get() = binding.constraintCollectBleSearch
+    private val constraint_collect_ble_root get() = binding.constraintCollectBleRoot
+    private val constraintGroupCollectBleTitle get() = binding.constraintGroupCollectBleTitle
+    private val imgCollectBleAvatar get() = binding.imgCollectBleAvatar
+    private val imgCollectBleCancel get() = binding.imgCollectBleCancel
+    private val imgCollectBleNoMeterFound get() = binding.imgCollectBleNoMeterFound
+    private val imgCollectBlePressKeyButton get() = binding.imgCollectBlePressKeyButton
+    private val imgCollectBleSearchMeter get() = binding.imgCollectBleSearchMeter
+    private val linearCollectBleCancel get() = binding.linearCollectBleCancel
+    private val linearCollectBleIndicate get() = binding.linearCollectBleIndicate
+    private val linearPagerLeftArrow get() = binding.linearPagerLeftArrow
+    private val linearPagerRightArrow get() = binding.linearPagerRightArrow
+    private val progressCollectBleLoadingData get() = binding.progressCollectBleLoadingData
+    private val progressCollectBleLoadingDataGreen get() = binding.progressCollectBleLoadingDataGreen
+    private val textCollectBleLoadingData get() = binding.textCollectBleLoadingData
+    private val textCollectBleMeterOrAdd get() = binding.textCollectBleMeterOrAdd
+    private val textCollectBleNoMeterFound get() = binding.textCollectBleNoMeterFound
+    private val textCollectBleNoMeterFoundDescription get() = binding.textCollectBleNoMeterFoundDescription
+    private val textCollectBleNoNewDataResultDay get() = binding.textCollectBleNoNewDataResultDay
+    private val textCollectBleNoNewDataResultLastDate get() = binding.textCollectBleNoNewDataResultLastDate
+    private val textCollectBleNotNow get() = binding.textCollectBleNotNow
+    private val textCollectBlePatientNameOrAdd get() = binding.textCollectBlePatientNameOrAdd
+    private val textCollectBleResultCounts get() = binding.textCollectBleResultCounts
+    private val textCollectBleResultCountsDate get() = binding.textCollectBleResultCountsDate
+    private val textCollectBleResultHyperNum get() = binding.textCollectBleResultHyperNum
+    private val textCollectBleResultHyperPercent get() = binding.textCollectBleResultHyperPercent
+    private val textCollectBleResultHypoNum get() = binding.textCollectBleResultHypoNum
+    private val textCollectBleResultHypoPercent get() = binding.textCollectBleResultHypoPercent
+    private val textCollectBleResultInDay get() = binding.textCollectBleResultInDay
+    private val textCollectBleSelectMeter get() = binding.textCollectBleSelectMeter
+    private val viewPagerCollectBle get() = binding.viewPagerCollectBle
+    private val wheelCollectBleView get() = binding.wheelCollectBleView
     private var progressAlertDialog: ProgressDialog? = null
     private var currentPosition: Int = 0
     private lateinit var flickerAnimator: ObjectAnimator
@@ -138,7 +180,8 @@ class CollectBLEActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPag
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_collect_ble)
+        binding = ActivityCollectBleBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         initView()
         initParam()
     }
@@ -246,7 +289,7 @@ class CollectBLEActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPag
 
     override fun showInitView(
         patientName: String,
-        patientAvatar: GlideUrl,
+        patientAvatar: GlideUrl?,
         meterList: List<String>,
         defaultViewPageIndex: Int
     ) {
@@ -526,7 +569,7 @@ class CollectBLEActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPag
     override fun showCollectingAnimatorView(percent: Int) {
         // The end callback is set again on every update. When the indicator's animation ends, the
         // presenter goes on to show the result.
-        collectIndicatorCollectBle.setAnimationEndCallback {
+        collectIndicatorCollectBle.animationEndCallback = {
             collectBLEPresenter.didShowResult()
         }
         collectIndicatorCollectBle.startOrUpdate(percent)
@@ -711,7 +754,7 @@ class CollectBLEActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPag
                 )
                 == BluetoothAdapter.STATE_ON
             ) {
-                CollectBLEActivityPermissionsDispatcher.showLocationWithPermissionCheck(this@CollectBLEActivity)
+                this@CollectBLEActivity.showLocationWithPermissionCheck()
             }
         }
     }
@@ -735,8 +778,7 @@ class CollectBLEActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPag
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Results are forwarded to the generated dispatcher, which calls the @NeedsPermission,
         // @OnPermissionDenied or @OnNeverAskAgain method for the request.
-        CollectBLEActivityPermissionsDispatcher.onRequestPermissionsResult(
-            this,
+        onRequestPermissionsResult(
             requestCode, grantResults
         )
     }
@@ -747,7 +789,7 @@ class CollectBLEActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPag
      */
     @NeedsPermission(Manifest.permission.BLUETOOTH_SCAN)
     fun checkBlePermission() {
-        CollectBLEActivityPermissionsDispatcher.showLocationWithPermissionCheck(this)
+        showLocationWithPermissionCheck()
     }
 
     /**
@@ -991,9 +1033,9 @@ class CollectBLEActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPag
             showRightArrow(false)
             // From API 31 the Bluetooth permission is checked first
             if (Build.VERSION.SDK_INT >= 31) {
-                CollectBLEActivityPermissionsDispatcher.checkBlePermissionWithPermissionCheck(this)
+                checkBlePermissionWithPermissionCheck()
             } else {
-                CollectBLEActivityPermissionsDispatcher.showLocationWithPermissionCheck(this)
+                showLocationWithPermissionCheck()
             }
         }
     }

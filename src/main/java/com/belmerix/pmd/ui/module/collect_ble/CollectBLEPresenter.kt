@@ -247,7 +247,7 @@ class CollectBLEPresenter(
         onAppendBleLog("CurrentBLEStep：${currentCollectBLEStep.name}")
     }
 
-    override fun onBLEScanResult(bluetoothDeviceList: List<BluetoothDevice>) {
+    override fun onBLEScanResult(bluetoothDeviceList: MutableList<BluetoothDevice>) {
         // The list is replaced on each scan result, so positions always match the last list shown.
         this.bluetoothDeviceList = mutableListOf()
         this.bluetoothDeviceList.addAll(bluetoothDeviceList)
@@ -551,7 +551,7 @@ class CollectBLEPresenter(
 
     private fun scanMeter(meterName: String = ""): Boolean {
         // Already-paired devices are filtered out of every scan started here.
-        BLEScanManager.setShouldFilterOutPairedDevice(true)
+        BLEScanManager.shouldFilterOutPairedDevice = true
         return if (BLEScanManager.checkBLE()) {
             BLEScanManager.startScan(this, meterList, meterName)
             true
@@ -720,6 +720,7 @@ class CollectBLEPresenter(
             when (it) {
                 is Result.Success -> if (it.value > 0) LogUtils.logD(this, "已成功上傳 ${it.value} 筆 量測資料")
                 is Result.Error -> LogUtils.logE(this, it.exception.message.toString())
+                else -> {}
             }
         }
     }

@@ -15,15 +15,23 @@ import com.belmerix.pmd.R
 import com.belmerix.pmd.data.modles.CurrentTask
 import com.belmerix.pmd.data.repository.config.ConfigRepository
 import com.belmerix.pmd.data.repository.config.IConfigRepository
+import com.belmerix.pmd.databinding.ActivityDailyGlucoseBinding
 import com.belmerix.pmd.ui.base.BaseActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.request.RequestOptions
-import kotlinx.android.synthetic.main.activity_daily_glucose.*
 
 class DailyGlucoseActivity : BaseActivity(), DailyGlucoseContract.View, View.OnClickListener {
 
     lateinit var presenter: DailyGlucoseContract.Presenter
+
+    private lateinit var binding: ActivityDailyGlucoseBinding
+    private val imgDailyGlucoseAvatar get() = binding.imgDailyGlucoseAvatar
+    private val linearDailyGlucoseBack get() = binding.linearDailyGlucoseBack
+    private val linearDailyGlucoseMenu get() = binding.linearDailyGlucoseMenu
+    private val textDailyGlucoseAccount get() = binding.textDailyGlucoseAccount
+    private val textDailyGlucoseBedNo get() = binding.textDailyGlucoseBedNo
+    private val textDailyGlucosePatientName get() = binding.textDailyGlucosePatientName
 
     // Built on first access, which happens in initParam after setContentView, so the database and
     // network sources are created only when the presenter needs the clinic configuration.
@@ -37,7 +45,8 @@ class DailyGlucoseActivity : BaseActivity(), DailyGlucoseContract.View, View.OnC
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_daily_glucose)
+        binding = ActivityDailyGlucoseBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         initView()
         initParam()
     }

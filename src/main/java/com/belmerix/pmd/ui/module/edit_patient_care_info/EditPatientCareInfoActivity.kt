@@ -37,8 +37,8 @@ class EditPatientCareInfoActivity : BaseActivity(), EditPatientCareInfoContract.
     private val careAreaRepository: ICareAreaRepository by lazy {
         CareAreaRepository(
             NetworkController.getInstance(this).provideCareAreaRemoteDataSource(),
-            getDatabaseManager().provideCareAreaLocalDataSource(),
-            AppExecutors.INSTANCE
+            databaseManager.provideCareAreaLocalDataSource(),
+            AppExecutors
         )
     }
 
@@ -48,9 +48,9 @@ class EditPatientCareInfoActivity : BaseActivity(), EditPatientCareInfoContract.
 
     private val patientRepository: IPatientRepository by lazy {
         PatientRepository.getInstance(
-            getDatabaseManager().providePatientLocalDataSource(),
+            databaseManager.providePatientLocalDataSource(),
             NetworkController.getInstance(this).providePatientRemoteDataSource(),
-            AppExecutors.INSTANCE
+            AppExecutors
         )
     }
 
@@ -60,9 +60,9 @@ class EditPatientCareInfoActivity : BaseActivity(), EditPatientCareInfoContract.
 
     private val configRepository: IConfigRepository by lazy {
         ConfigRepository.getInstance(
-            getDatabaseManager().provideConfigLocalDataSource(),
+            databaseManager.provideConfigLocalDataSource(),
             NetworkController.getInstance(this).provideClinicRemoteDataSource(),
-            AppExecutors.INSTANCE
+            AppExecutors
         )
     }
 

@@ -40,7 +40,7 @@ class EditPatientCareInfoPresenter(
 
     private fun loadCareAreaOverallUseCase() {
         loadCareAreaOverallUseCase.invoke(
-            parameters = LoadCareAreaOverallParameters(
+            params = LoadCareAreaOverallParameters(
                 clinicCode = clinicConfig.code,
                 operatorId = configRepository.getCurrentOperatorId()
             )
@@ -102,13 +102,13 @@ class EditPatientCareInfoPresenter(
     }
 
     override fun updatePatientCareInfo(newCareInfoList: List<CareInfoData>) {
-        // Field mapping: careId comes from bedId and title from careAreaId. A null name is stored
+        // Field mapping: careId comes from careAreaId and title from bedId. A null name is stored
         // as "".
         val newCareAreaList = newCareInfoList.map { careInfoData ->
             PatientEntity.CareArea(
                 name = careInfoData.careAreaName ?: "",
-                careId = careInfoData.bedId,
-                title = careInfoData.careAreaId
+                careId = careInfoData.careAreaId,
+                title = careInfoData.bedId
             )
         }
         // The current patient is changed in place before the update is sent, and the use case
@@ -116,9 +116,9 @@ class EditPatientCareInfoPresenter(
         currentTask.getCurrentPatient().careArea = newCareAreaList
 
         updatePatientCareInfoUseCase.invoke(
-            parameters = UpdatePatientCareInfoParameters(
-                clinicCode = clinicConfig.code,
-                patient = currentTask.getCurrentPatient()
+            params = UpdatePatientCareInfoParameters(
+                clinicID = clinicConfig.code,
+                patientEntity = currentTask.getCurrentPatient()
             )
         ) {
             when (it) {

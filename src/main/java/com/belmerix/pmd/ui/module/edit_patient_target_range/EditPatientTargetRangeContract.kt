@@ -16,7 +16,7 @@ interface EditPatientTargetRangeContract {
         fun setWheelsStyleDialog(
             leftIndex: Int,
             rightIndex: Int,
-            items: List<Any>,
+            items: List<*>,
             dialogWheels: EditPatientTargetRangeActivity.DialogWheels,
             isUnitMgdL: Boolean
         )
@@ -49,9 +49,9 @@ interface EditPatientTargetRangeContract {
         
         fun getHbA1cRightDefaultPosition(hbA1cRightList: List<Int>, hbA1c: String): Int
         
-        fun setHbA1cLeftList(): MutableList<Int>
+        fun setHbA1cLeftList(): List<Int>
         
-        fun setHbA1cRightList(): MutableList<Int>
+        fun setHbA1cRightList(): List<Int>
         
         fun updatePatientHbA1c(leftValue: Int, rightValue: Int)
         

@@ -154,6 +154,7 @@ class EditPatientTargetRangePresenter(view: EditPatientTargetRangeContract.View,
                 setOtherErrorMessage()
                 showErrorDialog()
             }
+            else -> {}
         }
         // Reloads for every outcome. Result codes other than SUCCESS and SYSTEMERROR show no
         // dialog.
@@ -178,6 +179,7 @@ class EditPatientTargetRangePresenter(view: EditPatientTargetRangeContract.View,
                 setOtherErrorMessage()
                 showErrorDialog()
             }
+            else -> {}
         }
         // Reloads for every outcome. Result codes other than SUCCESS and SYSTEMERROR show no
         // dialog.

@@ -18,7 +18,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Group
 import com.belmerix.bionimeutils.IntentExtraString
 import com.belmerix.bionimeutils.excutor.AppExecutors
-import com.belmerix.bionimeutilsandroid.extension.ViewExtension
+import com.belmerix.bionimeutilsandroid.extension.gone
+import com.belmerix.bionimeutilsandroid.extension.visible
 import com.belmerix.network.APICode
 import com.belmerix.network.NetworkController
 import com.belmerix.pmd.R
@@ -173,14 +174,14 @@ class EditProfileNameActivity : BaseActivity(), EditProfileNameContract.View, Vi
      * Exactly one of the two groups is visible at a time; only the visible one is prefilled.
      */
     override fun showFullNameStyle() {
-        ViewExtension.visible(findViewById<Group>(R.id.groupEditPatientFullName))
-        ViewExtension.gone(findViewById<Group>(R.id.groupEditPatientSplitName))
+        findViewById<Group>(R.id.groupEditPatientFullName).visible()
+        findViewById<Group>(R.id.groupEditPatientSplitName).gone()
         showCurrentPatientNameFull()
     }
 
     override fun showSplitNameStyle() {
-        ViewExtension.gone(findViewById<Group>(R.id.groupEditPatientFullName))
-        ViewExtension.visible(findViewById<Group>(R.id.groupEditPatientSplitName))
+        findViewById<Group>(R.id.groupEditPatientFullName).gone()
+        findViewById<Group>(R.id.groupEditPatientSplitName).visible()
         showCurrentPatientNameSplit()
     }
 

@@ -14,7 +14,7 @@ interface EditProfileNameContract {
          * Receives all three field texts at once. Fields of the hidden name style are normally
          * empty.
          */
-        fun updatePatientName(firstName: String?, lastName: String?, fullName: String?)
+        fun updatePatientName(firstName: String, lastName: String, fullName: String)
 
         fun checkNameStyle()
     }

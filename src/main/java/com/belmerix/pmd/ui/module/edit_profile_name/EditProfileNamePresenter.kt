@@ -40,7 +40,7 @@ class EditProfileNamePresenter(
         }
         editPatientProfileNameUseCase(
             EditPatientProfileNameParameters(
-                clinicCode = clinicConfig.getCode(),
+                clinicCode = clinicConfig.code,
                 patientServerID = patient.serverID,
                 patient = patient
             ),
@@ -59,7 +59,7 @@ class EditProfileNamePresenter(
         }
         editPatientProfileNameUseCase(
             EditPatientProfileNameParameters(
-                clinicCode = clinicConfig.getCode(),
+                clinicCode = clinicConfig.code,
                 patientServerID = patient.serverID,
                 patient = patient
             ),
@@ -68,7 +68,7 @@ class EditProfileNamePresenter(
     }
 
     override fun updatePatientName(firstName: String, lastName: String, fullName: String) {
-        if (careAreaConfig.getPatientNameOption() == PatientNameType.FULL_NAME.value) {
+        if (careAreaConfig.patientNameOption == PatientNameType.FULL_NAME.value) {
             updatePatientFullName(fullName)
         } else {
             updatePatientSplitName(firstName, lastName)
@@ -95,6 +95,7 @@ class EditProfileNamePresenter(
                 }
             }
             is Result.Error -> showErrorDialog(errorMessage = APICode.SYSTEMERROR)
+            else -> {}
         }
     }
 
@@ -123,7 +124,7 @@ class EditProfileNamePresenter(
     override fun checkNameStyle() {
         // This must test the same option as updatePatientName(), so the shown fields match the
         // fields that are saved.
-        if (careAreaConfig.getPatientNameOption() == PatientNameType.FULL_NAME.value) {
+        if (careAreaConfig.patientNameOption == PatientNameType.FULL_NAME.value) {
             showFullNameStyle()
         } else {
             showSplitNameStyle()

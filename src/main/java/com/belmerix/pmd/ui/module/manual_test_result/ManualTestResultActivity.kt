@@ -32,6 +32,7 @@ import com.belmerix.pmd.data.repository.patient_manual_info.IPatientManualInfoRe
 import com.belmerix.pmd.data.repository.patient_manual_info.PatientManualInfoRepository
 import com.belmerix.pmd.data.usecase.current_task.GetCurrentOperatorUseCase
 import com.belmerix.pmd.data.usecase.patient_event.PatientManualInfoUseCase
+import com.belmerix.pmd.databinding.ActivityManualTestResultBinding
 import com.belmerix.pmd.ui.adapter.ManualTestResultAdapter
 import com.belmerix.pmd.ui.base.BaseActivity
 import com.belmerix.pmd.widget.CustomTimePickerAlertDialog
@@ -42,12 +43,25 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
 
-import kotlinx.android.synthetic.main.activity_manual_test_result.*
 import org.jetbrains.anko.alert
 
 class ManualTestResultActivity : BaseActivity(), ManualTestResultContract.View, View.OnClickListener, ManualTestResultAdapter.ManualTestResultAdapterCallback {
 
     private lateinit var presenter: ManualTestResultContract.Presenter
+    private lateinit var binding: ActivityManualTestResultBinding
+    private val editManualTestResultValue get() = binding.editManualTestResultValue
+    private val recyclerManualTestResult get() = binding.recyclerManualTestResult
+    private val textManualTestResultCancel get() = binding.textManualTestResultCancel
+    private val textManualTestResultMakeUp get() = binding.textManualTestResultMakeUp
+    private val textManualTestResultMeasurementPeriod get() = binding.textManualTestResultMeasurementPeriod
+    private val textManualTestResultMeasurementPeriodValue get() = binding.textManualTestResultMeasurementPeriodValue
+    private val textManualTestResultMeasuringTime get() = binding.textManualTestResultMeasuringTime
+    private val textManualTestResultMeasuringTimeValue get() = binding.textManualTestResultMeasuringTimeValue
+    private val textManualTestResultOrderNumber get() = binding.textManualTestResultOrderNumber
+    private val textManualTestResultOrderNumberBg get() = binding.textManualTestResultOrderNumberBg
+    private val textManualTestResultOrderNumberValue get() = binding.textManualTestResultOrderNumberValue
+    private val textManualTestResultPatientName get() = binding.textManualTestResultPatientName
+    private val textManualTestResultUnit get() = binding.textManualTestResultUnit
     private val selectDateCalendar: Calendar = Calendar.getInstance()
 
     private val configRepository: IConfigRepository by lazy {
@@ -124,7 +138,8 @@ class ManualTestResultActivity : BaseActivity(), ManualTestResultContract.View, 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_manual_test_result)
+        binding = ActivityManualTestResultBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         initView()
         /**
          * initParam must run before any presenter call because presenter is lateinit. It also
@@ -154,7 +169,7 @@ class ManualTestResultActivity : BaseActivity(), ManualTestResultContract.View, 
     }
 
     override fun initParam() {
-        val resourceService = (application as MyApplication).resourceService
+        val resourceService = (application as MyApplication).getResourceService()
         val clinicConfiguration = configRepository.getClinicConfiguration()
         presenter = ManualTestResultPresenter(this,
                 resourceService,
@@ -260,7 +275,7 @@ class ManualTestResultActivity : BaseActivity(), ManualTestResultContract.View, 
         Toast.makeText(this, getString(R.string.unknown_error) + "  " + errMsg, Toast.LENGTH_LONG).show()
     }
 
-    override fun showChoiceDialog(manualTest: ManualTest, charSequenceList: MutableList<CharSequence>, position: Int) {
+    override fun showChoiceDialog(manualTest: ManualTest, charSequenceList: List<CharSequence>, position: Int) {
         // MeasuringStaff never reaches here through onItemClick, so the empty title is only a
         // fallback.
         val title = when (manualTest) {
@@ -277,7 +292,7 @@ class ManualTestResultActivity : BaseActivity(), ManualTestResultContract.View, 
         )
     }
 
-    override fun showMeasurementPeriodDialog(charSequenceList: MutableList<CharSequence>) {
+    override fun showMeasurementPeriodDialog(charSequenceList: List<CharSequence>) {
         val title = getString(R.string.measurement_period)
         showSingleChoiceItemDialog(title, charSequenceList,
                 value = {
@@ -383,7 +398,7 @@ class ManualTestResultActivity : BaseActivity(), ManualTestResultContract.View, 
         }
     }
 
-    private fun showSingleChoiceItemDialog(title: String, charSequenceList: MutableList<CharSequence>, value: (String) -> Unit) {
+    private fun showSingleChoiceItemDialog(title: String, charSequenceList: List<CharSequence>, value: (String) -> Unit) {
         val builder = android.app.AlertDialog.Builder(this)
         builder.setTitle(title)
         // Passing -1 means no item is preselected. Picking an item passes its text on and closes

@@ -115,6 +115,7 @@ class ManualTestResultPresenter(
                     }
                 }
                 is Result.Error -> checkManualListIsError()
+                else -> {}
             }
         }
     }
@@ -167,6 +168,7 @@ class ManualTestResultPresenter(
                     showErrorToast(it.exception.message.toString())
                     checkManualListIsError()
                 }
+                else -> {}
             }
         }
     }
@@ -274,6 +276,7 @@ class ManualTestResultPresenter(
                     uploadSuccess()
                 }
                 is Result.Error -> showUploadFailedToast(it.exception.message.toString())
+                else -> {}
             }
         }
     }

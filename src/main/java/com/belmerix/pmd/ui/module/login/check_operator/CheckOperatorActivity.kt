@@ -145,7 +145,7 @@ class CheckOperatorActivity : BaseActivity(), CheckOperatorContract.View, View.O
 
     override fun showUnitTitle(unitTitle: String) {
         findViewById<AppCompatTextView>(R.id.textCheckOperatorUnitTitle).text = unitTitle
-        uploadLogHelper.setName(unitTitle)
+        uploadLogHelper.name = unitTitle
     }
 
     override fun showUnitImage(glideUrl: GlideUrl) {
@@ -174,7 +174,7 @@ class CheckOperatorActivity : BaseActivity(), CheckOperatorContract.View, View.O
             // path.
             val operatorCodeFormat = data?.getParcelableExtra<OperatorLoginFormat>("specificActionResult")
             if (null != operatorCodeFormat) {
-                checkFasterLogin(operatorCodeFormat.getOperator(), operatorCodeFormat.getDomain(), operatorCodeFormat.getInstituteCode())
+                checkFasterLogin(operatorCodeFormat.operator, operatorCodeFormat.domain, operatorCodeFormat.instituteCode)
             } else if (null != extraResult) {
                 // Setting the text fires the search watcher, so the continue row appears before
                 // the check starts.
@@ -196,6 +196,7 @@ class CheckOperatorActivity : BaseActivity(), CheckOperatorContract.View, View.O
             when (saveIPResult) {
                 is Result.Success -> presenter.checkOperatorAndClinic(clinicId, operatorAccount)
                 is Result.Error -> showError(saveIPResult.exception.message ?: "Unknown Error.")
+                else -> {}
             }
         }
     }

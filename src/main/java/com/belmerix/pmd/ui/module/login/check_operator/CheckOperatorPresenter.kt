@@ -166,6 +166,7 @@ class CheckOperatorPresenter(
                 is Result.Error -> {
                     view.showError(result.exception.toString())
                 }
+                else -> {}
             }
         }
     }

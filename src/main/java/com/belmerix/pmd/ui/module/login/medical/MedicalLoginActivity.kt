@@ -42,6 +42,7 @@ import com.belmerix.pmd.data.repository.config.IConfigRepository
 import com.belmerix.pmd.data.repository.period.IPeriodRepository
 import com.belmerix.pmd.data.repository.period.PeriodRepository
 import com.belmerix.pmd.data.source.PreferenceRepository
+import com.belmerix.pmd.databinding.ActivityMedicalLoginBinding
 import com.belmerix.pmd.helper.InputHelper
 import com.belmerix.pmd.helper.MixPanelHelper
 import com.belmerix.pmd.helper.MixPanelServer
@@ -65,14 +66,20 @@ import java.util.ArrayList
 import java.util.Locale
 import java.util.TimeZone
 
-import kotlinx.android.synthetic.main.activity_medical_login.*
-
 import org.jetbrains.anko.alert
 
 class MedicalLoginActivity : BaseActivity(), MedicalLoginContract.View, View.OnClickListener,
     View.OnLongClickListener {
 
     lateinit var presenter: MedicalLoginContract.Presenter
+    private lateinit var binding: ActivityMedicalLoginBinding
+    private val constraintMedicalLoginRegion get() = binding.constraintMedicalLoginRegion
+    private val customMedicalLoginSearchBar get() = binding.customMedicalLoginSearchBar
+    private val imgMedicalLoginRegion get() = binding.imgMedicalLoginRegion
+    private val imgMedicalLoginTitle get() = binding.imgMedicalLoginTitle
+    private val linearMedicalLoginStartVerify get() = binding.linearMedicalLoginStartVerify
+    private val textMedicalLoginAppVersion get() = binding.textMedicalLoginAppVersion
+    private val textVerifyAndStart get() = binding.textVerifyAndStart
     private var regionDialog: AlertDialog? = null
     val QRCODE_CODE = 998
     private val TAG = "MedicalLoginActivity"
@@ -117,7 +124,8 @@ class MedicalLoginActivity : BaseActivity(), MedicalLoginContract.View, View.OnC
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_medical_login)
+        binding = ActivityMedicalLoginBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         initView()
         initParam()
     }
@@ -252,14 +260,14 @@ class MedicalLoginActivity : BaseActivity(), MedicalLoginContract.View, View.OnC
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        MedicalLoginActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     override fun initParam() {
         presenter = MedicalLoginPresenter(
             this, PreferenceRepository.getInstance(), configRepository, databaseManager,
             NetworkController.getInstance(this),
-            (application as MyApplication).resourceService, WifiConnectHelper(this),
+            (application as MyApplication).getResourceService(), WifiConnectHelper(this),
             periodRepository
         )
 
@@ -289,6 +297,7 @@ class MedicalLoginActivity : BaseActivity(), MedicalLoginContract.View, View.OnC
                             is Result.Error -> {
                                 showError(result.exception.message ?: "Unknown Error.")
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -311,7 +320,7 @@ class MedicalLoginActivity : BaseActivity(), MedicalLoginContract.View, View.OnC
             }
         }
 
-        uploadLogHelper.setName("登入頁")
+        uploadLogHelper.name = "登入頁"
     }
 
     /**
@@ -346,6 +355,7 @@ class MedicalLoginActivity : BaseActivity(), MedicalLoginContract.View, View.OnC
                 is Result.Error -> {
                     showError(result.exception.message ?: "Unknown Error.")
                 }
+                else -> {}
             }
         }
     }
@@ -413,6 +423,7 @@ class MedicalLoginActivity : BaseActivity(), MedicalLoginContract.View, View.OnC
                     is Result.Error -> {
                         showError(result.exception.message ?: "Unknown Error.")
                     }
+                    else -> {}
                 }
             }
         } else {
@@ -592,7 +603,7 @@ class MedicalLoginActivity : BaseActivity(), MedicalLoginContract.View, View.OnC
             if (BuildConfig.IS_CHINA) {
                 configRepository.getPrivacyPolicyChecked {
                     if (it) {
-                        MedicalLoginActivityPermissionsDispatcher.showUploadLogAlertWithPermissionCheck(this)
+                        showUploadLogAlertWithPermissionCheck()
                     } else {
                         showPrivacyPolicyDialog(
                             getString(
@@ -603,12 +614,12 @@ class MedicalLoginActivity : BaseActivity(), MedicalLoginContract.View, View.OnC
                                     getString(R.string.privacy_policy_text)
                                 )
                             )) {
-                                MedicalLoginActivityPermissionsDispatcher.showUploadLogAlertWithPermissionCheck(this)
+                                showUploadLogAlertWithPermissionCheck()
                         }
                     }
                 }
             } else {
-                MedicalLoginActivityPermissionsDispatcher.showUploadLogAlertWithPermissionCheck(this)
+                showUploadLogAlertWithPermissionCheck()
             }
         }
         return true

@@ -56,8 +56,8 @@ class MedicalLoginPresenter(
     }
 
     override fun checkLogin(filePath: String) {
-        val isMedicalLogin = preferenceRepository.isMedicalLogin
-        val isOperatorLogin = preferenceRepository.isOperatorLogin
+        val isMedicalLogin = preferenceRepository.isMedicalLogin()
+        val isOperatorLogin = preferenceRepository.isOperatorLogin()
 
         // Operator login takes precedence over medical login; its result arrives later as a
         // GET_OPERATOR_DATA database event.
@@ -104,6 +104,7 @@ class MedicalLoginPresenter(
                     val searchText = resourceService.getString(R.string.try_again)
                     view.changeSearchWatcherTest(searchText)
                 }
+                else -> {}
             }
         }
     }
@@ -118,6 +119,7 @@ class MedicalLoginPresenter(
                     networkController.checkOperator(clinicId, operatorAccount)
                 }
                 is Result.Error -> view.showError(it.exception.toString())
+                else -> {}
             }
         }
     }
@@ -208,6 +210,7 @@ class MedicalLoginPresenter(
             // Only failures are reported; a successful result needs no action here.
             when (it) {
                 is Result.Error -> view.showError(it.exception.message.toString())
+                else -> {}
             }
         }
     }

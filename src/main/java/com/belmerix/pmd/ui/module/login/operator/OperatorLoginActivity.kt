@@ -23,6 +23,7 @@ import com.belmerix.pmd.data.repository.config.IConfigRepository
 import com.belmerix.pmd.data.repository.period.IPeriodRepository
 import com.belmerix.pmd.data.repository.period.PeriodRepository
 import com.belmerix.pmd.data.source.PreferenceRepository
+import com.belmerix.pmd.databinding.ActivityOperatorLoginBinding
 import com.belmerix.pmd.helper.MixPanelHelper
 import com.belmerix.pmd.manager.ApiServerManager
 import com.belmerix.pmd.ui.base.BaseActivity
@@ -35,12 +36,19 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.request.RequestOptions
 import com.umeng.analytics.MobclickAgent
-import kotlinx.android.synthetic.main.activity_operator_login.*
 import java.util.HashMap
 
 class OperatorLoginActivity : BaseActivity(), OperatorLoginContract.View, View.OnClickListener {
 
   private lateinit var operatorLoginPresenter: OperatorLoginContract.Presenter
+  private lateinit var binding: ActivityOperatorLoginBinding
+  private val checkboxOperatorLoginKeepLogin get() = binding.checkboxOperatorLoginKeepLogin
+  private val editOperatorLoginPassword get() = binding.editOperatorLoginPassword
+  private val imgOperatorLoginBack get() = binding.imgOperatorLoginBack
+  private val imgOperatorLoginOperatorAvatar get() = binding.imgOperatorLoginOperatorAvatar
+  private val linearOperatorLoginBtnContinue get() = binding.linearOperatorLoginBtnContinue
+  private val textOperatorLoginIdentityInfo get() = binding.textOperatorLoginIdentityInfo
+  private val textOperatorLoginOperatorName get() = binding.textOperatorLoginOperatorName
   /**
    * Lazy, so both repositories are built on first access in initParam, once the activity is
    * attached and databaseManager can be used.
@@ -73,7 +81,8 @@ class OperatorLoginActivity : BaseActivity(), OperatorLoginContract.View, View.O
     super.onCreate(savedInstanceState)
     // Applied before setContentView so the inflated views pick up LoginTheme attributes.
     theme.applyStyle(R.style.LoginTheme, true)
-    setContentView(R.layout.activity_operator_login)
+    binding = ActivityOperatorLoginBinding.inflate(layoutInflater)
+    setContentView(binding.root)
     initView()
     // Must stay inside onCreate: onStart calls the lateinit presenter, which only initParam
     // assigns.
@@ -116,7 +125,7 @@ class OperatorLoginActivity : BaseActivity(), OperatorLoginContract.View, View.O
       PreferenceRepository.getInstance(),
       configRepository,
       clinicConfiguration,
-      (application as MyApplication).resourceService,
+      (application as MyApplication).getResourceService(),
       periodRepository,
       ApiServerManager(
         configRepository,

@@ -210,11 +210,13 @@ class OperatorLoginPresenter(
                                 is Result.Success -> { /* nothing to do */
                                 }
                                 is Result.Error -> operatorLoginView.showError(it.exception.toString())
+                                else -> {}
                             }
                         }
                     }
                 }
                 is Result.Error -> operatorLoginView.showError(resourceService.getString(R.string.get_clinic_info_fail))
+                else -> {}
             }
         }
     }
@@ -224,6 +226,7 @@ class OperatorLoginPresenter(
             when (result) {
                 is Result.Success -> LogUtils.logD(this, "Sync Latest Period Success")
                 is Result.Error -> operatorLoginView.showError(result.exception.message.toString())
+                else -> {}
             }
         }
     }

@@ -24,13 +24,13 @@ import com.belmerix.pmd.data.repository.patient.PatientRepository
 import com.belmerix.pmd.data.usecase.biomark.GetBiomarkTableItemUseCase
 import com.belmerix.pmd.data.usecase.biomark.LoadBiomarkListUseCase
 import com.belmerix.pmd.data.usecase.overall.LoadPatientInfoUseCase
+import com.belmerix.pmd.databinding.FragmentBiomarkBinding
 import com.belmerix.pmd.ui.adapter.BiomarkTableAdapter
 import com.belmerix.pmd.ui.base.BaseFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
-import kotlinx.android.synthetic.main.fragment_biomark.*
 import org.jetbrains.anko.alert
 
 /**
@@ -41,6 +41,16 @@ class BiomarkFragment : BaseFragment(), BiomarkContract.View, View.OnClickListen
 
     private lateinit var biomarkTableAdapter: BiomarkTableAdapter
     private lateinit var presenter: BiomarkContract.Presenter
+    private lateinit var binding: FragmentBiomarkBinding
+    private val constraintBiomarkBack get() = binding.constraintBiomarkBack
+    private val constraintBiomarkMenu get() = binding.constraintBiomarkMenu
+    private val imgBiomarkPatientAvatar get() = binding.imgBiomarkPatientAvatar
+    private val noDataBiomark get() = binding.noDataBiomark
+    private val tableViewBiomark get() = binding.tableViewBiomark
+    private val textBiomarkBedId get() = binding.textBiomarkBedId
+    private val textBiomarkPatientName get() = binding.textBiomarkPatientName
+    private val textBiomarkPhone get() = binding.textBiomarkPhone
+    private val titleMoreMenuBiomark get() = binding.titleMoreMenuBiomark
 
     private val loadBiomarkUseCase: LoadBiomarkListUseCase by lazy {
         LoadBiomarkListUseCase(biomarkRepository)
@@ -78,7 +88,8 @@ class BiomarkFragment : BaseFragment(), BiomarkContract.View, View.OnClickListen
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(R.layout.fragment_biomark, container, false)
+        binding = FragmentBiomarkBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -88,7 +99,7 @@ class BiomarkFragment : BaseFragment(), BiomarkContract.View, View.OnClickListen
 
     private fun initView() {
         constraintBiomarkBack.setOnClickListener(this)
-        lifecycleActivity?.let { titleMoreMenuBiomark.setActivity(it) }
+        lifecycleActivity?.let { titleMoreMenuBiomark.activity = it }
         constraintBiomarkMenu.setOnClickListener(this)
     }
 

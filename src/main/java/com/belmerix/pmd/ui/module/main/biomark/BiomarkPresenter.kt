@@ -58,6 +58,7 @@ class BiomarkPresenter(
                                     view.showNoDataView(true)
                                     LogUtils.logD(this,biomarkTableResult.exception.toString())
                                 }
+                                else -> {}
                             }
                         }
                     }
@@ -65,6 +66,7 @@ class BiomarkPresenter(
                         view.showError(result.exception.toString())
                         view.showNoDataView(true)
                     }
+                    else -> {}
                 }
             }
         }else{
@@ -113,6 +115,7 @@ class BiomarkPresenter(
                     is Result.Error -> {
                         view.showError(it.exception.toString())
                     }
+                    else -> {}
                 }
             }
         }else{

@@ -39,6 +39,7 @@ import com.belmerix.pmd.data.repository.patient.IPatientRepository
 import com.belmerix.pmd.data.repository.patient.PatientRepository
 import com.belmerix.pmd.data.usecase.biomark.SentBiomarkEditOrAddUseCase
 import com.belmerix.pmd.data.usecase.overall.LoadPatientInfoUseCase
+import com.belmerix.pmd.databinding.ActivityBiomarkCreateBinding
 import com.belmerix.pmd.ui.adapter.EditBiomarkAdapter
 import com.belmerix.pmd.ui.base.BaseActivity
 import com.bumptech.glide.Glide
@@ -49,7 +50,6 @@ import com.google.gson.JsonParseException
 
 import java.util.Calendar
 
-import kotlinx.android.synthetic.main.activity_biomark_create.*
 import org.jetbrains.anko.alert
 
 /**
@@ -70,6 +70,15 @@ class CreateAndEditBiomarkActivity : BaseActivity(), CreateAndEditBiomarkContrac
     }
 
     lateinit var presenter: CreateAndEditBiomarkContract.Presenter
+    private lateinit var binding: ActivityBiomarkCreateBinding
+    private val constraintCreateBiomarkDelete get() = binding.constraintCreateBiomarkDelete
+    private val constraintCreateBiomarkRoot get() = binding.constraintCreateBiomarkRoot
+    private val constraintCreateBiomarkToolbar get() = binding.constraintCreateBiomarkToolbar
+    private val imgCreateBiomarkPatientAvatar get() = binding.imgCreateBiomarkPatientAvatar
+    private val recyclerCreateBiomark get() = binding.recyclerCreateBiomark
+    private val textCreateBiomarkCancel get() = binding.textCreateBiomarkCancel
+    private val textCreateBiomarkPatientName get() = binding.textCreateBiomarkPatientName
+    private val textCreateBiomarkSave get() = binding.textCreateBiomarkSave
     private var biomarkData: BiomarkData? = null
     lateinit var editBiomarkAdapter: EditBiomarkAdapter
     private var isEditStatus = false
@@ -111,7 +120,8 @@ class CreateAndEditBiomarkActivity : BaseActivity(), CreateAndEditBiomarkContrac
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_biomark_create)
+        binding = ActivityBiomarkCreateBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         setViewStatus()
         initView()
         initParam()
@@ -133,7 +143,7 @@ class CreateAndEditBiomarkActivity : BaseActivity(), CreateAndEditBiomarkContrac
         presenter = CreateAndEditBiomarkPresenter(
                 this, configRepository.clinicConfiguration, patientRepository,
                 loadPatientInfoUseCase, sentBiomarkEditOrAddUseCase, CurrentTask.getInstance(),
-                configRepository, biomarkRepository, (applicationContext as MyApplication).resourceService,
+                configRepository, biomarkRepository, (applicationContext as MyApplication).getResourceService(),
                 NetworkInfoHelper(this), NetworkController.getInstance(this)
         )
 
@@ -321,7 +331,7 @@ class CreateAndEditBiomarkActivity : BaseActivity(), CreateAndEditBiomarkContrac
      * matches, nothing changes.
      */
     private fun onBiomarkEditValueClick(biomarkId: String, value: String) {
-        biomarkData?.healthDataList.forEach {
+        biomarkData?.healthDataList?.forEach {
             it.biomarkItemList.forEach { biomarkItemData ->
                 if (biomarkItemData.biomarkId == biomarkId) {
                     biomarkItemData.value = value
@@ -343,7 +353,7 @@ class CreateAndEditBiomarkActivity : BaseActivity(), CreateAndEditBiomarkContrac
     }
 
     private fun setAdapterData() {
-        biomarkData?.let { editBiomarkAdapter.setData(it) }
+        biomarkData?.let { editBiomarkAdapter.data = it }
     }
 
     /**

@@ -56,6 +56,7 @@ class CreateAndEditBiomarkPresenter(
                         )
                     }
                     is Result.Error -> view.showErrorAlert(it.exception.message.toString())
+                    else -> {}
                 }
             }
         } else {
@@ -100,6 +101,7 @@ class CreateAndEditBiomarkPresenter(
                             LogUtils.logD(this, it.exception.message.toString())
                             view.showErrorMessage(it.exception.message.toString())
                         }
+                        else -> {}
                     }
                 }
             } else {
@@ -126,6 +128,7 @@ class CreateAndEditBiomarkPresenter(
                 is Result.Error -> {
                     LogUtils.logD(this, it.exception.toString())
                 }
+                else -> {}
             }
         }
     }
@@ -148,6 +151,7 @@ class CreateAndEditBiomarkPresenter(
                 is Result.Error -> {
                     view.showErrorMessage(it.exception.toString())
                 }
+                else -> {}
             }
         }
     }

@@ -1,13 +1,13 @@
 package com.belmerix.pmd.ui.module.main.landscape_readings
 
-import com.belmerix.pmd.data.modles.LandscapeReadingsItem
+import com.belmerix.pmd.data.modles.OverallReadingsItem
 
 /**
  * The landscape readings screen and its presenter talk only through these two interfaces.
  */
 interface LandscapeReadingsContract {
     interface View {
-        fun showRecord(landscapeReadingsItemList: List<LandscapeReadingsItem>, glucoseUnit: Int)
+        fun showRecord(landscapeReadingsItemList: List<OverallReadingsItem>, glucoseUnit: Int)
 
         fun showEmptyView()
 

@@ -14,15 +14,15 @@ import com.belmerix.network.NetworkController
 import com.belmerix.pmd.MyApplication
 import com.belmerix.pmd.R
 import com.belmerix.pmd.data.modles.CurrentTask
-import com.belmerix.pmd.data.modles.LandscapeReadingsItem
+import com.belmerix.pmd.data.modles.OverallReadingsItem
 import com.belmerix.pmd.data.repository.config.ConfigRepository
 import com.belmerix.pmd.data.repository.config.IConfigRepository
 import com.belmerix.pmd.data.repository.result.IResultRepository
 import com.belmerix.pmd.data.repository.result.ResultRepository
+import com.belmerix.pmd.databinding.FragmentLandscapeReadingsBinding
 import com.belmerix.pmd.ui.adapter.LandscapeReadingsAdapter
 import com.belmerix.pmd.ui.base.BaseFragment
 import com.belmerix.pmd.widget.LoadingWindow
-import kotlinx.android.synthetic.main.fragment_landscape_readings.*
 
 class LandscapeReadingsFragment : BaseFragment(), LandscapeReadingsContract.View, View.OnClickListener {
 
@@ -47,6 +47,13 @@ class LandscapeReadingsFragment : BaseFragment(), LandscapeReadingsContract.View
     private lateinit var landscapePresenter: LandscapeReadingsContract.Presenter
     private lateinit var linearManager: LinearLayoutManager
     private lateinit var loadingWindow: LoadingWindow
+    private lateinit var binding: FragmentLandscapeReadingsBinding
+    private val btnLandscapeReadingsChangeMealMode get() = binding.btnLandscapeReadingsChangeMealMode
+    private val constraintLandscapeRoot get() = binding.constraintLandscapeRoot
+    private val recyclerLandscapeReadings get() = binding.recyclerLandscapeReadings
+    private val textLandscapeReadingsMonth get() = binding.textLandscapeReadingsMonth
+    private val textLandscapeReadingsYear get() = binding.textLandscapeReadingsYear
+    private val viewLandscapeReadingsNoData get() = binding.viewLandscapeReadingsNoData
 
     // Both start at 0, so the first load shows the top of the list.
     private var index = 0
@@ -66,7 +73,8 @@ class LandscapeReadingsFragment : BaseFragment(), LandscapeReadingsContract.View
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.fragment_landscape_readings, container, false)
+        binding = FragmentLandscapeReadingsBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,7 +91,7 @@ class LandscapeReadingsFragment : BaseFragment(), LandscapeReadingsContract.View
     override fun initParam() {
         landscapePresenter = LandscapeReadingsPresenter(
             this,
-            (lifecycleActivity!!.application as MyApplication).resourceService,
+            (lifecycleActivity!!.application as MyApplication).getResourceService(),
             CurrentTask.getInstance(),
             AppExecutors,
             configRepository.clinicConfiguration,
@@ -103,7 +111,7 @@ class LandscapeReadingsFragment : BaseFragment(), LandscapeReadingsContract.View
         if (context != null) Toast.makeText(context, getString(R.string.only_show_recently_90_day), Toast.LENGTH_LONG).show()
     }
 
-    override fun showRecord(landscapeReadingsItemList: List<LandscapeReadingsItem>, glucoseUnit: Int) {
+    override fun showRecord(landscapeReadingsItemList: List<OverallReadingsItem>, glucoseUnit: Int) {
         viewLandscapeReadingsNoData.visibility = View.GONE
         loadingWindow.dismiss()
 

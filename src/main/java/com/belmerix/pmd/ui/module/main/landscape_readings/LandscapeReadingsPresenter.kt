@@ -7,7 +7,7 @@ import com.belmerix.bionimeutilsandroid.logD
 import com.belmerix.pmd.R
 import com.belmerix.pmd.configuration.impl.ClinicConfig
 import com.belmerix.pmd.data.modles.CurrentTask
-import com.belmerix.pmd.data.modles.LandscapeReadingsItem
+import com.belmerix.pmd.data.modles.OverallReadingsItem
 import com.belmerix.pmd.data.repository.result.IResultRepository
 import com.belmerix.pmd.resource.ResourceService
 
@@ -26,7 +26,7 @@ class LandscapeReadingsPresenter(
         private val resultRepository: IResultRepository
 ) : LandscapeReadingsContract.Presenter, IAppExecutors {
 
-    private var landscapeReadingsItemList: MutableList<LandscapeReadingsItem> = mutableListOf()
+    private var landscapeReadingsItemList: MutableList<OverallReadingsItem> = mutableListOf()
     private var resultEntityList: List<ResultEntity> = mutableListOf()
 
     override fun getRecord() {
@@ -35,7 +35,7 @@ class LandscapeReadingsPresenter(
         // The result is handed to the main executor before checkToShowReadings runs, because that
         // method calls the view.
         resultRepository.getMeasureResultsByDayBar(patientID, startDateStr) { resultEntityList ->
-            getMain().execute { checkToShowReadings(resultEntityList) }
+            main.execute { checkToShowReadings(resultEntityList) }
         }
     }
 
@@ -110,7 +110,7 @@ class LandscapeReadingsPresenter(
                 val cal = Calendar.getInstance()
                 cal.time = date
                 val strDate = sdf.format(date)
-                val item = LandscapeReadingsItem(date)
+                val item = OverallReadingsItem(date)
                 // Every day scans the whole reading list, so the cost is days times readings.
                 for (i in resultEntityList.indices) {
                     if (DateFormatUtils.getCustomDateFormat(
@@ -192,15 +192,15 @@ class LandscapeReadingsPresenter(
     /**
      * The IAppExecutors members hand back the injected executors unchanged.
      */
-    override fun getDiskIO(): Executor {
+    override val diskIO: Executor get() {
         return appExecutors.diskIO
     }
 
-    override fun getMain(): Executor {
+    override val main: Executor get() {
         return appExecutors.main
     }
 
-    override fun getSingleUpload(): Executor {
+    override val singleUpload: Executor get() {
         return appExecutors.singleUpload
 
     }

@@ -1,6 +1,7 @@
 package com.belmerix.pmd.ui.module.main.overall
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.belmerix.bionimeutils.FileUtils
 import com.belmerix.bionimeutils.excutor.AppExecutors
-import com.belmerix.bionimeutilsandroid.extension.ViewExtension
+import com.belmerix.bionimeutilsandroid.extension.visible
 import com.belmerix.bionimeutilsandroid.implement.DatabaseFileHelperImpl
 import com.belmerix.network.NetworkController
 import com.belmerix.network.event.NetworkEvent
@@ -30,6 +31,7 @@ import com.belmerix.pmd.data.repository.patient.PatientRepository
 import com.belmerix.pmd.data.repository.result.ResultRepository
 import com.belmerix.pmd.data.type.DayType
 import com.belmerix.pmd.data.usecase.overall.LoadPatientInfoUseCase
+import com.belmerix.pmd.databinding.FragmentOverallStatusBinding
 import com.belmerix.pmd.helper.MixPanelBehavior
 import com.belmerix.pmd.helper.MixPanelHelper
 import com.belmerix.pmd.resource.IResourceService
@@ -45,8 +47,6 @@ import com.belmerix.pmd.widget.ProgressAlertDialog
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.request.RequestOptions
-
-import kotlinx.android.synthetic.main.fragment_overall_status.*
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -65,6 +65,21 @@ class OverallStatusFragment : BaseFragment(), OnDayBarClickListener, OverallStat
 
     // <editor-fold defaultstate="collapsed" desc="Private variables">
     private lateinit var presenter: OverallStatusContract.Presenter
+    private lateinit var binding: FragmentOverallStatusBinding
+    private val constraintOverallStatusBack get() = binding.constraintOverallStatusBack
+    private val constraintOverallStatusMenu get() = binding.constraintOverallStatusMenu
+    private val constraintOverallStatusTitlePatientInfoLeft get() = binding.constraintOverallStatusTitlePatientInfoLeft
+    private val constraintOverallStatusTitlePatientInfoRight get() = binding.constraintOverallStatusTitlePatientInfoRight
+    private val dayBarOverallStatus get() = binding.dayBarOverallStatus
+    private val titleMoreMenuOverallStatus get() = binding.titleMoreMenuOverallStatus
+    private val viewpager2OverallContent get() = binding.viewpager2OverallContent
+    private val viewpager2OverallTitlePatientInfo get() = binding.viewpager2OverallTitlePatientInfo
+    // showTitleInfo reaches these views through the host activity; they are in this fragment's layout.
+    private val Activity.imgOverallStatusPatientAvatar get() = binding.imgOverallStatusPatientAvatar
+    private val Activity.textOverallStatusAccount get() = binding.textOverallStatusAccount
+    private val Activity.textOverallStatusBedId get() = binding.textOverallStatusBedId
+    private val Activity.textOverallStatusPatientName get() = binding.textOverallStatusPatientName
+    private val Activity.viewpager2OverallTitlePatientInfo get() = binding.viewpager2OverallTitlePatientInfo
     private lateinit var resourceService: IResourceService
     private var progressDialog: AlertDialog? = null
     private val configRepository: IConfigRepository by lazy {
@@ -72,14 +87,14 @@ class OverallStatusFragment : BaseFragment(), OnDayBarClickListener, OverallStat
             databaseManager.provideConfigLocalDataSource(),
             NetworkController.getInstance(
                 context
-            ).provideClinicRemoteDataSource(), AppExecutors.INSTANCE
+            ).provideClinicRemoteDataSource(), AppExecutors
         )
     }
     private val patientRepository by lazy {
         PatientRepository.getInstance(
             databaseManager.providePatientLocalDataSource(),
             NetworkController.getInstance(context).providePatientRemoteDataSource(),
-            AppExecutors.INSTANCE
+            AppExecutors
         )
     }
     private val loadPatientInfoUseCase by lazy { LoadPatientInfoUseCase(patientRepository) }
@@ -105,7 +120,8 @@ class OverallStatusFragment : BaseFragment(), OnDayBarClickListener, OverallStat
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        return inflater.inflate(R.layout.fragment_overall_status, container, false)
+        binding = FragmentOverallStatusBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -117,7 +133,7 @@ class OverallStatusFragment : BaseFragment(), OnDayBarClickListener, OverallStat
     }
 
     private fun initView() {
-        lifecycleActivity?.let { act -> titleMoreMenuOverallStatus.setActivity(act) }
+        lifecycleActivity?.let { act -> titleMoreMenuOverallStatus.activity = act }
         dayBarOverallStatus.setOnDayBarClickListener(this)
         constraintOverallStatusBack.setOnClickListener(this)
         constraintOverallStatusMenu.setOnClickListener(this)
@@ -134,17 +150,17 @@ class OverallStatusFragment : BaseFragment(), OnDayBarClickListener, OverallStat
                     databaseManager.provideResultLocalDataSource(),
                     NetworkController.getInstance(act.applicationContext)
                         .provideResultRemoteDataSource(),
-                    AppExecutors.INSTANCE
+                    AppExecutors
                 ),
                 MeterRepository(
                     databaseManager.provideMeterLocalDataSource(),
                     NetworkController.getInstance(act.applicationContext)
                         .provideMeterRemoteDataSource(),
-                    AppExecutors.INSTANCE
+                    AppExecutors
                 ),
                 CurrentTask.getInstance(),
                 NetworkController.getInstance(act.applicationContext), configRepository,
-                loadPatientInfoUseCase, AppExecutors.INSTANCE,
+                loadPatientInfoUseCase, AppExecutors,
                 DatabaseFileHelperImpl(act), resourceService
             )
             // This runs before the data requests below, so the presenter's event-bus setup is in
@@ -293,8 +309,7 @@ class OverallStatusFragment : BaseFragment(), OnDayBarClickListener, OverallStat
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Hand the result to the generated dispatcher so the matching annotated method runs: the
         // granted action, the denied toast or the never-ask toast.
-        OverallStatusFragmentPermissionsDispatcher
-            .onRequestPermissionsResult(this, requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     } // </editor-fold>
 
     // <editor-fold defaultstate="collapsed" desc="Override OnDayBarClickListener">
@@ -326,7 +341,7 @@ class OverallStatusFragment : BaseFragment(), OnDayBarClickListener, OverallStat
             // An empty bed ID leaves the bed-ID view as it was. It is only made visible and filled
             // when an ID is present.
             if(bedID.isNotEmpty()) {
-                ViewExtension.visible(act.textOverallStatusBedId)
+                act.textOverallStatusBedId.visible()
                 act.textOverallStatusBedId.text = bedID
             }
             act.textOverallStatusAccount.text = account

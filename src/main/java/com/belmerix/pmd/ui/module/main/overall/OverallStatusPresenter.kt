@@ -13,7 +13,8 @@ import com.belmerix.bionimeutils.excutor.AppExecutors
 import com.belmerix.bionimeutils.excutor.IAppExecutors
 import com.belmerix.bionimeutilsandroid.IDatabaseFileHelper
 import com.belmerix.bionimeutilsandroid.LogUtils
-import com.belmerix.bionimeutilsandroid.extension.EventBusExtension
+import com.belmerix.bionimeutilsandroid.extension.registerEventBus
+import com.belmerix.bionimeutilsandroid.extension.unregisterEventBus
 import com.belmerix.bionimeutilsandroid.vo.type.UploadLoggerState
 import com.belmerix.bionimeutilsandroid.vo.type.WorkResult
 import com.belmerix.network.NetworkController
@@ -84,24 +85,24 @@ class OverallStatusPresenter(private val overallView: OverallStatusContract.View
      * onHiddenChanged toggles it the same way.
      */
     override fun onResume(careAreaId: Int) {
-        EventBusExtension.registerEventBus(this)
+        registerEventBus()
         initTitleInfo(careAreaId)
     }
 
     override fun onPause() {
-        EventBusExtension.unregisterEventBus(this)
+        unregisterEventBus()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         if (hidden) {
-            EventBusExtension.unregisterEventBus(this)
+            unregisterEventBus()
         } else {
-            EventBusExtension.registerEventBus(this)
+            registerEventBus()
         }
     }
 
     override fun prepareToRegisterEventBus() {
-        EventBusExtension.registerEventBus(this)
+        registerEventBus()
     }
 
     override fun getPatientMeasureData(careAreaId: Int) {
@@ -213,10 +214,10 @@ class OverallStatusPresenter(private val overallView: OverallStatusContract.View
                 , "$strBefMealTargetRangeLow~$strBefMealTargetRangeHigh"
                 , "$strAftMealTargetRangeLow~$strAftMealTargetRangeHigh")
 
-        overallView.showTitleInfo(userName = currentPatient.name
-                , userUrl = networkController.loadPatientAvatar(clinicConfig.code, currentPatient.serverID)
-                , bedId = if (careAreaConfig.patientSearchOption == PatientSearchType.CAREAREA.value) careAreaName else currentPatient.bedID
-                , userId = currentPatient.account
+        overallView.showTitleInfo(patientName = currentPatient.name
+                , patientAvatar = networkController.loadPatientAvatar(clinicConfig.code, currentPatient.serverID)
+                , bedID = if (careAreaConfig.patientSearchOption == PatientSearchType.CAREAREA.value) careAreaName else currentPatient.bedID
+                , account = currentPatient.account
                 , titlePatientInfoData = patientInfoData
                 , titlePatientTargetRangeData = patientTargetRangeData)
     }

@@ -125,9 +125,9 @@ class BGReadingsFragment : BaseFragment(), BGReadingsContract.View, View.OnClick
 
     private fun initView() {
         lifecycleActivity?.let { activity ->
-            requireView().findViewById<TitleMoreMenu>(R.id.titleMoreMenuBgReadings).setActivity(activity)
+            requireView().findViewById<TitleMoreMenu>(R.id.titleMoreMenuBgReadings).activity = activity
         }
-        requireView().findViewById<TitleMoreMenu>(R.id.titleMoreMenuBgReadings).setFragment(this)
+        requireView().findViewById<TitleMoreMenu>(R.id.titleMoreMenuBgReadings).fragment = this
         requireView().findViewById<ConstraintLayout>(R.id.constraintBGReadingsMenu).setOnClickListener(this)
         requireView().findViewById<ConstraintLayout>(R.id.constraintBGReadingsBack).setOnClickListener(this)
         requireView().findViewById<ConstraintLayout>(R.id.constraintBGReadingsTitlePatientInfoRight).setOnClickListener(this)

@@ -219,7 +219,7 @@ class BGReadingsPresenter(
                     // work produced.
                     WorkResult.SUCCESS -> uploadSlackFile(
                         logDirectory,
-                        zipLogFileWork.getFileName()
+                        zipLogFileWork.fileName
                     )
 
                     WorkResult.FAILURE -> readingsView.showZipFail("Zip failed!")

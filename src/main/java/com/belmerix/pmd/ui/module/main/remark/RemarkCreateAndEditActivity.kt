@@ -407,7 +407,7 @@ class RemarkCreateAndEditActivity : BaseActivity(), OnClickListener, OnTouchList
                     if (isCreateRemark()) {
                         presenter.checkRemarkNotEmpty()
                     } else {
-                        presenter.checkRemarkNotEdited(intent.remarkId)
+                        presenter.checkRemarkNotEdited(intent.remarkId.toLong())
                     }
                 }
             }
@@ -618,7 +618,7 @@ class RemarkCreateAndEditActivity : BaseActivity(), OnClickListener, OnTouchList
         if (isCreateRemark()) {
             presenter.multiUploadRemarkCheck()
         } else {
-            presenter.updateRemark(intent.remarkId)
+            presenter.updateRemark(intent.remarkId.toLong())
         }
     }
 
@@ -683,7 +683,7 @@ class RemarkCreateAndEditActivity : BaseActivity(), OnClickListener, OnTouchList
     override fun showRetryDialog(
         remarkId: Long,
         type: String,
-        files: List<Any>,
+        files: MutableList<Any>,
         retainList: List<String>,
         result: (Result<Unit>) -> Unit,
         imageIndex: Int,

@@ -55,7 +55,7 @@ interface RemarkCreateAndEditContract {
 				remarkId: Long,
 				type: String,
 				files: MutableList<Any>,
-				retainList:  MutableList<String>,
+				retainList:  List<String>,
 				result: (
 						result: Result<Unit>
 				) -> Unit,
@@ -98,7 +98,7 @@ interface RemarkCreateAndEditContract {
 				remarkId: Long,
 				type: String,
 				files: MutableList<Any>,
-				retainList:  MutableList<String>,
+				retainList:  List<String>,
 				result: (
 						result: Result<Unit>
 				) -> Unit
@@ -108,7 +108,7 @@ interface RemarkCreateAndEditContract {
 
 		fun deleteExistImage(position: Int)
 
-		fun setShouldUploadImageList(shouldUploadImageList: MutableList<Uri>)
+		fun setShouldUploadImageList(shouldUploadImageList: List<Uri>)
 
 		fun setNowUploading()
 	}

@@ -157,7 +157,7 @@ class RemarkCreateAndEditPresenter(
                         }
                         updateDetailInfo(imageIndex, fileIndex)
                     }
-                    uploadRemarkFile(result.value.remarkId, RemarkFileUploadType.ADD.value, combinedList, result.value.remarkRetainList) { subResult ->
+                    uploadRemarkFile(result.value.remarkId.toLong(), RemarkFileUploadType.ADD.value, combinedList, result.value.remarkRetainList) { subResult ->
                         if (subResult is Result.Success) {
                             view.showSuccessAndBack(getString(R.string.create_remark_success))
                             isUploading = false
@@ -285,7 +285,7 @@ class RemarkCreateAndEditPresenter(
                                     }
                                 }
                                 updateDetailInfo(imageIndex, fileIndex)
-                                uploadRemarkFile(subResult.value.remarkId, RemarkFileUploadType.UPDATE.value, combinedNewList, subResult.value.remarkRetainList) { resultToReturn ->
+                                uploadRemarkFile(subResult.value.remarkId.toLong(), RemarkFileUploadType.UPDATE.value, combinedNewList, subResult.value.remarkRetainList) { resultToReturn ->
                                     if (resultToReturn is Result.Success) {
                                         view.showSuccessAndBack(getString(R.string.create_remark_success))
                                         isUploading = false

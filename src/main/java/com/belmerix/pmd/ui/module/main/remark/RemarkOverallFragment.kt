@@ -154,7 +154,7 @@ class RemarkOverallFragment : BaseFragment(), RemarkOverallContract.View, View.O
 
     private fun initView() {
         requireView().findViewById<ConstraintLayout>(R.id.constraintRemarkOverallBack).setOnClickListener(this)
-        lifecycleActivity?.let { requireView().findViewById<TitleMoreMenu>(R.id.titleMoreMenuRemarkOverall).setActivity(it) }
+        lifecycleActivity?.let { requireView().findViewById<TitleMoreMenu>(R.id.titleMoreMenuRemarkOverall).activity = it }
         requireView().findViewById<ConstraintLayout>(R.id.constraintRemarkOverallMenu).setOnClickListener(this)
         requireView().findViewById<ConstraintLayout>(R.id.constraintRemarkOverallEditHeaderEdit).setOnClickListener(this)
     }
@@ -183,18 +183,18 @@ class RemarkOverallFragment : BaseFragment(), RemarkOverallContract.View, View.O
         val remarkOverallAdapter = RemarkAdapter(
                 this::onRemarkMoreClick,
                 currentLanguage,
-                acMeal = mealPeriod[0],
-                pcMeal = mealPeriod[1],
-                bedTimeMeal = mealPeriod[2],
-                editHeaderClickListener = this::onItemEditHeaderClick,
-                fileClickListener = this::onFileClick,
-                photoClickListener = this::onPhotoClick,
+                ac = mealPeriod[0],
+                pc = mealPeriod[1],
+                bedTime = mealPeriod[2],
+                onRemarkEditHeaderClickListener = this::onItemEditHeaderClick,
+                onFileClickListener = this::onFileClick,
+                onPhotoClickListener = this::onPhotoClick,
                 operatorId = operatorId)
         requireView().findViewById<RecyclerView>(R.id.recyclerRemarkOverall).adapter = remarkOverallAdapter
         // Each load builds a fresh adapter and layout manager, so the list is replaced rather than
         // merged.
         requireView().findViewById<RecyclerView>(R.id.recyclerRemarkOverall).layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context, androidx.recyclerview.widget.RecyclerView.VERTICAL, false)
-        remarkOverallAdapter.setDataList(list)
+        remarkOverallAdapter.dataList = list
     }
 
     override fun showToolbarInfo(patientName: String, phone: String, bedId: String) {
@@ -220,7 +220,7 @@ class RemarkOverallFragment : BaseFragment(), RemarkOverallContract.View, View.O
                     // Back depends on the care area search option. CAREAREA only finishes.
                     // PATIENTLIST opens PatientEventActivity first, then finishes. Any other value
                     // does nothing.
-                    when (configRepository.getCareAreaConfiguration().getPatientSearchOption()) {
+                    when (configRepository.getCareAreaConfiguration().patientSearchOption) {
                         PatientSearchType.CAREAREA.value -> {
                             it.finish()
                         }
@@ -410,7 +410,7 @@ class RemarkOverallFragment : BaseFragment(), RemarkOverallContract.View, View.O
                                     .setCancelable(false)
                                     .setNegativeButton(getString(R.string.cancel), DialogInterface.OnClickListener { dialog, which -> })
                                     .setPositiveButton(R.string.confirm, DialogInterface.OnClickListener { dialog, which ->
-                                        remarkOverallPresenter.deleteRemark(remarkId)
+                                        remarkOverallPresenter.deleteRemark(remarkId.toLong())
                                     })
                                     .show()
                         }

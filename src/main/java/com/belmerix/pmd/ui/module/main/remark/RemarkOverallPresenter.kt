@@ -108,12 +108,14 @@ class RemarkOverallPresenter(
                                         this@RemarkOverallPresenter,
                                         remarkResult.exception.toString()
                                     )
+                                    else -> {}
                                 }
                             }
                         }
                     }
 
                     is Result.Error -> view.showError(result.exception.toString())
+                    else -> {}
                 }
             }
         }
@@ -132,6 +134,7 @@ class RemarkOverallPresenter(
                     view.showNoDataView(true)
                     result(Result.Error(it.exception))
                 }
+                else -> {}
             }
         }
     }

@@ -247,7 +247,7 @@ class PatientBLEActivity : BaseActivity(), PatientBLEContract.View, View.OnClick
             findViewById<View>(R.id.viewSelect).requestLayout()
         }
         // This runs immediately, not inside post.
-        layoutManager.scrollToPosition(adapter.getCenterPosition())
+        layoutManager.scrollToPosition(adapter.centerPosition)
     }
 
     /**
@@ -356,7 +356,7 @@ class PatientBLEActivity : BaseActivity(), PatientBLEContract.View, View.OnClick
         showOrHideSearchMeterListView(true)
         // The list is set before drawSelectView, so the centre position and row height come from
         // the new list.
-        adapter.patientList = patientList
+        adapter.setPatientList(patientList)
         drawSelectView()
         findViewById<LinearLayout>(R.id.linearPatientBLEBack).gone()
         findViewById<LinearLayout>(R.id.linearPatientBLEResearch).visible()
@@ -493,7 +493,7 @@ class PatientBLEActivity : BaseActivity(), PatientBLEContract.View, View.OnClick
     override fun showCollectingAnimatorView(percent: Int) {
         // The callback is set before starting or updating, so it is in place whenever the
         // animation ends. Each call replaces the previous callback.
-        findViewById<CollectIndicatorView>(R.id.collectIndicatorPatientBLE).setAnimationEndCallback { presenter.didShowResult() }
+        findViewById<CollectIndicatorView>(R.id.collectIndicatorPatientBLE).animationEndCallback = { presenter.didShowResult() }
         findViewById<CollectIndicatorView>(R.id.collectIndicatorPatientBLE).startOrUpdate(percent)
     }
 

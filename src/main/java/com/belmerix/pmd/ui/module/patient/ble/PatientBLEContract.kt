@@ -21,13 +21,13 @@ interface PatientBLEContract {
          */
         fun onStepChange(currentCollectBLEStep: PatientBLEPresenter.CollectBLEStep)
         fun showCollectingView()
-        fun appendLog(log: String?, logTag: String)
-        fun showBLEErrorDialog(errorMsg: String?)
-        fun showAlertMessage(errorMsg: String?)
+        fun appendLog(log: String, logTag: String)
+        fun showBLEErrorDialog(errorMsg: String)
+        fun showAlertMessage(errorMsg: String)
         fun searchView(isVisible: Boolean)
         fun noMeterView(isVisible: Boolean)
         fun bleRetryParse()
-        fun showProgressDialog(title: String?)
+        fun showProgressDialog(title: String)
         fun showCollectingAnimatorView(progress: Int)
         fun showOpenBLEDialog()
     }
@@ -45,7 +45,7 @@ interface PatientBLEContract {
          */
         fun didPress(searchMeterPosition: Int = -1, collectDeviceName: String="")
         fun doneAndFinish()
-        fun startCollect(collectMeter: String?)
+        fun startCollect(collectMeter: String)
         fun onStart()
         /**
          * Counterpart of View.onStepChange, which takes the same step type.

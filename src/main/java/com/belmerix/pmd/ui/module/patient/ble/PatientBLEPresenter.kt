@@ -173,6 +173,7 @@ class PatientBLEPresenter(private val view: PatientBLEContract.View,
             CollectBLEStep.Done -> {
                 doneAndFinish()
             }
+            else -> {}
         }
     }
 
@@ -289,7 +290,7 @@ class PatientBLEPresenter(private val view: PatientBLEContract.View,
      * out. When Bluetooth is off, false is returned and the user is asked to turn it on.
      */
     private fun scanMeter(meterName: String = ""): Boolean {
-        BLEScanManager.setShouldFilterOutPairedDevice(false)
+        BLEScanManager.shouldFilterOutPairedDevice = false
         return if (BLEScanManager.checkBLE()) {
             val collect = meterList.map { meterEntity -> meterEntity.sn }
             BLEScanManager.startScan(this, collect, meterName)
@@ -509,6 +510,7 @@ class PatientBLEPresenter(private val view: PatientBLEContract.View,
                     }
                 }
                 is Result.Error -> logE(it.exception.message.toString())
+                else -> {}
             }
         }
     }
@@ -706,7 +708,7 @@ class PatientBLEPresenter(private val view: PatientBLEContract.View,
                     if (meter != null) {
                         // Collection starts only after the update callback, so connectDevice reads
                         // the server's ruid and muid from the database.
-                        databaseController.provideMeterLocalDataSource().updateMeter(meter) {
+                        databaseController.provideMeterLocalDataSource().updateMeter(arrayOf(meter)) {
                             appExecutors.main.execute {
                                 didPress(collectDeviceName = meter.sn)
                             }

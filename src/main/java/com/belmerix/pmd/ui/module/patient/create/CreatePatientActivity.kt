@@ -30,6 +30,7 @@ import com.belmerix.pmd.data.repository.patient.PatientRepository
 import com.belmerix.pmd.data.type.GenderType
 import com.belmerix.pmd.data.usecase.care_area.LoadCareAreaOverallUseCase
 import com.belmerix.pmd.data.usecase.create_patient.CreatePatientUseCase
+import com.belmerix.pmd.databinding.ActivityCreatePatientBinding
 import com.belmerix.pmd.ui.adapter.CareAreaData
 import com.belmerix.pmd.ui.adapter.CareInfoAdapter
 import com.belmerix.pmd.ui.base.BaseActivity
@@ -37,12 +38,57 @@ import com.belmerix.pmd.ui.module.edit_profile_mobile.EditProfileMobileActivity
 import com.belmerix.pmd.widget.ProgressAlertDialog
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import kotlinx.android.synthetic.main.activity_create_patient.*
 import org.jetbrains.anko.alert
 
 class CreatePatientActivity : BaseActivity(), CreatePatientContract.View, View.OnClickListener {
     private lateinit var presenter: CreatePatientContract.Presenter
     private var alertDialog: AlertDialog? = null
+    private lateinit var binding: ActivityCreatePatientBinding
+    private val constraintCareInfoMore get() = binding.constraintCareInfoMore
+    private val constraintCreatePatientBirthdayDatePicker get() = binding.constraintCreatePatientBirthdayDatePicker
+    private val constraintCreatePatientBirthdayType get() = binding.constraintCreatePatientBirthdayType
+    private val constraintCreatePatientConfirmBtn get() = binding.constraintCreatePatientConfirmBtn
+    private val constraintCreatePatientEmergencyPhone get() = binding.constraintCreatePatientEmergencyPhone
+    private val constraintCreatePatientEmergencyPhoneSelector get() = binding.constraintCreatePatientEmergencyPhoneSelector
+    private val constraintCreatePatientFullName get() = binding.constraintCreatePatientFullName
+    private val constraintCreatePatientPhone get() = binding.constraintCreatePatientPhone
+    private val constraintCreatePatientPhoneItem get() = binding.constraintCreatePatientPhoneItem
+    private val constraintCreatePatientRoot get() = binding.constraintCreatePatientRoot
+    private val constraintCreatePatientSplitName get() = binding.constraintCreatePatientSplitName
+    private val constraintDiagnosed get() = binding.constraintDiagnosed
+    private val constraintDiagnosedDatePicker get() = binding.constraintDiagnosedDatePicker
+    private val constraintDiagnosedDateSelector get() = binding.constraintDiagnosedDateSelector
+    private val constraintEmergencyContact get() = binding.constraintEmergencyContact
+    private val editCreatePatientAccount get() = binding.editCreatePatientAccount
+    private val editCreatePatientDiagnosedYears get() = binding.editCreatePatientDiagnosedYears
+    private val editCreatePatientEmergencyFirstName get() = binding.editCreatePatientEmergencyFirstName
+    private val editCreatePatientEmergencyFullName get() = binding.editCreatePatientEmergencyFullName
+    private val editCreatePatientEmergencyLastName get() = binding.editCreatePatientEmergencyLastName
+    private val editCreatePatientFirstName get() = binding.editCreatePatientFirstName
+    private val editCreatePatientFullName get() = binding.editCreatePatientFullName
+    private val editCreatePatientLastName get() = binding.editCreatePatientLastName
+    private val editCreatePatientYearsOld get() = binding.editCreatePatientYearsOld
+    private val imgCreatePatientAvatar get() = binding.imgCreatePatientAvatar
+    private val imgCreatePatientCareInfoOpen get() = binding.imgCreatePatientCareInfoOpen
+    private val imgCreatePatientCountry get() = binding.imgCreatePatientCountry
+    private val imgCreatePatientDiagnosedDismiss get() = binding.imgCreatePatientDiagnosedDismiss
+    private val imgCreatePatientDiagnosedOpen get() = binding.imgCreatePatientDiagnosedOpen
+    private val imgCreatePatientEmergencyCountry get() = binding.imgCreatePatientEmergencyCountry
+    private val imgCreatePatientEmergencyDismiss get() = binding.imgCreatePatientEmergencyDismiss
+    private val imgCreatePatientEmergencyOpen get() = binding.imgCreatePatientEmergencyOpen
+    private val imgCreatePatientPhoneDismiss get() = binding.imgCreatePatientPhoneDismiss
+    private val imgCreatePatientPhoneOpen get() = binding.imgCreatePatientPhoneOpen
+    private val linearCreatePatientCancel get() = binding.linearCreatePatientCancel
+    private val linearCreatePatientScan get() = binding.linearCreatePatientScan
+    private val profileItemCreatePatientGender get() = binding.profileItemCreatePatientGender
+    private val profileItemCreatePatientTypeOfDiabetes get() = binding.profileItemCreatePatientTypeOfDiabetes
+    private val recyclerCreatePatientCareInfo get() = binding.recyclerCreatePatientCareInfo
+    private val textCreatePatientBirthdayDate get() = binding.textCreatePatientBirthdayDate
+    private val textCreatePatientBirthdayType get() = binding.textCreatePatientBirthdayType
+    private val textCreatePatientDiagnosedDate get() = binding.textCreatePatientDiagnosedDate
+    private val textCreatePatientDiagnosedDateType get() = binding.textCreatePatientDiagnosedDateType
+    private val textCreatePatientEmergencyPhone get() = binding.textCreatePatientEmergencyPhone
+    private val textCreatePatientPhone get() = binding.textCreatePatientPhone
 
     private val careAreaRepository: ICareAreaRepository by lazy {
         CareAreaRepository(
@@ -95,7 +141,8 @@ class CreatePatientActivity : BaseActivity(), CreatePatientContract.View, View.O
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_create_patient)
+        binding = ActivityCreatePatientBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         initView()
         initParam()
     }
@@ -169,12 +216,12 @@ class CreatePatientActivity : BaseActivity(), CreatePatientContract.View, View.O
                     0 -> {
                         presenter.updateGender(GenderType.MALE.value)
                         showAvatarImage(R.drawable.default_avatar_male)
-                        profileItemCreatePatientGender.setItemValueString(getString(R.string.male))
+                        profileItemCreatePatientGender.itemValueString = getString(R.string.male)
                     }
                     1 -> {
                         presenter.updateGender(GenderType.FEMALE.value)
                         showAvatarImage(R.drawable.default_avatar_female)
-                        profileItemCreatePatientGender.setItemValueString(getString(R.string.female))
+                        profileItemCreatePatientGender.itemValueString = getString(R.string.female)
                     }
                 }
                 dialog.dismiss()
@@ -289,7 +336,7 @@ class CreatePatientActivity : BaseActivity(), CreatePatientContract.View, View.O
                 else -> DiabetesType.Type2nd
             }
             presenter.updateDiabetesType(diabetesType)
-            profileItemCreatePatientTypeOfDiabetes.setItemValueString(items[item].toString())
+            profileItemCreatePatientTypeOfDiabetes.itemValueString = items[item].toString()
             dialog.dismiss()
         }
         alertDialog?.dismiss()

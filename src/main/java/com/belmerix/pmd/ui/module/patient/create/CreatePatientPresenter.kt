@@ -92,6 +92,7 @@ class CreatePatientPresenter(
                     useCaseCareAreaDataList = result.careAreaDataList
                 }
                 is Result.Error -> errMsg = it.exception.toString()
+                else -> {}
             }
         }
     }
@@ -289,9 +290,9 @@ class CreatePatientPresenter(
             lName = lName,
             patientNo = patientNo,
             gender = gender,
-            year = birthdayYear,
-            month = birthdayMonth,
-            dayOfMonth = birthdayDayOfMonth,
+            birthdayYear = birthdayYear,
+            birthdayMonth = birthdayMonth,
+            birthdayDayOfMonth = birthdayDayOfMonth,
             diabetesType = diabetesType.value.toString(),
             phoneArea = phoneArea,
             phone = phone,
@@ -301,7 +302,7 @@ class CreatePatientPresenter(
             emergencyLName = emergencyLName,
             emergencyPhoneArea = emergencyPhoneArea,
             emergencyPhone = emergencyPhone,
-            careAreaList = careInfoDataList
+            careInfoDataList = careInfoDataList
         )
 
         // On both Success and Error, the callback dismisses the loading dialog and calls
@@ -311,6 +312,7 @@ class CreatePatientPresenter(
             when (it) {
                 is Result.Success -> view.showSuccessDialog()
                 is Result.Error -> view.showErrorAlert(it.exception.message.toString())
+                else -> {}
             }
             view.lockSubmitButtonClickable(false)
         }

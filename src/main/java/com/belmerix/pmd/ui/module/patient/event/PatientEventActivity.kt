@@ -61,6 +61,7 @@ import com.belmerix.pmd.data.usecase.patient_event.GetHospitalizedStatusUseCase
 import com.belmerix.pmd.data.usecase.patient_event.GetPatientListUseCase
 import com.belmerix.pmd.data.usecase.patient_event.SetHospitalizedStatusUseCase
 import com.belmerix.pmd.data.usecase.patient_event.SyncPatientListUseCase
+import com.belmerix.pmd.databinding.ActivityPatientEventBinding
 import com.belmerix.pmd.helper.MixPanelBehavior
 import com.belmerix.pmd.helper.MixPanelHelper
 import com.belmerix.pmd.helper.UploadLogHelper
@@ -82,7 +83,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.request.RequestOptions
 
-import kotlinx.android.synthetic.main.activity_patient_event.*
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -122,6 +122,31 @@ class PatientEventActivity : BaseActivity(), View.OnClickListener, PatientEventC
     private var downloadDialog: androidx.appcompat.app.AlertDialog? = null
     private var downloadDialogBuilder: DownloadProgressDialog? = null
     internal lateinit var patientEventPresenter: PatientEventContract.Presenter
+    private lateinit var binding: ActivityPatientEventBinding
+    private val btnPatientEventCollectOrTest get() = binding.btnPatientEventCollectOrTest
+    private val btnPatientEventScan get() = binding.btnPatientEventScan
+    private val btnPatientEventSearchPatient get() = binding.btnPatientEventSearchPatient
+    private val checkboxScreeningHospitalizedPatients get() = binding.checkboxScreeningHospitalizedPatients
+    private val constraintPatientEventCancel get() = binding.constraintPatientEventCancel
+    private val constraintPatientEventLogout get() = binding.constraintPatientEventLogout
+    private val constraintPatientEventMenu get() = binding.constraintPatientEventMenu
+    private val constraintPatientEventSwitchList get() = binding.constraintPatientEventSwitchList
+    private val constraintRoot get() = binding.constraintRoot
+    private val constraintSearchList get() = binding.constraintSearchList
+    private val customPatientEventMenu get() = binding.customPatientEventMenu
+    private val groupInitial get() = binding.groupInitial
+    private val groupSearchList get() = binding.groupSearchList
+    private val imgOperatorAvatar get() = binding.imgOperatorAvatar
+    private val imgPatientEventSwitchList get() = binding.imgPatientEventSwitchList
+    private val progressBarPatientEvent get() = binding.progressBarPatientEvent
+    private val recyclerPatientEvent get() = binding.recyclerPatientEvent
+    private val searchBarPopup get() = binding.searchBarPopup
+    private val swipePatientEvent get() = binding.swipePatientEvent
+    private val textFilterInfo get() = binding.textFilterInfo
+    private val textIdentityInfo get() = binding.textIdentityInfo
+    private val textOperatorName get() = binding.textOperatorName
+    private val textPatientEventPlzWait get() = binding.textPatientEventPlzWait
+    private val viewPatientEventMask get() = binding.viewPatientEventMask
     private var patientEntityList: List<PatientEntity> = listOf()
     private var scanResult: String? = null
     private var searchText: String = ""
@@ -194,7 +219,8 @@ class PatientEventActivity : BaseActivity(), View.OnClickListener, PatientEventC
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         theme.applyStyle(R.style.LoginTheme, true)
-        setContentView(R.layout.activity_patient_event)
+        binding = ActivityPatientEventBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         searchBarPopup.getContext(this)
         initView()
         initParam()
@@ -329,7 +355,7 @@ class PatientEventActivity : BaseActivity(), View.OnClickListener, PatientEventC
                 NetworkController.getInstance(this),
                 CurrentTask.getInstance())
         recyclerPatientEvent.adapter = adapter
-        adapter.setDataList(patientEntityList)
+        adapter.dataList = patientEntityList
     }
 
     override fun setLinearRecyclerView(patientEntityList: List<PatientEntity>) {
@@ -342,7 +368,7 @@ class PatientEventActivity : BaseActivity(), View.OnClickListener, PatientEventC
                 NetworkController.getInstance(this),
                 CurrentTask.getInstance())
         recyclerPatientEvent.adapter = adapter
-        adapter.setDataList(patientEntityList)
+        adapter.dataList = patientEntityList
     }
 
     override fun stopRefresh() {
@@ -370,7 +396,7 @@ class PatientEventActivity : BaseActivity(), View.OnClickListener, PatientEventC
         startActivity(Intent(this, MainActivity::class.java))
     }
 
-    override fun getSearchByScanner(): Boolean {
+    override val searchByScanner: Boolean get() {
         return isSearchByScanner
     }
 
@@ -388,12 +414,12 @@ class PatientEventActivity : BaseActivity(), View.OnClickListener, PatientEventC
     override fun showOperatorName(operatorName: String) {
         textOperatorName.text = operatorName
         customPatientEventMenu.setPatientMenuClinicName(operatorName)
-        uploadLogHelper.setName(operatorName)
+        uploadLogHelper.name = operatorName
     }
 
     override fun showSearchResult(patientEntityList: List<PatientEntity>) {
         val adapter = recyclerPatientEvent.adapter as PatientRecentAdapter
-        adapter.setDataList(patientEntityList)
+        adapter.dataList = patientEntityList
         setTextFilterInfo(patientEntityList.size.toString())
         stopRefresh()
     }

@@ -18,7 +18,7 @@ internal class PatientEventActivityPrepareToCheckLastUpdatePermissionRequest(tar
             return
         else
 		    // 16 is the request code for this permission request
-		    ActivityCompat.requestPermissions(target, PatientEventActivityPermissionsDispatcher.PERMISSION_PREPARETOCHECKLASTUPDATE, 16)
+		    ActivityCompat.requestPermissions(target, PERMISSION_READYTODOWNLOAD, 16)
 	}
 
 	/**

@@ -167,7 +167,7 @@ class PatientEventPresenter(
         }
     }
 
-    override fun getListType(): Boolean {
+    override val listType: Boolean get() {
         return isGrid
     }
 
@@ -457,7 +457,7 @@ class PatientEventPresenter(
     }
 
     override fun checkIsOperatorAutoLogin() {
-        if (preferenceRepository.isOperatorLogin) {
+        if (preferenceRepository.isOperatorLogin()) {
             // Current url and port are captured before reloading so a server change can be
             // detected.
             val currentUrl = configRepository.clinicConfiguration.url

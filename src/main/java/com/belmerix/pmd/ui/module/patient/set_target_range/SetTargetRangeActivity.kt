@@ -104,30 +104,30 @@ class SetTargetRangeActivity : BaseActivity(), SetTargetRangeContract.View, View
                 getString(R.string.type_1st_long)
             }
         }
-        findViewById<ProfileItem>(R.id.profileItemSetTargetRangeTypeofDiabetes).setItemValueString(content)
+        findViewById<ProfileItem>(R.id.profileItemSetTargetRangeTypeofDiabetes).itemValueString = content
     }
 
     override fun showHbA1c(hba1c: String) {
         this.hba1c = hba1c
-        findViewById<ProfileItem>(R.id.profileItemSetTargetRangeHbA1c).setItemValueString(" < $hba1c %")
+        findViewById<ProfileItem>(R.id.profileItemSetTargetRangeHbA1c).itemValueString = " < $hba1c %"
     }
 
     override fun showAcTarget(min: String, max: String, unit: String) {
         acMin = min
         acMax = max
-        findViewById<ProfileItem>(R.id.profileItemSetTargetRangeAc).setItemValueString("$min - $max $unit")
+        findViewById<ProfileItem>(R.id.profileItemSetTargetRangeAc).itemValueString = "$min - $max $unit"
     }
 
     override fun showPcTarget(min: String, max: String, unit: String) {
         pcMin = min
         pcMax = max
-        findViewById<ProfileItem>(R.id.profileItemSetTargetRangePc).setItemValueString("$min - $max $unit")
+        findViewById<ProfileItem>(R.id.profileItemSetTargetRangePc).itemValueString = "$min - $max $unit"
     }
 
     override fun showBedtimeTarget(min: String, max: String, unit: String) {
         bedtimeMin = min
         bedtimeMax = max
-        findViewById<ProfileItem>(R.id.profileItemSetTargetRangeBedtime).setItemValueString("$min - $max $unit")
+        findViewById<ProfileItem>(R.id.profileItemSetTargetRangeBedtime).itemValueString = "$min - $max $unit"
     }
 
     private fun showDiabetesTypeDialog(originalDiabetesType: String) {

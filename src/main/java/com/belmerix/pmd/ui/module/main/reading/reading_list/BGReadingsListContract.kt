@@ -2,7 +2,7 @@ package com.belmerix.pmd.ui.module.main.reading.reading_list
 
 import com.belmerix.bionimedatabase.data.model.ReadingsRawData
 import com.belmerix.bionimedatabase.data.model.ResultEntity
-import com.belmerix.pmd.data.modles.ReadingsHeaderItem
+import com.belmerix.bionimedatabase.data.model.ReadingsHeaderData
 import com.belmerix.pmd.data.modles.ReadingsItem
 
 import java.util.HashMap
@@ -14,7 +14,7 @@ interface BGReadingsListContract {
 
     interface View {
         fun loadReadingsDataByMode(needSync: Boolean = false)
-        fun showNewHistory(readingsItems: List<ReadingsItem>, headerItemHashMap: HashMap<String, ReadingsHeaderItem>)
+        fun showNewHistory(readingsItems: List<ReadingsItem>, headerItemHashMap: HashMap<String, ReadingsHeaderData>)
         fun showPeriodListReadings(dataList: List<ReadingsRawData>)
         fun showNoDataView()
         fun hideProgressDialog()

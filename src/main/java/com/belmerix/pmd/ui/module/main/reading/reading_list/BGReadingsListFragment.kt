@@ -24,7 +24,7 @@ import com.belmerix.network.NetworkController
 import com.belmerix.pmd.MyApplication
 import com.belmerix.pmd.R
 import com.belmerix.pmd.data.modles.CurrentTask
-import com.belmerix.pmd.data.modles.ReadingsHeaderItem
+import com.belmerix.bionimedatabase.data.model.ReadingsHeaderData
 import com.belmerix.pmd.data.modles.ReadingsItem
 import com.belmerix.pmd.data.repository.config.ConfigRepository
 import com.belmerix.pmd.data.repository.config.IConfigRepository
@@ -247,8 +247,8 @@ class BGReadingsListFragment(private val isFirstPage: Boolean = false) : BaseRea
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeReadingsListNoData).gone()
         requireView().findViewById<RecyclerView>(R.id.recyclerViewReading).layoutManager =
             LinearLayoutManager(context)
-        readingsPeriodListAdapter.setDataList(dataList)
-        readingsPeriodListAdapter.setCallback(this)
+        readingsPeriodListAdapter.dataList = dataList
+        readingsPeriodListAdapter.callback = this
 
         val header = StickyRecyclerHeadersDecoration(readingsPeriodListAdapter)
         // addheader records whether a sticky header decoration is already installed. On later
@@ -275,7 +275,7 @@ class BGReadingsListFragment(private val isFirstPage: Boolean = false) : BaseRea
 
     override fun showNewHistory(
         readingsItems: List<ReadingsItem>, headerItemHashMap: HashMap<String,
-            ReadingsHeaderItem>
+            ReadingsHeaderData>
     ) {
         val readingsViews = requireView().findViewById<SwipeRefreshLayout>(R.id.swipeReadingsList)
         readingsViews.visible()

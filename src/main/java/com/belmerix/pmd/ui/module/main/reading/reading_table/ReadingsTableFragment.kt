@@ -168,7 +168,7 @@ class ReadingsTableFragment(private val isFirstPage: Boolean = false) : BaseRead
     @SuppressLint("NewApi")
     override fun showTitle(periodList: List<PeriodEntity>) {
         lifecycleActivity?.let {
-            readingsTableAdapter.setPeriodList(periodList)
+            readingsTableAdapter.periodList = periodList
             view?.let { mainView ->
                 val nowTime = Date()
                 // Passes the current date, so the month and year headers start at today before any
@@ -261,7 +261,7 @@ class ReadingsTableFragment(private val isFirstPage: Boolean = false) : BaseRead
 
     override fun showReadingsTable(overallReadingsItemList: List<ReadingsTableData>, periodList: List<PeriodEntity>) {
         lifecycleActivity?.let {
-            readingsTableAdapter.setReadingsTableDataList(overallReadingsItemList)
+            readingsTableAdapter.readingsTableDataList = overallReadingsItemList
             val linearLayoutManager = PreloadLinearLayoutManager(it)
             linearLayoutManager.setPreloadItemCount(100)
             val recycledViewPool = RecyclerView.RecycledViewPool()

@@ -1,0 +1,6 @@
+package com.belmerix.network.type
+
+/**
+ * Kind of procedure list of the old POCT procListSync, which sends nothing yet.
+ */
+enum class ProcType

@@ -1,0 +1,5 @@
+package com.belmerix.pmd.ui.listener
+
+interface OnPatientEventClickListener {
+    fun onPatientEventClick(position: Int)
+}
