@@ -145,7 +145,7 @@ public final class ActivityCheckOperatorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.linear_check_operator_continue;
+      id = R.id.linearCheckOperatorContinue;
       LinearLayout linearCheckOperatorContinue = ViewBindings.findChildViewById(rootView, id);
       if (linearCheckOperatorContinue == null) {
         break missingId;

@@ -145,7 +145,7 @@ public final class ActivityCodeScannerBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.constraint_code_scanner_manual;
+      id = R.id.constraintCodeScannerManual;
       ConstraintLayout constraintCodeScannerManual = ViewBindings.findChildViewById(rootView, id);
       if (constraintCodeScannerManual == null) {
         break missingId;
@@ -221,7 +221,7 @@ public final class ActivityCodeScannerBinding implements ViewBinding {
       // own id in the message.
       IncludeScanQrcodeSkipBinding binding_includeScanQRCodeSkip = IncludeScanQrcodeSkipBinding.bind(includeScanQRCodeSkip);
 
-      id = R.id.linear_code_scanner_dismiss;
+      id = R.id.linearCodeScannerDismiss;
       LinearLayout linearCodeScannerDismiss = ViewBindings.findChildViewById(rootView, id);
       if (linearCodeScannerDismiss == null) {
         break missingId;
@@ -245,8 +245,8 @@ public final class ActivityCodeScannerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.zxingview;
-      // The id is R.id.zxingview and the field is zxingView. The view under it must be a ZXingView
+      id = R.id.zxingView;
+      // The view under R.id.zxingView must be a ZXingView
       // or a subclass.
       ZXingView zxingView = ViewBindings.findChildViewById(rootView, id);
       if (zxingView == null) {

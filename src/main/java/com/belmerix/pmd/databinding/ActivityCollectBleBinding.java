@@ -391,7 +391,7 @@ public final class ActivityCollectBleBinding implements ViewBinding {
       // Each local's declared type fixes the type returned by the generic lookup. If the layout
       // holds a view of another class under this id, the assignment fails with ClassCastException
       // rather than reaching the null check.
-      id = R.id.btn_collect_ble;
+      id = R.id.btnCollectBle;
       // A view hidden with GONE or INVISIBLE is still in the hierarchy and is found. The R.id
       // names below must match the layout's ids exactly, which is why snake_case and camelCase are
       // mixed. Renaming an id in the layout removes its constant and breaks compilation here.
@@ -406,7 +406,7 @@ public final class ActivityCollectBleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.constraint_collect_ble_back;
+      id = R.id.constraintCollectBleBack;
       ConstraintLayout constraintCollectBleBack = ViewBindings.findChildViewById(rootView, id);
       if (constraintCollectBleBack == null) {
         break missingId;
@@ -436,7 +436,7 @@ public final class ActivityCollectBleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.constraint_collect_ble_not_now;
+      id = R.id.constraintCollectBleNotNow;
       ConstraintLayout constraintCollectBleNotNow = ViewBindings.findChildViewById(rootView, id);
       if (constraintCollectBleNotNow == null) {
         break missingId;
@@ -448,7 +448,7 @@ public final class ActivityCollectBleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.constraint_collect_ble_re_search;
+      id = R.id.constraintCollectBleReSearch;
       ConstraintLayout constraintCollectBleReSearch = ViewBindings.findChildViewById(rootView, id);
       if (constraintCollectBleReSearch == null) {
         break missingId;
@@ -555,13 +555,13 @@ public final class ActivityCollectBleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.img_pager_right_arrow;
+      id = R.id.imgPagerRightArrow;
       AppCompatImageView imgPagerRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (imgPagerRightArrow == null) {
         break missingId;
       }
 
-      id = R.id.linear_collect_ble_cancel;
+      id = R.id.linearCollectBleCancel;
       LinearLayout linearCollectBleCancel = ViewBindings.findChildViewById(rootView, id);
       if (linearCollectBleCancel == null) {
         break missingId;
@@ -573,13 +573,13 @@ public final class ActivityCollectBleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.linear_pager_left_arrow;
+      id = R.id.linearPagerLeftArrow;
       LinearLayout linearPagerLeftArrow = ViewBindings.findChildViewById(rootView, id);
       if (linearPagerLeftArrow == null) {
         break missingId;
       }
 
-      id = R.id.linear_pager_right_arrow;
+      id = R.id.linearPagerRightArrow;
       LinearLayout linearPagerRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (linearPagerRightArrow == null) {
         break missingId;

@@ -93,7 +93,7 @@ public final class ActivityEditPatientCareInfoBinding implements ViewBinding {
     // The first lookup that fails breaks to the throw, so the order of lookups decides which
     // missing ID is named.
     missingId: {
-      id = R.id.constraint_edit_care_info_more;
+      id = R.id.constraintEditCareInfoMore;
       ConstraintLayout constraintEditCareInfoMore = ViewBindings.findChildViewById(rootView, id);
       if (constraintEditCareInfoMore == null) {
         break missingId;
@@ -113,13 +113,13 @@ public final class ActivityEditPatientCareInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.linear_edit_care_info_back;
+      id = R.id.linearEditCareInfoBack;
       LinearLayout linearEditCareInfoBack = ViewBindings.findChildViewById(rootView, id);
       if (linearEditCareInfoBack == null) {
         break missingId;
       }
 
-      id = R.id.recycler_edit_care_info;
+      id = R.id.recyclerEditCareInfo;
       RecyclerView recyclerEditCareInfo = ViewBindings.findChildViewById(rootView, id);
       if (recyclerEditCareInfo == null) {
         break missingId;

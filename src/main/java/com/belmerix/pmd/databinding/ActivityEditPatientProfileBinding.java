@@ -140,7 +140,7 @@ public final class ActivityEditPatientProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.layout_edit_patient_profile_birthday;
+      id = R.id.layoutEditPatientProfileBirthday;
       // An included layout is found by the include tag's ID as a plain View, then wrapped in its
       // own binding.
       View layoutEditPatientProfileBirthday = ViewBindings.findChildViewById(rootView, id);
@@ -152,28 +152,28 @@ public final class ActivityEditPatientProfileBinding implements ViewBinding {
       // holds them.
       IncludeEditProfileBinding binding_layoutEditPatientProfileBirthday = IncludeEditProfileBinding.bind(layoutEditPatientProfileBirthday);
 
-      id = R.id.layout_edit_patient_profile_gender;
+      id = R.id.layoutEditPatientProfileGender;
       View layoutEditPatientProfileGender = ViewBindings.findChildViewById(rootView, id);
       if (layoutEditPatientProfileGender == null) {
         break missingId;
       }
       IncludeEditProfileBinding binding_layoutEditPatientProfileGender = IncludeEditProfileBinding.bind(layoutEditPatientProfileGender);
 
-      id = R.id.layout_edit_patient_profile_mobile;
+      id = R.id.layoutEditPatientProfileMobile;
       View layoutEditPatientProfileMobile = ViewBindings.findChildViewById(rootView, id);
       if (layoutEditPatientProfileMobile == null) {
         break missingId;
       }
       IncludeEditProfileBinding binding_layoutEditPatientProfileMobile = IncludeEditProfileBinding.bind(layoutEditPatientProfileMobile);
 
-      id = R.id.layout_edit_patient_profile_name;
+      id = R.id.layoutEditPatientProfileName;
       View layoutEditPatientProfileName = ViewBindings.findChildViewById(rootView, id);
       if (layoutEditPatientProfileName == null) {
         break missingId;
       }
       IncludeEditProfileBinding binding_layoutEditPatientProfileName = IncludeEditProfileBinding.bind(layoutEditPatientProfileName);
 
-      id = R.id.linear_edit_patient_cancel;
+      id = R.id.linearEditPatientCancel;
       LinearLayout linearEditPatientCancel = ViewBindings.findChildViewById(rootView, id);
       if (linearEditPatientCancel == null) {
         break missingId;

@@ -105,7 +105,7 @@ public final class ActivityEditPatientTargetRangeBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.include_target_range_a_c;
+      id = R.id.includeTargetRangeAC;
       // Each spinner is found by its include tag's ID as a plain View, then wrapped in a
       // CustomSpinnerBinding.
       View includeTargetRangeAC = ViewBindings.findChildViewById(rootView, id);
@@ -116,35 +116,35 @@ public final class ActivityEditPatientTargetRangeBinding implements ViewBinding 
       // IDs. They are told apart only by which include holds them.
       CustomSpinnerBinding binding_includeTargetRangeAC = CustomSpinnerBinding.bind(includeTargetRangeAC);
 
-      id = R.id.include_target_range_bedtime;
+      id = R.id.includeTargetRangeBedtime;
       View includeTargetRangeBedtime = ViewBindings.findChildViewById(rootView, id);
       if (includeTargetRangeBedtime == null) {
         break missingId;
       }
       CustomSpinnerBinding binding_includeTargetRangeBedtime = CustomSpinnerBinding.bind(includeTargetRangeBedtime);
 
-      id = R.id.include_target_range_diabetes_type;
+      id = R.id.includeTargetRangeDiabetesType;
       View includeTargetRangeDiabetesType = ViewBindings.findChildViewById(rootView, id);
       if (includeTargetRangeDiabetesType == null) {
         break missingId;
       }
       CustomSpinnerBinding binding_includeTargetRangeDiabetesType = CustomSpinnerBinding.bind(includeTargetRangeDiabetesType);
 
-      id = R.id.include_target_range_hb_a1c;
+      id = R.id.includeTargetRangeHbA1c;
       View includeTargetRangeHbA1c = ViewBindings.findChildViewById(rootView, id);
       if (includeTargetRangeHbA1c == null) {
         break missingId;
       }
       CustomSpinnerBinding binding_includeTargetRangeHbA1c = CustomSpinnerBinding.bind(includeTargetRangeHbA1c);
 
-      id = R.id.include_target_range_p_c;
+      id = R.id.includeTargetRangePC;
       View includeTargetRangePC = ViewBindings.findChildViewById(rootView, id);
       if (includeTargetRangePC == null) {
         break missingId;
       }
       CustomSpinnerBinding binding_includeTargetRangeP_C = CustomSpinnerBinding.bind(includeTargetRangePC);
 
-      id = R.id.linear_target_range_back;
+      id = R.id.linearTargetRangeBack;
       LinearLayout linearTargetRangeBack = ViewBindings.findChildViewById(rootView, id);
       if (linearTargetRangeBack == null) {
         break missingId;

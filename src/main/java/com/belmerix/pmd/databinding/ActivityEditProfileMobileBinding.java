@@ -90,25 +90,25 @@ public final class ActivityEditProfileMobileBinding implements ViewBinding {
     int id;
     // A failed lookup breaks to the throw below, naming the first absent ID in this order.
     missingId: {
-      id = R.id.btn_edit_patient_done;
+      id = R.id.btnEditPatientDone;
       Button btnEditPatientDone = ViewBindings.findChildViewById(rootView, id);
       if (btnEditPatientDone == null) {
         break missingId;
       }
 
-      id = R.id.edit_phone_number;
+      id = R.id.editPhoneNumber;
       AppCompatEditText editPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (editPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.id.spinner_region;
+      id = R.id.spinnerRegion;
       Spinner spinnerRegion = ViewBindings.findChildViewById(rootView, id);
       if (spinnerRegion == null) {
         break missingId;
       }
 
-      id = R.id.text_edit_patient_cancel;
+      id = R.id.textEditPatientCancel;
       AppCompatTextView textEditPatientCancel = ViewBindings.findChildViewById(rootView, id);
       if (textEditPatientCancel == null) {
         break missingId;

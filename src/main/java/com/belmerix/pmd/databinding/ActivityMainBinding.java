@@ -68,13 +68,13 @@ public final class ActivityMainBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.id.bottomNavigationView;
+      id = R.id.bottom_navigation_view;
       BottomNavigationView bottomNavigationView = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigationView == null) {
         break missingId;
       }
 
-      id = R.id.landscapeFrame;
+      id = R.id.landscape_frame;
       FrameLayout landscapeFrame = ViewBindings.findChildViewById(rootView, id);
       if (landscapeFrame == null) {
         break missingId;

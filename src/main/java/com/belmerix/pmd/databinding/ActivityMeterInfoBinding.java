@@ -510,7 +510,7 @@ public final class ActivityMeterInfoBinding implements ViewBinding {
     // all-or-nothing: either every view is found, or no instance is returned.
     missingId: {
       // Set id before the lookup so that a failure at this step reports this view's name.
-      id = R.id.btn_meter_info;
+      id = R.id.btnMeterInfo;
       // findChildViewById searches the root's descendants and infers its return type from the
       // variable. Each null result breaks out of the block. Reordering these steps changes only
       // which missing id is reported first, not the outcome.
@@ -555,7 +555,7 @@ public final class ActivityMeterInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.constraint_MeterInfo_Not_Now;
+      id = R.id.constraintMeterInfoNotNow;
       ConstraintLayout constraintMeterInfoNotNow = ViewBindings.findChildViewById(rootView, id);
       if (constraintMeterInfoNotNow == null) {
         break missingId;
@@ -567,7 +567,7 @@ public final class ActivityMeterInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.constraint_MeterInfo_ReSearch;
+      id = R.id.constraintMeterInfoReSearch;
       ConstraintLayout constraintMeterInfoReSearch = ViewBindings.findChildViewById(rootView, id);
       if (constraintMeterInfoReSearch == null) {
         break missingId;
@@ -597,7 +597,7 @@ public final class ActivityMeterInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.constraint_warranty_info;
+      id = R.id.constraintWarrantyInfo;
       ConstraintLayout constraintWarrantyInfo = ViewBindings.findChildViewById(rootView, id);
       if (constraintWarrantyInfo == null) {
         break missingId;
@@ -741,19 +741,19 @@ public final class ActivityMeterInfoBinding implements ViewBinding {
       }
       IncludeRegisterMeterBinding binding_includeMeterInfoStartWarranty = IncludeRegisterMeterBinding.bind(includeMeterInfoStartWarranty);
 
-      id = R.id.linear_DeleteMeter;
+      id = R.id.linearDeleteMeter;
       LinearLayout linearDeleteMeter = ViewBindings.findChildViewById(rootView, id);
       if (linearDeleteMeter == null) {
         break missingId;
       }
 
-      id = R.id.linear_MeterInfo_Back;
+      id = R.id.linearMeterInfoBack;
       LinearLayout linearMeterInfoBack = ViewBindings.findChildViewById(rootView, id);
       if (linearMeterInfoBack == null) {
         break missingId;
       }
 
-      id = R.id.linear_MeterInfo_Cancel;
+      id = R.id.linearMeterInfoCancel;
       // This field is a LinearLayoutCompat, unlike the other linear fields, which are
       // LinearLayout. The layout must declare that class, or the lookup throws ClassCastException.
       LinearLayoutCompat linearMeterInfoCancel = ViewBindings.findChildViewById(rootView, id);
@@ -767,19 +767,19 @@ public final class ActivityMeterInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.linear_PagerLeftArrow;
+      id = R.id.linearPagerLeftArrow;
       LinearLayout linearPagerLeftArrow = ViewBindings.findChildViewById(rootView, id);
       if (linearPagerLeftArrow == null) {
         break missingId;
       }
 
-      id = R.id.linear_PagerRightArrow;
+      id = R.id.linearPagerRightArrow;
       LinearLayout linearPagerRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (linearPagerRightArrow == null) {
         break missingId;
       }
 
-      id = R.id.linear_QCTest;
+      id = R.id.linearQCTest;
       LinearLayout linearQCTest = ViewBindings.findChildViewById(rootView, id);
       if (linearQCTest == null) {
         break missingId;
@@ -1001,7 +1001,7 @@ public final class ActivityMeterInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.view_MeterInfo_Transparency_Background;
+      id = R.id.viewMeterInfoTransparencyBackground;
       View viewMeterInfoTransparencyBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewMeterInfoTransparencyBackground == null) {
         break missingId;
@@ -1072,7 +1072,7 @@ public final class ActivityMeterInfoBinding implements ViewBinding {
     }
     // Each step assigns id before its lookup, so after a break id still holds the identifier that
     // was not found. getResourceName renders it as "package:type/entry"; for example, a missing
-    // btn_meter_info reads "com.belmerix.pmd:id/btn_meter_info". An id missing from the resources
+    // btnMeterInfo reads "com.belmerix.pmd:id/btnMeterInfo". An id missing from the resources
     // themselves makes this call throw Resources.NotFoundException instead.
     String missingId = rootView.getResources().getResourceName(id);
     // A missing view surfaces as a NullPointerException naming the view. A view whose id is

@@ -165,7 +165,7 @@ public final class ActivityOperatorLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.img_operator_login_back;
+      id = R.id.imgOperatorLoginBack;
       AppCompatImageView imgOperatorLoginBack = ViewBindings.findChildViewById(rootView, id);
       if (imgOperatorLoginBack == null) {
         break missingId;
@@ -177,7 +177,7 @@ public final class ActivityOperatorLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.linear_operator_login_btn_continue;
+      id = R.id.linearOperatorLoginBtnContinue;
       LinearLayout linearOperatorLoginBtnContinue = ViewBindings.findChildViewById(rootView, id);
       if (linearOperatorLoginBtnContinue == null) {
         break missingId;

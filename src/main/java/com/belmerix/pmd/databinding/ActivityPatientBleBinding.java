@@ -380,7 +380,7 @@ public final class ActivityPatientBleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.constraintCollectBlePressMainKey;
+      id = R.id.constraint_collect_ble_press_main_key;
       ConstraintLayout constraintCollectBlePressMainKey = ViewBindings.findChildViewById(rootView, id);
       if (constraintCollectBlePressMainKey == null) {
         break missingId;

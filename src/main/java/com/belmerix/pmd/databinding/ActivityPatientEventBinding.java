@@ -242,7 +242,7 @@ public final class ActivityPatientEventBinding implements ViewBinding {
     // below, with id still holding the view that was not found. Lookups run in field order, so
     // when several views are missing only the first in that order is named.
     missingId: {
-      id = R.id.btn_patient_event_collect_or_test;
+      id = R.id.btnPatientEventCollectOrTest;
       // findChildViewById returns null when no descendant has the id. A view of a different type
       // fails this assignment with ClassCastException rather than being reported as missing.
       AppCompatButton btnPatientEventCollectOrTest = ViewBindings.findChildViewById(rootView, id);
@@ -250,13 +250,13 @@ public final class ActivityPatientEventBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btn_patient_event_scan;
+      id = R.id.btnPatientEventScan;
       AppCompatButton btnPatientEventScan = ViewBindings.findChildViewById(rootView, id);
       if (btnPatientEventScan == null) {
         break missingId;
       }
 
-      id = R.id.btn_patient_event_search_patient;
+      id = R.id.btnPatientEventSearchPatient;
       AppCompatButton btnPatientEventSearchPatient = ViewBindings.findChildViewById(rootView, id);
       if (btnPatientEventSearchPatient == null) {
         break missingId;
@@ -268,25 +268,25 @@ public final class ActivityPatientEventBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.constraint_patient_event_cancel;
+      id = R.id.constraintPatientEventCancel;
       ConstraintLayout constraintPatientEventCancel = ViewBindings.findChildViewById(rootView, id);
       if (constraintPatientEventCancel == null) {
         break missingId;
       }
 
-      id = R.id.constraint_patient_event_logout;
+      id = R.id.constraintPatientEventLogout;
       ConstraintLayout constraintPatientEventLogout = ViewBindings.findChildViewById(rootView, id);
       if (constraintPatientEventLogout == null) {
         break missingId;
       }
 
-      id = R.id.constraint_patient_event_menu;
+      id = R.id.constraintPatientEventMenu;
       ConstraintLayout constraintPatientEventMenu = ViewBindings.findChildViewById(rootView, id);
       if (constraintPatientEventMenu == null) {
         break missingId;
       }
 
-      id = R.id.constraint_patient_event_switch_list;
+      id = R.id.constraintPatientEventSwitchList;
       ConstraintLayout constraintPatientEventSwitchList = ViewBindings.findChildViewById(rootView, id);
       if (constraintPatientEventSwitchList == null) {
         break missingId;
@@ -297,7 +297,7 @@ public final class ActivityPatientEventBinding implements ViewBinding {
       // not at the final return.
       ConstraintLayout constraintRoot = (ConstraintLayout) rootView;
 
-      id = R.id.constraint_search_list;
+      id = R.id.constraintSearchList;
       ConstraintLayout constraintSearchList = ViewBindings.findChildViewById(rootView, id);
       if (constraintSearchList == null) {
         break missingId;
@@ -432,7 +432,7 @@ public final class ActivityPatientEventBinding implements ViewBinding {
 
       // This field is typed as plain View, so any view type with this id is accepted without a
       // cast failure.
-      id = R.id.view_patient_event_mask;
+      id = R.id.viewPatientEventMask;
       View viewPatientEventMask = ViewBindings.findChildViewById(rootView, id);
       if (viewPatientEventMask == null) {
         break missingId;

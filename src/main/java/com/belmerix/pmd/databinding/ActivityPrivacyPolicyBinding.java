@@ -60,7 +60,7 @@ public final class ActivityPrivacyPolicyBinding implements ViewBinding {
     // Looks up the required child view; if missing, it is reported by its ID.
     int id;
     missingId: {
-      id = R.id.text_privacy_policy_content;
+      id = R.id.textPrivacyPolicyContent;
       AppCompatTextView textPrivacyPolicyContent = ViewBindings.findChildViewById(rootView, id);
       if (textPrivacyPolicyContent == null) {
         break missingId;

@@ -82,19 +82,19 @@ public final class CustomSetupItemBinding implements ViewBinding {
 
       // The three text views are checked in the order desc, qc number, title. A layout lacking two
       // of them reports only desc, or whichever comes first.
-      id = R.id.text_meter_setup_item_desc;
+      id = R.id.textMeterSetupItemDesc;
       AppCompatTextView textMeterSetupItemDesc = ViewBindings.findChildViewById(rootView, id);
       if (textMeterSetupItemDesc == null) {
         break missingId;
       }
 
-      id = R.id.text_meter_setup_item_qc_number;
+      id = R.id.textMeterSetupItemQcNumber;
       AppCompatTextView textMeterSetupItemQcNumber = ViewBindings.findChildViewById(rootView, id);
       if (textMeterSetupItemQcNumber == null) {
         break missingId;
       }
 
-      id = R.id.text_meter_setup_item_title;
+      id = R.id.textMeterSetupItemTitle;
       AppCompatTextView textMeterSetupItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (textMeterSetupItemTitle == null) {
         break missingId;

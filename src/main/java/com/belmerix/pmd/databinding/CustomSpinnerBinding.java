@@ -83,13 +83,13 @@ public final class CustomSpinnerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.text_choose;
+      id = R.id.textChoose;
       AppCompatTextView textChoose = ViewBindings.findChildViewById(rootView, id);
       if (textChoose == null) {
         break missingId;
       }
 
-      id = R.id.text_type;
+      id = R.id.textType;
       AppCompatTextView textType = ViewBindings.findChildViewById(rootView, id);
       if (textType == null) {
         break missingId;

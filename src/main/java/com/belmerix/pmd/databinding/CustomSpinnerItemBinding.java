@@ -75,13 +75,13 @@ public final class CustomSpinnerItemBinding implements ViewBinding {
     // Only the two children are searched for. The window layout comes from the root, so it can
     // never be reported as missing.
     missingId: {
-      id = R.id.img_custom_spinner_patient_country;
+      id = R.id.imgCustomSpinnerPatientCountry;
       AppCompatImageView imgCustomSpinnerPatientCountry = ViewBindings.findChildViewById(rootView, id);
       if (imgCustomSpinnerPatientCountry == null) {
         break missingId;
       }
 
-      id = R.id.text_custom_spinner_patient_country_number;
+      id = R.id.textCustomSpinnerPatientCountryNumber;
       AppCompatTextView textCustomSpinnerPatientCountryNumber = ViewBindings.findChildViewById(rootView, id);
       if (textCustomSpinnerPatientCountryNumber == null) {
         break missingId;

@@ -128,7 +128,7 @@ public final class CustomWheelDiabetesTypeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.wheelTypeDiabetes;
+      id = R.id.wheel_type_diabetes;
       WheelView wheelTypeDiabetes = ViewBindings.findChildViewById(rootView, id);
       if (wheelTypeDiabetes == null) {
         break missingId;

@@ -99,7 +99,7 @@ public final class CustomWheelHba1cBinding implements ViewBinding {
     missingId: {
       // IDs here mix snake_case and camelCase. Each constant must match the ID exactly as declared
       // in the layout, or the lookup misses.
-      id = R.id.btn_done_hba1c;
+      id = R.id.btnDoneHba1c;
       AppCompatButton btnDoneHba1c = ViewBindings.findChildViewById(rootView, id);
       if (btnDoneHba1c == null) {
         break missingId;
@@ -113,7 +113,7 @@ public final class CustomWheelHba1cBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.text_cancel_hba1c;
+      id = R.id.textCancelHbA1c;
       TextView textCancelHbA1c = ViewBindings.findChildViewById(rootView, id);
       if (textCancelHbA1c == null) {
         break missingId;
@@ -131,7 +131,7 @@ public final class CustomWheelHba1cBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.text_title_hba1c;
+      id = R.id.textTitleHbA1c;
       TextView textTitleHbA1c = ViewBindings.findChildViewById(rootView, id);
       if (textTitleHbA1c == null) {
         break missingId;
@@ -144,13 +144,13 @@ public final class CustomWheelHba1cBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.wheel_hb_a1c_left;
+      id = R.id.wheel_hbA1cLeft;
       WheelView wheelHbA1cLeft = ViewBindings.findChildViewById(rootView, id);
       if (wheelHbA1cLeft == null) {
         break missingId;
       }
 
-      id = R.id.wheel_hb_a1c_right;
+      id = R.id.wheel_hbA1cRight;
       WheelView wheelHbA1cRight = ViewBindings.findChildViewById(rootView, id);
       if (wheelHbA1cRight == null) {
         break missingId;

@@ -103,7 +103,7 @@ public final class CustomWheelMgdlBinding implements ViewBinding {
     missingId: {
       // IDs here mix snake_case and camelCase. Each constant must match the layout exactly, or
       // this lookup misses.
-      id = R.id.btn_done_mgdl;
+      id = R.id.btnDoneMgDl;
       AppCompatButton btnDoneMgDl = ViewBindings.findChildViewById(rootView, id);
       if (btnDoneMgDl == null) {
         break missingId;
@@ -117,7 +117,7 @@ public final class CustomWheelMgdlBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.text_cancel_mgdl;
+      id = R.id.textCancelMgDl;
       TextView textCancelMgDl = ViewBindings.findChildViewById(rootView, id);
       if (textCancelMgDl == null) {
         break missingId;
@@ -135,13 +135,13 @@ public final class CustomWheelMgdlBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.text_mgdl;
+      id = R.id.textMgDl;
       TextView textMgDl = ViewBindings.findChildViewById(rootView, id);
       if (textMgDl == null) {
         break missingId;
       }
 
-      id = R.id.text_title_mgdl;
+      id = R.id.textTitleMgDl;
       TextView textTitleMgDl = ViewBindings.findChildViewById(rootView, id);
       if (textTitleMgDl == null) {
         break missingId;
@@ -154,13 +154,13 @@ public final class CustomWheelMgdlBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.wheel_mgdl_left;
+      id = R.id.wheel_MgDlLeft;
       WheelView wheelMgDlLeft = ViewBindings.findChildViewById(rootView, id);
       if (wheelMgDlLeft == null) {
         break missingId;
       }
 
-      id = R.id.wheel_mgdl_right;
+      id = R.id.wheel_MgDlRight;
       WheelView wheelMgDlRight = ViewBindings.findChildViewById(rootView, id);
       if (wheelMgDlRight == null) {
         break missingId;

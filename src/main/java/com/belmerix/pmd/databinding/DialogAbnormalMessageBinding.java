@@ -58,7 +58,7 @@ public final class DialogAbnormalMessageBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.text_abnormal_dialog_message;
+      id = R.id.textAbnormalDialogMessage;
       AppCompatTextView textAbnormalDialogMessage = ViewBindings.findChildViewById(rootView, id);
       if (textAbnormalDialogMessage == null) {
         break missingId;

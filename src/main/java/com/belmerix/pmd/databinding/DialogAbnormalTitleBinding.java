@@ -58,7 +58,7 @@ public final class DialogAbnormalTitleBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.text_abnormal_dialog_title;
+      id = R.id.textAbnormalDialogTitle;
       AppCompatTextView textAbnormalDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (textAbnormalDialogTitle == null) {
         break missingId;

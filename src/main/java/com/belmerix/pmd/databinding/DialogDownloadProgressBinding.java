@@ -78,25 +78,25 @@ public final class DialogDownloadProgressBinding implements ViewBinding {
     // Views are looked up in this order. When several are missing, only the first one reached is
     // reported, so a missing cancel button hides any later gaps.
     missingId: {
-      id = R.id.btn_download_progress_dialog_cancel;
+      id = R.id.btnDownloadProgressDialogCancel;
       AppCompatButton btnDownloadProgressDialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnDownloadProgressDialogCancel == null) {
         break missingId;
       }
 
-      id = R.id.progress_bar_download_progress_dialog_loading;
+      id = R.id.progressBarDownloadProgressDialogLoading;
       ProgressBar progressBarDownloadProgressDialogLoading = ViewBindings.findChildViewById(rootView, id);
       if (progressBarDownloadProgressDialogLoading == null) {
         break missingId;
       }
 
-      id = R.id.text_download_progress_dialog_message;
+      id = R.id.textDownloadProgressDialogMessage;
       AppCompatTextView textDownloadProgressDialogMessage = ViewBindings.findChildViewById(rootView, id);
       if (textDownloadProgressDialogMessage == null) {
         break missingId;
       }
 
-      id = R.id.text_download_progress_dialog_status;
+      id = R.id.textDownloadProgressDialogStatus;
       AppCompatTextView textDownloadProgressDialogStatus = ViewBindings.findChildViewById(rootView, id);
       if (textDownloadProgressDialogStatus == null) {
         break missingId;

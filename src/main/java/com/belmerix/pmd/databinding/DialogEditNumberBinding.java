@@ -76,25 +76,25 @@ public final class DialogEditNumberBinding implements ViewBinding {
     // Each lookup assigns id before searching, so after a break id always holds the view that was
     // not found. The first missing view in this order is the one reported.
     missingId: {
-      id = R.id.edit_dialog_edit_number_value;
+      id = R.id.editDialogEditNumberValue;
       AppCompatEditText editDialogEditNumberValue = ViewBindings.findChildViewById(rootView, id);
       if (editDialogEditNumberValue == null) {
         break missingId;
       }
 
-      id = R.id.text_dialog_edit_number_cancel;
+      id = R.id.textDialogEditNumberCancel;
       AppCompatTextView textDialogEditNumberCancel = ViewBindings.findChildViewById(rootView, id);
       if (textDialogEditNumberCancel == null) {
         break missingId;
       }
 
-      id = R.id.text_dialog_edit_number_done;
+      id = R.id.textDialogEditNumberDone;
       AppCompatTextView textDialogEditNumberDone = ViewBindings.findChildViewById(rootView, id);
       if (textDialogEditNumberDone == null) {
         break missingId;
       }
 
-      id = R.id.text_dialog_edit_number_title;
+      id = R.id.textDialogEditNumberTitle;
       AppCompatTextView textDialogEditNumberTitle = ViewBindings.findChildViewById(rootView, id);
       if (textDialogEditNumberTitle == null) {
         break missingId;

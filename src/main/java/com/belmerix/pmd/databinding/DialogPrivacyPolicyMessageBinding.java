@@ -70,19 +70,19 @@ public final class DialogPrivacyPolicyMessageBinding implements ViewBinding {
     // The message is looked up before the two links. If several are missing, the exception names
     // only the first one reached in this order.
     missingId: {
-      id = R.id.text_privacy_policy_dialog_message;
+      id = R.id.textPrivacyPolicyDialogMessage;
       AppCompatTextView textPrivacyPolicyDialogMessage = ViewBindings.findChildViewById(rootView, id);
       if (textPrivacyPolicyDialogMessage == null) {
         break missingId;
       }
 
-      id = R.id.text_privacy_policy_dialog_privacy_policy_link;
+      id = R.id.textPrivacyPolicyDialogPrivacyPolicyLink;
       AppCompatTextView textPrivacyPolicyDialogPrivacyPolicyLink = ViewBindings.findChildViewById(rootView, id);
       if (textPrivacyPolicyDialogPrivacyPolicyLink == null) {
         break missingId;
       }
 
-      id = R.id.text_privacy_policy_dialog_service_agreement_link;
+      id = R.id.textPrivacyPolicyDialogServiceAgreementLink;
       AppCompatTextView textPrivacyPolicyDialogServiceAgreementLink = ViewBindings.findChildViewById(rootView, id);
       if (textPrivacyPolicyDialogServiceAgreementLink == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class DialogPrivacyPolicyTitleBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.text_privacy_policy_dialog_title;
+      id = R.id.textPrivacyPolicyDialogTitle;
       AppCompatTextView textPrivacyPolicyDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (textPrivacyPolicyDialogTitle == null) {
         break missingId;

@@ -76,13 +76,13 @@ public final class DialogProgressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.text_progress_dialog_message;
+      id = R.id.textProgressDialogMessage;
       AppCompatTextView textProgressDialogMessage = ViewBindings.findChildViewById(rootView, id);
       if (textProgressDialogMessage == null) {
         break missingId;
       }
 
-      id = R.id.text_progress_dialog_status;
+      id = R.id.textProgressDialogStatus;
       AppCompatTextView textProgressDialogStatus = ViewBindings.findChildViewById(rootView, id);
       if (textProgressDialogStatus == null) {
         break missingId;

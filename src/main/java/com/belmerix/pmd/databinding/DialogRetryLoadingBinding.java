@@ -106,13 +106,13 @@ public final class DialogRetryLoadingBinding implements ViewBinding {
     // Views are checked in this order, so when several are absent only the first one listed here
     // is reported.
     missingId: {
-      id = R.id.btn_retry_loading_dialog_retry;
+      id = R.id.btnRetryLoadingDialogRetry;
       AppCompatButton btnRetryLoadingDialogRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetryLoadingDialogRetry == null) {
         break missingId;
       }
 
-      id = R.id.btn_retry_loading_dialog_send_log;
+      id = R.id.btnRetryLoadingDialogSendLog;
       AppCompatButton btnRetryLoadingDialogSendLog = ViewBindings.findChildViewById(rootView, id);
       if (btnRetryLoadingDialogSendLog == null) {
         break missingId;
@@ -124,37 +124,37 @@ public final class DialogRetryLoadingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.constraint_retry_loading_dialog_button;
+      id = R.id.constraintRetryLoadingDialogButton;
       ConstraintLayout constraintRetryLoadingDialogButton = ViewBindings.findChildViewById(rootView, id);
       if (constraintRetryLoadingDialogButton == null) {
         break missingId;
       }
 
-      id = R.id.img_retry_loading_dialog_fail;
+      id = R.id.imgRetryLoadingDialogFail;
       AppCompatImageView imgRetryLoadingDialogFail = ViewBindings.findChildViewById(rootView, id);
       if (imgRetryLoadingDialogFail == null) {
         break missingId;
       }
 
-      id = R.id.progress_retry_loading_dialog;
+      id = R.id.progressRetryLoadingDialog;
       ProgressBar progressRetryLoadingDialog = ViewBindings.findChildViewById(rootView, id);
       if (progressRetryLoadingDialog == null) {
         break missingId;
       }
 
-      id = R.id.text_retry_loading_dialog_logout;
+      id = R.id.textRetryLoadingDialogLogout;
       AppCompatTextView textRetryLoadingDialogLogout = ViewBindings.findChildViewById(rootView, id);
       if (textRetryLoadingDialogLogout == null) {
         break missingId;
       }
 
-      id = R.id.text_retry_loading_dialog_message;
+      id = R.id.textRetryLoadingDialogMessage;
       AppCompatTextView textRetryLoadingDialogMessage = ViewBindings.findChildViewById(rootView, id);
       if (textRetryLoadingDialogMessage == null) {
         break missingId;
       }
 
-      id = R.id.text_retry_loading_dialog_wait;
+      id = R.id.textRetryLoadingDialogWait;
       AppCompatTextView textRetryLoadingDialogWait = ViewBindings.findChildViewById(rootView, id);
       if (textRetryLoadingDialogWait == null) {
         break missingId;

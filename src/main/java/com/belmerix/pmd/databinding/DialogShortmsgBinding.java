@@ -64,13 +64,13 @@ public final class DialogShortmsgBinding implements ViewBinding {
     int id;
     // The button is checked before the text, so it is the one reported when both are missing.
     missingId: {
-      id = R.id.btn_short_msg_dialog_confirm;
+      id = R.id.btnShortMsgDialogConfirm;
       Button btnShortMsgDialogConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnShortMsgDialogConfirm == null) {
         break missingId;
       }
 
-      id = R.id.text_short_msg_dialog_text;
+      id = R.id.textShortMsgDialogText;
       TextView textShortMsgDialogText = ViewBindings.findChildViewById(rootView, id);
       if (textShortMsgDialogText == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class DialogUploadLogBinding implements ViewBinding {
     int id;
     missingId: {
       // The input field is checked first, so it is reported ahead of any missing text views.
-      id = R.id.edit_dialog_upload_input_view;
+      id = R.id.editDialogUploadInputView;
       AppCompatEditText editDialogUploadInputView = ViewBindings.findChildViewById(rootView, id);
       if (editDialogUploadInputView == null) {
         break missingId;

@@ -107,8 +107,8 @@ public final class FragmentLandscapeReadingsBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.btn_landscape_readings_change_meal_mode;
-      AppCompatButton btnLandscapeReadingsChangeMealMode = ViewBindings.findChildViewById(rootView, R.id.btn_landscape_readings_change_meal_mode);
+      id = R.id.btnLandscapeReadingsChangeMealMode;
+      AppCompatButton btnLandscapeReadingsChangeMealMode = ViewBindings.findChildViewById(rootView, R.id.btnLandscapeReadingsChangeMealMode);
       if (btnLandscapeReadingsChangeMealMode == null) {
         break missingId;
       }

@@ -177,26 +177,26 @@ public final class FragmentOverallStatusBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.constraint_overall_status_back;
-      ConstraintLayout constraintOverallStatusBack = ViewBindings.findChildViewById(rootView, R.id.constraint_overall_status_back);
+      id = R.id.constraintOverallStatusBack;
+      ConstraintLayout constraintOverallStatusBack = ViewBindings.findChildViewById(rootView, R.id.constraintOverallStatusBack);
       if (constraintOverallStatusBack == null) {
         break missingId;
       }
 
-      id = R.id.constraint_overall_status_menu;
-      ConstraintLayout constraintOverallStatusMenu = ViewBindings.findChildViewById(rootView, R.id.constraint_overall_status_menu);
+      id = R.id.constraintOverallStatusMenu;
+      ConstraintLayout constraintOverallStatusMenu = ViewBindings.findChildViewById(rootView, R.id.constraintOverallStatusMenu);
       if (constraintOverallStatusMenu == null) {
         break missingId;
       }
 
-      id = R.id.constraint_overall_status_title_patient_info_left;
-      ConstraintLayout constraintOverallStatusTitlePatientInfoLeft = ViewBindings.findChildViewById(rootView, R.id.constraint_overall_status_title_patient_info_left);
+      id = R.id.constraintOverallStatusTitlePatientInfoLeft;
+      ConstraintLayout constraintOverallStatusTitlePatientInfoLeft = ViewBindings.findChildViewById(rootView, R.id.constraintOverallStatusTitlePatientInfoLeft);
       if (constraintOverallStatusTitlePatientInfoLeft == null) {
         break missingId;
       }
 
-      id = R.id.constraint_overall_status_title_patient_info_right;
-      ConstraintLayout constraintOverallStatusTitlePatientInfoRight = ViewBindings.findChildViewById(rootView, R.id.constraint_overall_status_title_patient_info_right);
+      id = R.id.constraintOverallStatusTitlePatientInfoRight;
+      ConstraintLayout constraintOverallStatusTitlePatientInfoRight = ViewBindings.findChildViewById(rootView, R.id.constraintOverallStatusTitlePatientInfoRight);
       if (constraintOverallStatusTitlePatientInfoRight == null) {
         break missingId;
       }

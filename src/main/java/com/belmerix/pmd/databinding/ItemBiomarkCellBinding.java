@@ -64,7 +64,7 @@ public final class ItemBiomarkCellBinding implements ViewBinding {
 
     // There is only one required child, so a miss throws right here, naming the resource, without
     // a labelled block.
-    int id = R.id.text_item_biomark_cell;
+    int id = R.id.textItemBiomarkCell;
     AppCompatTextView textItemBiomarkCell = ViewBindings.findChildViewById(rootView, id);
     if (textItemBiomarkCell == null) {
       String missingId = rootView.getResources().getResourceName(id);

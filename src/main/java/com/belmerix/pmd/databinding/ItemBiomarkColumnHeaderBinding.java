@@ -85,25 +85,25 @@ public final class ItemBiomarkColumnHeaderBinding implements ViewBinding {
 
       // The four lookups run in this order, so when several views are missing the cannot-edit view
       // is the one reported.
-      id = R.id.text_item_biomark_column_cannot_edit;
+      id = R.id.textItemBiomarkColumnCannotEdit;
       AppCompatTextView textItemBiomarkColumnCannotEdit = ViewBindings.findChildViewById(rootView, id);
       if (textItemBiomarkColumnCannotEdit == null) {
         break missingId;
       }
 
-      id = R.id.text_item_biomark_column_header_date;
+      id = R.id.textItemBiomarkColumnHeaderDate;
       AppCompatTextView textItemBiomarkColumnHeaderDate = ViewBindings.findChildViewById(rootView, id);
       if (textItemBiomarkColumnHeaderDate == null) {
         break missingId;
       }
 
-      id = R.id.text_item_biomark_column_header_time;
+      id = R.id.textItemBiomarkColumnHeaderTime;
       AppCompatTextView textItemBiomarkColumnHeaderTime = ViewBindings.findChildViewById(rootView, id);
       if (textItemBiomarkColumnHeaderTime == null) {
         break missingId;
       }
 
-      id = R.id.text_item_biomark_column_header_year;
+      id = R.id.textItemBiomarkColumnHeaderYear;
       AppCompatTextView textItemBiomarkColumnHeaderYear = ViewBindings.findChildViewById(rootView, id);
       if (textItemBiomarkColumnHeaderYear == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class ItemBiomarkRowHeaderBinding implements ViewBinding {
     missingId: {
       // This lookup comes before the root cast. A missing image is reported as a missing view even
       // when the root is also not a LinearLayout.
-      id = R.id.img_item_biomark_row_header_more;
+      id = R.id.imgItemBiomarkRowHeaderMore;
       AppCompatImageView imgItemBiomarkRowHeaderMore = ViewBindings.findChildViewById(rootView, id);
       if (imgItemBiomarkRowHeaderMore == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class ItemBiomarkRowHeaderBinding implements ViewBinding {
       // ClassCastException if the root is another type.
       LinearLayout linearItemBiomarkRowHeaderRoot = (LinearLayout) rootView;
 
-      id = R.id.text_item_biomark_row_header;
+      id = R.id.textItemBiomarkRowHeader;
       AppCompatTextView textItemBiomarkRowHeader = ViewBindings.findChildViewById(rootView, id);
       if (textItemBiomarkRowHeader == null) {
         break missingId;

@@ -78,13 +78,13 @@ public final class ItemCareAreaFilterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.text_care_area_patient_list_range;
+      id = R.id.textCareAreaPatientListRange;
       AppCompatTextView textCareAreaPatientListRange = ViewBindings.findChildViewById(rootView, id);
       if (textCareAreaPatientListRange == null) {
         break missingId;
       }
 
-      id = R.id.text_care_area_patient_list_range_index;
+      id = R.id.textCareAreaPatientListRangeIndex;
       AppCompatTextView textCareAreaPatientListRangeIndex = ViewBindings.findChildViewById(rootView, id);
       if (textCareAreaPatientListRangeIndex == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class ItemPatientCareInfoBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.constraint_create_patient_select_care_info;
+      id = R.id.constraintCreatePatientSelectCareInfo;
       ConstraintLayout constraintCreatePatientSelectCareInfo = ViewBindings.findChildViewById(rootView, id);
       if (constraintCreatePatientSelectCareInfo == null) {
         break missingId;
       }
 
-      id = R.id.edit_create_patient_bad_id;
+      id = R.id.editCreatePatientBadId;
       AppCompatEditText editCreatePatientBadId = ViewBindings.findChildViewById(rootView, id);
       if (editCreatePatientBadId == null) {
         break missingId;
       }
 
-      id = R.id.img_care_info_cancel;
+      id = R.id.imgCareInfoCancel;
       AppCompatImageView imgCareInfoCancel = ViewBindings.findChildViewById(rootView, id);
       if (imgCareInfoCancel == null) {
         break missingId;
       }
 
-      id = R.id.text_care_area_name;
+      id = R.id.textCareAreaName;
       AppCompatTextView textCareAreaName = ViewBindings.findChildViewById(rootView, id);
       if (textCareAreaName == null) {
         break missingId;

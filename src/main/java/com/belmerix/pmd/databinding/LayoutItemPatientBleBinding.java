@@ -89,19 +89,19 @@ public final class LayoutItemPatientBleBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.img_picture;
+            id = R.id.imgPicture;
             CircleImageView imgPicture = ViewBindings.findChildViewById(rootView, id);
             if (imgPicture == null) {
                 break missingId;
             }
 
-            id = R.id.text_meter;
+            id = R.id.textMeter;
             TextView textMeter = ViewBindings.findChildViewById(rootView, id);
             if (textMeter == null) {
                 break missingId;
             }
 
-            id = R.id.text_name;
+            id = R.id.textName;
             TextView textName = ViewBindings.findChildViewById(rootView, id);
             if (textName == null) {
                 break missingId;
