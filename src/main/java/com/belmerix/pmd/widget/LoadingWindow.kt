@@ -115,7 +115,7 @@ class LoadingWindow : PopupWindow {
     }
 
     fun setMessage(message: String) {
-        contentView.findViewById<AppCompatTextView>(ViewIds.textProgressDialogMessage).apply {
+        contentView.findViewById<AppCompatTextView>(ViewIds.textLoadMessage).apply {
             text = message
         }
     }
