@@ -82,6 +82,13 @@ public class TableView extends ViewGroup {
     public void setAdapter(AbstractTableAdapter<?, ?, ?> tableAdapter) {
         if (adapter != null) adapter.setTableView(null);
         adapter = tableAdapter;
+        // The view holders the previous adapter made (the app's are its inner classes) are dropped.
+        for (RecyclerView list : new RecyclerView[]{columnHeaderRecyclerView, rowHeaderRecyclerView, cellRecyclerView}) {
+            RecyclerView.Adapter<?> own = list.getAdapter();
+            list.setAdapter(null);
+            list.setAdapter(own);
+        }
+        cellPool.clear();
         cornerLayout.removeAllViews();
         if (adapter != null) {
             adapter.setTableView(this);

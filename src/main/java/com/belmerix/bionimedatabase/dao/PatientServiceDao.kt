@@ -148,6 +148,17 @@ interface PatientServiceDao {
     fun getPatientList(searchPattern: String?): List<PatientEntity>
 
     /**
+     * Patients with a reading measured at or after since (compared as text with the stored
+     * "yyyy-MM-dd HH:mm:ss" measureTime), in bed order.
+     */
+    @Query(
+        "SELECT * FROM Patient WHERE deleteTag = 0 AND serverID IN " +
+                "(SELECT patientUID FROM Result WHERE deleteTag = 0 AND measureTime >= :since) " +
+                "ORDER BY substr(\"00000000000000000000000000\"|| BedID, -26, 26) ASC, uid DESC"
+    )
+    fun getRecentPatientList(since: String?): List<PatientEntity>
+
+    /**
      * Returns the number of patients deleted.
      */
     @Query("DELETE FROM patient_table WHERE patientId IN (:serverID)")

@@ -1206,6 +1206,204 @@ public final class PatientServiceDao_Impl implements PatientServiceDao {
     }
   }
 
+  // Patients with a reading measured at or after since whose deleteTag is 0, in bed order.
+  @Override
+  public List<PatientEntity> getRecentPatientList(final String since) {
+    final String _sql = "SELECT * FROM Patient WHERE deleteTag = 0 AND serverID IN (SELECT patientUID FROM Result WHERE deleteTag = 0 AND measureTime >= ?) ORDER BY substr(\"00000000000000000000000000\"|| BedID, -26, 26) ASC, uid DESC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (since == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, since);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "birth");
+      final int _cursorIndexOfFName = CursorUtil.getColumnIndexOrThrow(_cursor, "fName");
+      final int _cursorIndexOfLName = CursorUtil.getColumnIndexOrThrow(_cursor, "lName");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+      final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfIc = CursorUtil.getColumnIndexOrThrow(_cursor, "ic");
+      final int _cursorIndexOfBedID = CursorUtil.getColumnIndexOrThrow(_cursor, "bedID");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfMeterSNList = CursorUtil.getColumnIndexOrThrow(_cursor, "meterSNList");
+      final int _cursorIndexOfRegularDailySchedule = CursorUtil.getColumnIndexOrThrow(_cursor, "regularDailySchedule");
+      final int _cursorIndexOfServerID = CursorUtil.getColumnIndexOrThrow(_cursor, "serverID");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+      final int _cursorIndexOfAccountPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "accountPhone");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfHba1c = CursorUtil.getColumnIndexOrThrow(_cursor, "hba1c");
+      final int _cursorIndexOfAcLow = CursorUtil.getColumnIndexOrThrow(_cursor, "acLow");
+      final int _cursorIndexOfAcHigh = CursorUtil.getColumnIndexOrThrow(_cursor, "acHigh");
+      final int _cursorIndexOfPcLow = CursorUtil.getColumnIndexOrThrow(_cursor, "pcLow");
+      final int _cursorIndexOfPcHigh = CursorUtil.getColumnIndexOrThrow(_cursor, "pcHigh");
+      final int _cursorIndexOfBedTimeLow = CursorUtil.getColumnIndexOrThrow(_cursor, "bedTimeLow");
+      final int _cursorIndexOfBedTimeHigh = CursorUtil.getColumnIndexOrThrow(_cursor, "bedTimeHigh");
+      final int _cursorIndexOfRelation = CursorUtil.getColumnIndexOrThrow(_cursor, "isRelation");
+      final int _cursorIndexOfCareArea = CursorUtil.getColumnIndexOrThrow(_cursor, "careArea");
+      final int _cursorIndexOfLatestHbA1c = CursorUtil.getColumnIndexOrThrow(_cursor, "latestHbA1c");
+      final int _cursorIndexOfDeleteTag = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteTag");
+      final List<PatientEntity> _result = new ArrayList<PatientEntity>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final PatientEntity _item;
+        final String _tmpLocation;
+        if (_cursor.isNull(_cursorIndexOfLocation)) {
+          _tmpLocation = null;
+        } else {
+          _tmpLocation = _cursor.getString(_cursorIndexOfLocation);
+        }
+        final String _tmpBirth;
+        if (_cursor.isNull(_cursorIndexOfBirth)) {
+          _tmpBirth = null;
+        } else {
+          _tmpBirth = _cursor.getString(_cursorIndexOfBirth);
+        }
+        final String _tmpFName;
+        if (_cursor.isNull(_cursorIndexOfFName)) {
+          _tmpFName = null;
+        } else {
+          _tmpFName = _cursor.getString(_cursorIndexOfFName);
+        }
+        final String _tmpLName;
+        if (_cursor.isNull(_cursorIndexOfLName)) {
+          _tmpLName = null;
+        } else {
+          _tmpLName = _cursor.getString(_cursorIndexOfLName);
+        }
+        final String _tmpName;
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        final String _tmpGender;
+        if (_cursor.isNull(_cursorIndexOfGender)) {
+          _tmpGender = null;
+        } else {
+          _tmpGender = _cursor.getString(_cursorIndexOfGender);
+        }
+        final int _tmpAge;
+        _tmpAge = _cursor.getInt(_cursorIndexOfAge);
+        final float _tmpHeight;
+        _tmpHeight = _cursor.getFloat(_cursorIndexOfHeight);
+        final float _tmpWeight;
+        _tmpWeight = _cursor.getFloat(_cursorIndexOfWeight);
+        final String _tmpIc;
+        if (_cursor.isNull(_cursorIndexOfIc)) {
+          _tmpIc = null;
+        } else {
+          _tmpIc = _cursor.getString(_cursorIndexOfIc);
+        }
+        final String _tmpBedID;
+        if (_cursor.isNull(_cursorIndexOfBedID)) {
+          _tmpBedID = null;
+        } else {
+          _tmpBedID = _cursor.getString(_cursorIndexOfBedID);
+        }
+        final long _tmpUid;
+        _tmpUid = _cursor.getLong(_cursorIndexOfUid);
+        final List<String> _tmpMeterSNList;
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfMeterSNList)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfMeterSNList);
+        }
+        _tmpMeterSNList = PatientTypeConverter.stringToStringList(_tmp);
+        final String _tmpRegularDailySchedule;
+        if (_cursor.isNull(_cursorIndexOfRegularDailySchedule)) {
+          _tmpRegularDailySchedule = null;
+        } else {
+          _tmpRegularDailySchedule = _cursor.getString(_cursorIndexOfRegularDailySchedule);
+        }
+        final String _tmpServerID;
+        if (_cursor.isNull(_cursorIndexOfServerID)) {
+          _tmpServerID = null;
+        } else {
+          _tmpServerID = _cursor.getString(_cursorIndexOfServerID);
+        }
+        final String _tmpType;
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _tmpType = null;
+        } else {
+          _tmpType = _cursor.getString(_cursorIndexOfType);
+        }
+        final String _tmpAccount;
+        if (_cursor.isNull(_cursorIndexOfAccount)) {
+          _tmpAccount = null;
+        } else {
+          _tmpAccount = _cursor.getString(_cursorIndexOfAccount);
+        }
+        final String _tmpAccountPhone;
+        if (_cursor.isNull(_cursorIndexOfAccountPhone)) {
+          _tmpAccountPhone = null;
+        } else {
+          _tmpAccountPhone = _cursor.getString(_cursorIndexOfAccountPhone);
+        }
+        final String _tmpCode;
+        if (_cursor.isNull(_cursorIndexOfCode)) {
+          _tmpCode = null;
+        } else {
+          _tmpCode = _cursor.getString(_cursorIndexOfCode);
+        }
+        final String _tmpPhone;
+        if (_cursor.isNull(_cursorIndexOfPhone)) {
+          _tmpPhone = null;
+        } else {
+          _tmpPhone = _cursor.getString(_cursorIndexOfPhone);
+        }
+        final float _tmpHba1c;
+        _tmpHba1c = _cursor.getFloat(_cursorIndexOfHba1c);
+        final int _tmpAcLow;
+        _tmpAcLow = _cursor.getInt(_cursorIndexOfAcLow);
+        final int _tmpAcHigh;
+        _tmpAcHigh = _cursor.getInt(_cursorIndexOfAcHigh);
+        final int _tmpPcLow;
+        _tmpPcLow = _cursor.getInt(_cursorIndexOfPcLow);
+        final int _tmpPcHigh;
+        _tmpPcHigh = _cursor.getInt(_cursorIndexOfPcHigh);
+        final int _tmpBedTimeLow;
+        _tmpBedTimeLow = _cursor.getInt(_cursorIndexOfBedTimeLow);
+        final int _tmpBedTimeHigh;
+        _tmpBedTimeHigh = _cursor.getInt(_cursorIndexOfBedTimeHigh);
+        final int _tmpRelation;
+        _tmpRelation = _cursor.getInt(_cursorIndexOfRelation);
+        final List<PatientEntity.CareArea> _tmpCareArea;
+        final String _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfCareArea)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getString(_cursorIndexOfCareArea);
+        }
+        _tmpCareArea = PatientTypeConverter.jsonToCareAreaList(_tmp_1);
+        final List<PatientEntity.LatestHbA1cItem> _tmpLatestHbA1c;
+        final String _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfLatestHbA1c)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _cursor.getString(_cursorIndexOfLatestHbA1c);
+        }
+        _tmpLatestHbA1c = PatientTypeConverter.jsonTolatestHbA1cItemList(_tmp_2);
+        final int _tmpDeleteTag;
+        _tmpDeleteTag = _cursor.getInt(_cursorIndexOfDeleteTag);
+        _item = new PatientEntity(_tmpLocation,_tmpBirth,_tmpFName,_tmpLName,_tmpName,_tmpGender,_tmpAge,_tmpHeight,_tmpWeight,_tmpIc,_tmpBedID,_tmpUid,_tmpMeterSNList,_tmpRegularDailySchedule,_tmpServerID,_tmpType,_tmpAccount,_tmpAccountPhone,_tmpCode,_tmpPhone,_tmpHba1c,_tmpAcLow,_tmpAcHigh,_tmpPcLow,_tmpPcHigh,_tmpBedTimeLow,_tmpBedTimeHigh,_tmpRelation,_tmpCareArea,_tmpLatestHbA1c,_tmpDeleteTag);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
   // The same key search, limited to patients with a non-empty bedID and a careArea other than
   // '[]'.
   @Override

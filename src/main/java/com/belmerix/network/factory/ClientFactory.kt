@@ -11,7 +11,7 @@ import okhttp3.OkHttpClient
 
 /**
  * Builds the OkHttp client of the network controllers. Order matters: the URL is rewritten first
- * (outside hosts, then the dynamic clinic domain and its infix), then the per-request timeouts are
+ * (the dynamic clinic domain and its infix, then outside hosts), then the per-request timeouts are
  * applied, a 401 is refreshed and retried, and the request that finally goes out is logged.
  */
 object ClientFactory {
@@ -28,8 +28,8 @@ object ClientFactory {
         dynamicDomainInterceptor: DynamicDomainInterceptor
     ): OkHttpClient {
         val builder = OkHttpClient.Builder()
-            .addInterceptor(OutsideHostsInterceptor())
             .addInterceptor(dynamicDomainInterceptor)
+            .addInterceptor(OutsideHostsInterceptor())
             .addInterceptor(TimeoutInterceptor())
         if (accessToken.isNotEmpty()) {
             builder.addInterceptor { chain ->

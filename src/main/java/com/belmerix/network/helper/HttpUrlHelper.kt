@@ -18,10 +18,11 @@ object HttpUrlHelper {
 
     /**
      * The address of a domain (with or without scheme) at a port, or null when it is no legal URL.
+     * A port the domain names itself (e.g. a fast-login QR's "http://host:8080") is kept.
      */
     fun checkUrl(ip: String, port: String): HttpUrl? {
         val httpUrl = checkUrl(ip).toHttpUrlOrNull() ?: return null
-        if (port.isEmpty()) return httpUrl
+        if (port.isEmpty() || httpUrl.port != HttpUrl.defaultPort(httpUrl.scheme)) return httpUrl
         val portNumber = port.toIntOrNull() ?: return null
         if (portNumber !in 1..65535) return null
         return httpUrl.newBuilder().port(portNumber).build()

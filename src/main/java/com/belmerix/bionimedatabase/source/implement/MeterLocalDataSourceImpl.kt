@@ -46,10 +46,10 @@ class MeterLocalDataSourceImpl(
         // callbacks.
         if (meterSN.size > 100) {
             for (meterSNList in meterSN.toMutableList().chunked(100)) {
-                success?.invoke(meterDao.deleteAbandonedMeter(serverId, meterSNList.toTypedArray()))
+                meterDao.deleteAbandonedMeter(serverId, meterSNList.toTypedArray()).let { success?.invoke(it) }
             }
         } else {
-            success?.invoke(meterDao.deleteAbandonedMeter(serverId, meterSN))
+            meterDao.deleteAbandonedMeter(serverId, meterSN).let { success?.invoke(it) }
         }
     }
 }

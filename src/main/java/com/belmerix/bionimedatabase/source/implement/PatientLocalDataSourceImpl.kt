@@ -5,6 +5,7 @@ import com.belmerix.bionimedatabase.dao.PatientServiceDao
 import com.belmerix.bionimedatabase.data.model.PatientEntity
 import com.belmerix.bionimedatabase.event.DBEvent
 import com.belmerix.bionimedatabase.source.IPatientLocalDataSource
+import com.belmerix.bionimeutils.DateFormatUtils
 import com.belmerix.bionimeutils.excutor.IAppExecutors
 import org.greenrobot.eventbus.EventBus
 
@@ -138,10 +139,11 @@ class PatientLocalDataSourceImpl(
 
     /**
      * The result is not returned. It is posted on the default EventBus as a DBEvent with action
-     * "PATIENT_QUERY_SUCCESS" from the calling thread. day reaches the DAO as a string.
+     * "PATIENT_QUERY_SUCCESS" from the calling thread. It lists the patients with a reading measured
+     * in the last `day` days, today included.
      */
     override fun getPatientList(day: Int) {
-        val list: List<PatientEntity> = patientServiceDao.getPatientList(day.toString())
+        val list: List<PatientEntity> = patientServiceDao.getRecentPatientList(DateFormatUtils.getPastDateStringByDay(day, "yyyy-MM-dd"))
         val event = DBEvent()
         event.action = "PATIENT_QUERY_SUCCESS"
         event.`object` = list

@@ -61,7 +61,8 @@ class UploadResultByCheckDuplicate(
         val shouldSetResults: List<ResultEntity> = getShouldUploadResult(serverID)
         if (shouldSetResults.isNotEmpty()) {
             var successCount = 0
-            for ((index, resultEntity) in shouldSetResults.withIndex()) {
+            var finishedCount = 0
+            for (resultEntity in shouldSetResults) {
                 patientResultUploadWithCallBack(clinicId, serverID, resultEntity) { res ->
                     when (res) {
                         is Result.Success -> {
@@ -80,8 +81,9 @@ class UploadResultByCheckDuplicate(
                         is Result.Loading -> {
                         }
                     }
-                    // The callback of the last entity reports the overall outcome
-                    if (index == shouldSetResults.size - 1) {
+                    // The last callback to come back reports the overall outcome; the uploads run
+                    // at the same time, so their answers may come back in any order
+                    if (++finishedCount == shouldSetResults.size) {
                         // Success only when every entity succeeded. For example, 5 entities with 3
                         // successes yield an Error reporting 2 failures.
                         if (successCount == shouldSetResults.size) {

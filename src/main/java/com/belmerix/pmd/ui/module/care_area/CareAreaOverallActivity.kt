@@ -551,7 +551,7 @@ class CareAreaOverallActivity : BaseActivity(), CareAreaOverallContract.View,
         when (resId) {
             R.id.imgPatientMenuClose -> onMenuWindowSlideUp()
             // Log upload goes through the storage permission check before clickUploadLog runs.
-            R.id.uploadLogProgressBtnUploadLog -> clickUploadLogWithPermissionCheck()
+            R.id.constraintPatientMenuUploadLog -> clickUploadLogWithPermissionCheck()
         }
     }
 

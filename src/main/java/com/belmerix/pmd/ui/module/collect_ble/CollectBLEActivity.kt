@@ -1059,7 +1059,7 @@ class CollectBLEActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPag
             || (viewPagerCollectBle.visibility == View.VISIBLE && viewPagerCollectBle.currentItem > 0)
         ) {
             collectBLEPresenter.didPress(
-                0,
+                -1,
                 textCollectBleMeterOrAdd.text.toString()
             )
         } else {

@@ -7,6 +7,9 @@ import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import com.belmerix.bionimedatabase.data.model.ResultEntity
+import com.belmerix.bionimeutils.AppUtils
+import com.belmerix.bionimeutils.DateFormatUtils
 import com.belmerix.bionimeutils.IntentExtraString
 import com.belmerix.bionimeutils.excutor.AppExecutors
 import com.belmerix.bionimeutilsandroid.KeyboardUtils
@@ -15,8 +18,12 @@ import com.belmerix.pmd.R
 import com.belmerix.pmd.data.modles.CurrentTask
 import com.belmerix.pmd.data.repository.config.ConfigRepository
 import com.belmerix.pmd.data.repository.config.IConfigRepository
+import com.belmerix.pmd.data.repository.result.ResultRepository
+import com.belmerix.pmd.data.type.UnitType
 import com.belmerix.pmd.databinding.ActivityDailyGlucoseBinding
+import com.belmerix.pmd.ui.adapter.CollectBLEReadingsAdapter
 import com.belmerix.pmd.ui.base.BaseActivity
+import com.belmerix.pmd.widget.SubGlucoseView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.request.RequestOptions
@@ -86,7 +93,8 @@ class DailyGlucoseActivity : BaseActivity(), DailyGlucoseContract.View, View.OnC
             view = this,
             clinicConfig = configRepository.getClinicConfiguration(),
             currentTask = CurrentTask.getInstance(),
-            networkController = NetworkController.getInstance(this)
+            networkController = NetworkController.getInstance(this),
+            resultRepository = ResultRepository.getInstance(databaseManager.provideResultLocalDataSource(), NetworkController.getInstance(this).provideResultRemoteDataSource(), AppExecutors)
         )
         presenter.loadPatientTitleData()
         // Without a measureTime extra, no result is requested and only the patient title data
@@ -115,6 +123,16 @@ class DailyGlucoseActivity : BaseActivity(), DailyGlucoseContract.View, View.OnC
 
     override fun showPatientAccount(account: String) {
         textDailyGlucoseAccount.text = account
+    }
+
+    // One page per reading of the day: its value in the clinic's unit and its time.
+    override fun showDailyTestResult(resultList: List<ResultEntity>, glucoseUnit: Int) {
+        binding.viewpagerDailyGlucose.adapter = CollectBLEReadingsAdapter(resultList.map { resultEntity ->
+            SubGlucoseView(this).apply {
+                setGlucoseValueText(if (glucoseUnit == UnitType.mgdl.value) resultEntity.displayResult.toString() else AppUtils.getMmolString(resultEntity.displayResult))
+                setTextViewMeasureTime(DateFormatUtils.getCustomDateFormat(resultEntity.measureTime, "yyyy-MM-dd HH:mm:ss", "HH:mm"))
+            }
+        })
     }
 
     override fun onClick(v: View?) {

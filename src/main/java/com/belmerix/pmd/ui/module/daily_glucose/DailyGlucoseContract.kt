@@ -1,5 +1,6 @@
 package com.belmerix.pmd.ui.module.daily_glucose
 
+import com.belmerix.bionimedatabase.data.model.ResultEntity
 import com.bumptech.glide.load.model.GlideUrl
 
 /**
@@ -15,6 +16,8 @@ interface DailyGlucoseContract {
         fun showPatientName(name: String)
 
         fun showPatientAccount(account: String)
+
+        fun showDailyTestResult(resultList: List<ResultEntity>, glucoseUnit: Int)
 
     }
 

@@ -1,9 +1,11 @@
 package com.belmerix.pmd.ui.module.daily_glucose
 
 import com.belmerix.bionimedatabase.data.model.PatientEntity
+import com.belmerix.bionimeutils.excutor.AppExecutors
 import com.belmerix.network.INetworkController
 import com.belmerix.pmd.configuration.impl.ClinicConfig
 import com.belmerix.pmd.data.modles.ICurrentTask
+import com.belmerix.pmd.data.repository.result.IResultRepository
 
 /**
  * View and ICurrentTask are delegated to the passed objects, so showBedID and currentPatient
@@ -11,9 +13,10 @@ import com.belmerix.pmd.data.modles.ICurrentTask
  */
 class DailyGlucosePresenter(
     view: DailyGlucoseContract.View,
-    clinicConfig: ClinicConfig,
+    private val clinicConfig: ClinicConfig,
     currentTask: ICurrentTask,
-    val networkController: INetworkController
+    val networkController: INetworkController,
+    private val resultRepository: IResultRepository
 ) : DailyGlucoseContract.Presenter, DailyGlucoseContract.View by view,
     ICurrentTask by currentTask {
     override fun loadPatientTitleData() {
@@ -27,12 +30,21 @@ class DailyGlucosePresenter(
         patientEntity.careArea.getOrNull(0)?.let { careArea ->
             showBedID(careArea.title)
         }
-        showPatientAvatar(networkController.loadPatientAvatar(patientEntity.code, patientEntity.serverID))
+        showPatientAvatar(networkController.loadPatientAvatar(clinicConfig.code, patientEntity.serverID))
         showPatientName(patientEntity.name)
         showPatientAccount(patientEntity.account)
     }
 
+    /**
+     * Shows the current patient's readings on the date of measureTime ("yyyy-MM-dd HH:mm:ss"). The
+     * day-bar query reads from that date up to now, and only the readings of that date are kept.
+     */
     override fun getDailyTestResult(measureTime: String) {
+        val day = measureTime.substringBefore(" ")
+        resultRepository.getMeasureResultsByDayBar(currentPatient.serverID, day) { resultList ->
+            val dailyList = resultList.filter { it.measureTime.startsWith(day) }
+            AppExecutors.main.execute { showDailyTestResult(dailyList, clinicConfig.unit) }
+        }
     }
 
 

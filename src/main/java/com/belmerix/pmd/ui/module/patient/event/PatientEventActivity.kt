@@ -37,6 +37,7 @@ import com.belmerix.bionimeutilsandroid.KeyboardUtils
 import com.belmerix.bionimeutilsandroid.extension.gone
 import com.belmerix.bionimeutilsandroid.extension.inVisible
 import com.belmerix.bionimeutilsandroid.extension.visible
+import com.belmerix.bionimeutils.DateFormatUtils
 import com.belmerix.downloadlibrary.DownloadService
 import com.belmerix.network.NetworkController
 import com.belmerix.network.event.NetworkEvent
@@ -499,7 +500,9 @@ class PatientEventActivity : BaseActivity(), View.OnClickListener, PatientEventC
 
     override fun showFindNewVersionDialog(versionName: String, apkLink: String) {
         alert(R.string.find_new_version_message, R.string.find_new_version_title) {
-            positiveButton(R.string.find_new_version_download) { DownloadService.startDownload(this@PatientEventActivity, apkLink) }
+            positiveButton(R.string.find_new_version_download) {
+                configRepository.setLastCheckUpdateDate(DateFormatUtils.getCurrentDate("yyyyMMdd"), PatientEventPrepareDownloadListener(this@PatientEventActivity, apkLink, it))
+            }
             negativeButton(R.string.not_now) { dismissDownloadingDialog() }
             isCancelable = false
         }.show()

@@ -10,10 +10,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmerix.bionimedatabase.data.model.PatientEntity;
+import com.belmerix.bionimeutils.excutor.AppExecutors;
+import com.belmerix.network.NetworkController;
 import com.belmerix.pmd.MyApplication;
 import com.belmerix.pmd.R;
+import com.belmerix.pmd.configuration.impl.ClinicConfig;
+import com.belmerix.pmd.data.modles.CurrentTask;
+import com.belmerix.pmd.data.repository.config.ConfigRepository;
 import com.belmerix.pmd.data.type.DayType;
 import com.belmerix.pmd.resource.ResourceService;
+import com.belmerix.pmd.ui.adapter.PatientRecentAdapter;
 import com.belmerix.pmd.ui.base.BaseActivity;
 import com.belmerix.pmd.ui.listener.OnDayBarClickListener;
 import com.belmerix.pmd.ui.listener.OnPatientRecentClickListener;
@@ -69,6 +75,18 @@ public class PatientRecentActivity extends BaseActivity implements View.OnClickL
     @Override
     public void showResult(List<PatientEntity> patientEntities) {
         ResourceService resourceService = ((MyApplication) getApplication()).getResourceService();
+        ClinicConfig clinicConfig = ConfigRepository.Companion.getInstance(getDatabaseManager().provideConfigLocalDataSource(),
+                NetworkController.getInstance(this).provideClinicRemoteDataSource(), AppExecutors.INSTANCE).getClinicConfiguration();
+        PatientRecentAdapter adapter = new PatientRecentAdapter(resourceService, this, clinicConfig, false,
+                NetworkController.getInstance(this), CurrentTask.getInstance());
+        recyclerViewPatient.setAdapter(adapter);
+        adapter.setDataList(patientEntities);
+    }
+
+    @Override
+    protected void onDestroy() {
+        patientRecentPresenter.onDestroy();
+        super.onDestroy();
     }
 
     @Override

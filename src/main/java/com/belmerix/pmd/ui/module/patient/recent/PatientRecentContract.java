@@ -19,5 +19,7 @@ public interface PatientRecentContract {
         void getLastSevenDays();
 
         void getLastFourteenDays();
+
+        void onDestroy();
     }
 }

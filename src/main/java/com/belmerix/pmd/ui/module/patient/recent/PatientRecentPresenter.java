@@ -3,7 +3,15 @@ package com.belmerix.pmd.ui.module.patient.recent;
 import androidx.annotation.NonNull;
 
 import com.belmerix.bionimedatabase.IDatabaseManager;
+import com.belmerix.bionimedatabase.data.model.PatientEntity;
+import com.belmerix.bionimedatabase.event.DBEvent;
 import com.belmerix.pmd.resource.ResourceService;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.List;
 
 /**
  * Turns each window choice into a day count (3, 7 or 14) for the patient local data source.
@@ -23,7 +31,21 @@ public class PatientRecentPresenter implements PatientRecentContract.Presenter {
         this.patientRecentView = patientRecentView;
         this.resourceService = resourceService;
         this.databaseManager = databaseManager;
+        // Registered before the first query, which the activity starts right after construction;
+        // the data source posts its answer on the calling thread.
+        EventBus.getDefault().register(this);
+    }
 
+    @SuppressWarnings("unchecked")
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDBEvent(DBEvent dbEvent) {
+        if ("PATIENT_QUERY_SUCCESS".equals(dbEvent.getAction()))
+            patientRecentView.showResult((List<PatientEntity>) dbEvent.getObject());
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

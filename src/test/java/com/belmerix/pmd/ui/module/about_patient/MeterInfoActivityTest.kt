@@ -1,0 +1,61 @@
+package com.belmerix.pmd.ui.module.about_patient
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.belmerix.pmd.MeterJobSetup
+import com.belmerix.pmd.MeterJobSetup.framesUntil
+import com.belmerix.pmd.R
+import com.belmerix.stub.meter.GlucoseMeter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MeterInfoActivityTest {
+    @Test
+    fun pairsCollectsListsAndRemovesAMeter() {
+        val server = MeterJobSetup.loggedInNurse()
+        MeterJobSetup.choosePatient("pt-2002")
+        val meter = GlucoseMeter.soft("00:11:22:33:44:77")
+            .addRecord(GlucoseMeter.Record(140, "202401050800").marker(1)).addRecord(GlucoseMeter.Record(320, "202401051300").marker(3))
+        meter.advertise()
+
+        // About the patient, "add a meter"
+        val adding = Robolectric.buildActivity(MeterInfoActivity::class.java, Intent(MeterJobSetup.app, MeterInfoActivity::class.java).putExtra("goToStartSearchDirectly", true)).setup()
+        var activity = adding.get()
+        val button = activity.findViewById<View>(R.id.btnMeterInfo)
+        framesUntil { button.isShown }
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        framesUntil { activity.findViewById<View>(R.id.wheel_MeterInfo_view).isShown }
+        button.performClick()                                           // "Add": bind check, pairing, then collecting
+        val count = activity.findViewById<TextView>(R.id.text_MeterInfo_Result_Counts)
+        framesUntil(30_000) { count.isShown && !meter.isConnected && server.results("pt-2002").count { it.get("sn").asString == GlucoseMeter.SOFT_NAME } == 2 }
+        assertEquals("2", count.text.toString())
+        assertEquals("pt-2002", server.meters().first { it.sn == GlucoseMeter.SOFT_NAME }.puid)
+        assertEquals(MeterJobSetup.db.providePatientLocalDataSource().getPatient("pt-2002")!!.uid, meter.uid)
+        button.performClick()                                           // "Done": back to the patient
+        assertEquals(AboutPatientActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        adding.pause().stop().destroy()
+
+        // About the patient, the new meter
+        activity = Robolectric.buildActivity(MeterInfoActivity::class.java, Intent(MeterJobSetup.app, MeterInfoActivity::class.java).putExtra("currentMeterSN", GlucoseMeter.SOFT_NAME)).setup().get()
+        val pager = activity.findViewById<ViewPager>(R.id.view_pager_MeterInfo)
+        framesUntil { pager.adapter?.count == 3 && activity.findViewById<TextView>(R.id.text_MeterInfo_Meter_or_Add).text == GlucoseMeter.SOFT_NAME }
+        activity.findViewById<View>(R.id.linearDeleteMeter).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().let { (it as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        framesUntil { pager.adapter?.count == 2 }
+        assertNull(server.meters().first { it.sn == GlucoseMeter.SOFT_NAME }.puid)
+    }
+}

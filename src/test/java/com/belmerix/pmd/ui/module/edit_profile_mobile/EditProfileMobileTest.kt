@@ -1,0 +1,43 @@
+package com.belmerix.pmd.ui.module.edit_profile_mobile
+
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import com.belmerix.pmd.ClinicStandIn
+import com.belmerix.pmd.R
+import com.belmerix.pmd.forResult
+import com.belmerix.pmd.idleUntil
+import com.belmerix.pmd.text
+import com.belmerix.pmd.ui.module.patient.create.openCreatePatient
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class EditProfileMobileTest {
+    /**
+     * Job 13: the new patient's phone. A number that is not one of the chosen region's gets the app's message and
+     * stays; a Singapore mobile number goes back to the form with its country code.
+     */
+    @Test
+    fun aPhoneNumberIsCheckedForItsRegion() {
+        ClinicStandIn.start()
+        val create = openCreatePatient().second
+        val form = create.get()
+        form.findViewById<View>(R.id.imgCreatePatientPhoneOpen).performClick()
+        forResult(create, form.findViewById(R.id.constraintCreatePatientPhoneItem)) { mobile ->
+            val number = mobile.findViewById<EditText>(R.id.editPhoneNumber)
+            val wrong = mobile.getString(R.string.wrong_format)
+            number.setText("81234567") // a Singapore mobile, with the region preselected: Taiwan (+886)
+            mobile.findViewById<View>(R.id.btnEditPatientDone).performClick()
+            assertEquals(wrong, ShadowToast.getTextOfLatestToast())
+            assertEquals(false, mobile.isFinishing)
+            mobile.findViewById<Spinner>(R.id.spinnerRegion).setSelection(6) // Singapore (+65)
+            idleUntil { true }
+            mobile.findViewById<View>(R.id.btnEditPatientDone).performClick()
+        }
+        assertEquals("+65 81234567", form.window.decorView.text(R.id.textCreatePatientPhone))
+    }
+}

@@ -1,0 +1,49 @@
+package com.belmerix.pmd.ui.module.login.medical
+
+import android.app.Activity
+import android.widget.TextView
+import com.belmerix.bionimedatabase.DatabaseController
+import com.belmerix.pmd.R
+import com.belmerix.pmd.idleUntil
+import com.belmerix.pmd.ui.module.login.launch
+import com.belmerix.pmd.ui.module.login.operator.OperatorLoginActivity
+import com.belmerix.pmd.ui.module.login.scan
+import com.belmerix.stub.server.ClinicServer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FastLoginTest {
+    /** Job 3: on a fresh install (the app's own server), a fast-login QR switches server and clinic. */
+    @Test
+    fun fastLoginQrSwitchesServerAndClinicAndAsksForThePassword() {
+        val server = ClinicServer.start(0)
+        val db = DatabaseController.getDatabase(RuntimeEnvironment.getApplication())
+        idleUntil { db.getConfig("ServerSection", "server_url", "") != "" }
+        val launcher = launch()
+        scan(launcher, R.id.img_qr_code_half,
+            """{"type":"OperatorFastLogin","data":{"operator":"nurse01","domain":"${server.url()}","instituteCode":"democlinic"}}""")
+        // The launcher opens the operator check and also hears the operator check's answer: either screen may be the
+        // one that opens the password screen first, so every screen started is followed.
+        val screens = mutableListOf<Activity>(launcher.get())
+        idleUntil {
+            for (screen in screens.toList()) shadowOf(screen).nextStartedActivity?.let { intent ->
+                @Suppress("UNCHECKED_CAST")
+                screens += Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+            }
+            screens.any { it is OperatorLoginActivity }
+        }
+        val login = screens.first { it is OperatorLoginActivity }
+        idleUntil { login.findViewById<TextView>(R.id.text_operator_login_operator_name).text.toString() == "Alice Chen" }
+        assertEquals(server.url(), db.getConfig("ServerSection", "server_url", ""))
+        assertEquals("democlinic", db.getConfig("CLINIC_INFO", "code", ""))
+        assertEquals("op-1001", db.getConfig("LOGIN_INFO", "checked_operator", ""))
+    }
+}
