@@ -1,5 +1,5 @@
 // Run by Maven (exec-maven-plugin, generate-sources) with Java's single-file source launcher:
-//   java [-Dflavor=international|china -DbuildType=release -DversionName=x -Dpending=file] tools/AarPrep.java <basedir> <target>
+//   java [-Dflavor=international|china -DbuildType=release -DversionName=x] tools/AarPrep.java <basedir> <target>
 //        [-Daapt=aapt -Dframework=/usr/share/android-framework-res/framework-res.apk]
 // Expects maven-dependency-plugin copy-dependencies to have put the AARs into
 //   target/aar-files/main/*.aar   (compile/runtime scope)   and   target/aar-files/test/*.aar   (test scope)
@@ -12,8 +12,7 @@
 //      binary resources -> target/resources.ap_, symbols -> target/R.txt,
 //   5. writes an R.java per AAR package from that AAR's R.txt with the ids aapt assigned (as AGP does),
 //   6. writes target/test-classes/com/android/tools/test_config.properties for Robolectric,
-//   7. writes com.belmerix.pmd.BuildConfig (flavour, build type, version) beside the R classes,
-//   8. mirrors src/main/java into target/src-main, less the files that the pending list names (not compiled yet).
+//   7. writes com.belmerix.pmd.BuildConfig (flavour, build type, version) beside the R classes.
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
@@ -79,8 +78,6 @@ public class AarPrep {
                 "android_resource_apk=" + apk,
                 "android_custom_package=" + packageOf(manifest), ""));
         writeBuildConfig(packageOf(manifest), rDir);
-        mirrorSources(base.resolve("src/main/java"), target.resolve("src-main"),
-                Paths.get(System.getProperty("pending", base.resolve("pending-sources.txt").toString())));
     }
 
     // res/values/public.xml fixes the ids the code holds as numbers (androidx.cardview.R's attrs, colours, dimens and
@@ -148,25 +145,6 @@ public class AarPrep {
                 + "  public static final boolean IS_CHINA = " + flavor.startsWith("china") + ";\n}\n");
     }
 
-    /** Copies the sources into out, less those the pending list names (one path under src/main/java a line, then its reason). */
-    static void mirrorSources(Path src, Path out, Path pendingList) throws IOException {
-        Set<String> pending = new HashSet<>();
-        if (Files.exists(pendingList))
-            for (String line : Files.readAllLines(pendingList)) {
-                String name = line.replaceFirst("#.*", "").trim();
-                if (!name.isEmpty()) pending.add(name);
-            }
-        if (Files.exists(out)) deleteTree(out);
-        try (Stream<Path> s = Files.walk(src)) {
-            for (Path f : s.filter(Files::isRegularFile).toList()) {
-                String rel = src.relativize(f).toString();
-                if (pending.contains(rel)) continue;
-                Path to = out.resolve(rel);
-                Files.createDirectories(to.getParent());
-                Files.copy(f, to);
-            }
-        }
-    }
 
     /** Unzips every *.aar of dir into out/<name>/ and the classes of its jars into classesOut; returns the unzipped dirs. */
     static List<Path> unpackAll(Path dir, Path out, Path classesOut, Set<String> skip) throws IOException {
