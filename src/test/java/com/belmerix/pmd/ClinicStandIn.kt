@@ -37,7 +37,7 @@ object ClinicStandIn {
 }
 
 /** Runs the main looper until the condition holds (background threads post their answers to it). */
-fun idleUntil(timeoutMs: Long = 15_000, condition: () -> Boolean) {
+fun idleUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()

@@ -43,7 +43,7 @@ class FlavourLoginTest {
             val db = DatabaseController.getDatabase(RuntimeEnvironment.getApplication())
             assertEquals("true", db.getConfig("CLINIC_INFO", "PrivacyPolicy", ""))
         }
-        assertEquals(BuildConfig.IS_CHINA, UMConfigure.getInitStatus())
+        idleUntil { UMConfigure.getInitStatus() == BuildConfig.IS_CHINA }   // UMeng starts on its own thread
         idleUntil { shadowOf(login).peekNextStartedActivity() != null }
         assertEquals(CheckOperatorActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
     }
