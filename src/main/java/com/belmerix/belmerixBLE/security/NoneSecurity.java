@@ -104,16 +104,11 @@ public class NoneSecurity extends BaseSecurity {
     protected void syncFirmwareVersion(byte[] input) {
         super.syncFirmwareVersion(input);
 
-        // A pairing run ends here with meter_sync_finish and PCL off; a connect run goes on to
-        // fetch the record total.
+        // A pairing run ends here with PCL off (meter_sync_finish follows once that write is
+        // sent, in onSendData); a connect run goes on to fetch the record total.
         if (mBleParameters.isPair()) {      // Pair
-            log = "com.belmerix.android.ble.meter_sync_finish";
-            appendLog(log);
             log = "Pair Finish";
             appendLog(log);
-
-            Intent pairFinish = new Intent("com.belmerix.android.ble.meter_sync_finish");
-            sendBroadcast(pairFinish);
 
             log = "Close PCL";
             appendLog(log);

@@ -19,7 +19,7 @@ class NoneSecurityTest {
         // No UID: "pairing" reads the meter's settings only
         val pair = MeterSession(meter, 4242, isPair = true)
         assertEquals(0, pair.records().size)
-        assertEquals(listOf("meter_sync_finish", "disconnected"), pair.actions().takeLast(2))
+        assertEquals(listOf("meter_sync_finish", "disconnected"), pair.actions().filter { it == "meter_sync_finish" || it == "disconnected" })
         assertEquals(0L, meter.uid)
 
         // Every record, two in one minute told apart by their sequence

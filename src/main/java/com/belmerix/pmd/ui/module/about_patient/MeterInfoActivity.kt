@@ -1364,7 +1364,7 @@ class MeterInfoActivity : BaseActivity(), MeterInfoContract.View, View.OnClickLi
             // On the collecting view or on a meter page (page > 0), the shown serial number is
             // passed to the presenter. On the add page the presenter is called with no arguments.
             if (constraintMeterInfoCollectReadings.visibility == View.VISIBLE || (viewPagerMeterInfo.visibility == View.VISIBLE && viewPagerMeterInfo.currentItem > 0)) {
-                presenter.didPress(0, textMeterInfoMeterOrAdd.text.toString())
+                presenter.didPress(-1, textMeterInfoMeterOrAdd.text.toString())
             } else {
                 presenter.didPress()
             }

@@ -923,7 +923,7 @@ class MeterInfoPresenter(
                     val timeDiff = DateFormatUtils.getDiffDays(lastTestTime, currentTime, "yyyy/MM/dd HH:mm")
                     val isToday =
                         if (StringUtils.isLanguageIsTw()) DateFormatUtils.isToday(lastTestDate, "yyyy-MM-dd HH:mm:ss") else DateFormatUtils.isToday(
-                            lastTestDate,
+                            lastTestTime,
                             "yyyy/MM/dd HH:mm"
                         )
                     val lastCustomTime = DateFormatUtils.getCustomDateFormat(lastTestTime, "yyyy/MM/dd HH:mm", "yyyy/MM/dd HH:mm")

@@ -96,11 +96,15 @@ class CareAreaPatientListPresenter(
     }
 
     override fun getCareAreaDetailWithFilterWord(isQRCode: Boolean, isLoadNextPage: Boolean, showProgress: Boolean) {
-        // Only a fresh load with progress clears the page and the accumulated list. A refresh
-        // without progress keeps `currentPage` and appends to the existing list.
+        // Only a fresh load with progress clears the accumulated list in place. A search without
+        // progress also starts again from page 1 with a new list, so the rows built for the
+        // earlier pages don't carry over.
         if (!isLoadNextPage && showProgress) {
             resetData()
             showLoadingDialog()
+        } else if (!isLoadNextPage) {
+            currentPage = 1
+            currentCareAreaPatientList = mutableListOf()
         }
         // This local shadows the `parameters` field, so every read of the screen's filter state
         // below must go through `this.parameters`.

@@ -816,7 +816,7 @@ class CollectBLEPresenter(
                         DateFormatUtils.getCustomDateFormat(lastTestDate!!, "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd HH:mm")
                     var today = DateFormatUtils.getCurrentDate("yyyy/MM/dd HH:mm")
                     val timeDifference = DateFormatUtils.getDiffDays(oldTestDate, today, "yyyy/MM/dd HH:mm")
-                    val hasCollectedToday = if (StringUtils.isLanguageIsTw()) DateFormatUtils.isToday(lastTestDate, "yyyy-MM-dd HH:mm:ss") else DateFormatUtils.isToday(lastTestDate, "yyyy/MM/dd HH:mm")
+                    val hasCollectedToday = if (StringUtils.isLanguageIsTw()) DateFormatUtils.isToday(lastTestDate, "yyyy-MM-dd HH:mm:ss") else DateFormatUtils.isToday(oldTestDate, "yyyy/MM/dd HH:mm")
 
                     // 回傳所有要顯示的狀況由前端控制要顯示什麼文案
                     collectBLEView.showNoNewDataResult(

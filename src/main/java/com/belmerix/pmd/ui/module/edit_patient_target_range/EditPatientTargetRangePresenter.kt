@@ -409,12 +409,12 @@ class EditPatientTargetRangePresenter(view: EditPatientTargetRangeContract.View,
 
     /**
      * Steps from 1.2 up to 33.3 by 0.1, accumulating in a Double and narrowing each value to
-     * Float.
+     * Float. The bound sits half a step above 33.3, so the sum's rounding error keeps 33.3 in.
      */
     private fun getMMolList(): ArrayList<Float> {
         val mMoL = ArrayList<Float>()
         var i = 1.2
-        while (i <= 33.3) {
+        while (i < 33.35) {
             mMoL.add(i.toFloat())
             i += 0.1
         }

@@ -1,6 +1,7 @@
 package com.belmerix.pmd.ui.module.about_patient
 
 import android.app.AlertDialog
+import android.bluetooth.BluetoothAdapter
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -19,7 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class MeterInfoActivityTest {
@@ -28,7 +32,7 @@ class MeterInfoActivityTest {
         val server = MeterJobSetup.loggedInNurse()
         MeterJobSetup.choosePatient("pt-2002")
         val meter = GlucoseMeter.soft("00:11:22:33:44:77")
-            .addRecord(GlucoseMeter.Record(140, "202401050800").marker(1)).addRecord(GlucoseMeter.Record(320, "202401051300").marker(3))
+            .addRecord(GlucoseMeter.Record(140, "202401050800").marker(1)).addRecord(GlucoseMeter.Record(320, SimpleDateFormat("yyyyMMdd0000", Locale.US).format(Date())).marker(3))
         meter.advertise()
 
         // About the patient, "add a meter"
@@ -50,9 +54,19 @@ class MeterInfoActivityTest {
         adding.pause().stop().destroy()
 
         // About the patient, the new meter
-        activity = Robolectric.buildActivity(MeterInfoActivity::class.java, Intent(MeterJobSetup.app, MeterInfoActivity::class.java).putExtra("currentMeterSN", GlucoseMeter.SOFT_NAME)).setup().get()
+        fun meterPage() = Robolectric.buildActivity(MeterInfoActivity::class.java, Intent(MeterJobSetup.app, MeterInfoActivity::class.java).putExtra("currentMeterSN", GlucoseMeter.SOFT_NAME)).setup().get().also { page ->
+            framesUntil { page.findViewById<ViewPager>(R.id.view_pager_MeterInfo).adapter?.count == 3 && page.findViewById<TextView>(R.id.text_MeterInfo_Meter_or_Add).text == GlucoseMeter.SOFT_NAME }
+        }
+        activity = meterPage()
+        // Bluetooth turned on there: the page collects its meter, which has nothing after today's reading
+        meter.advertise()
+        MeterJobSetup.app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON))
+        val day = activity.findViewById<TextView>(R.id.text_MeterInfo_No_New_Data_Result_Day)
+        framesUntil(30_000) { day.isShown && !meter.isConnected }
+        assertEquals(activity.getString(R.string.is_one_day), day.text.toString())
+
+        activity = meterPage()
         val pager = activity.findViewById<ViewPager>(R.id.view_pager_MeterInfo)
-        framesUntil { pager.adapter?.count == 3 && activity.findViewById<TextView>(R.id.text_MeterInfo_Meter_or_Add).text == GlucoseMeter.SOFT_NAME }
         activity.findViewById<View>(R.id.linearDeleteMeter).performClick()
         ShadowAlertDialog.getLatestAlertDialog().let { (it as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
         framesUntil { pager.adapter?.count == 2 }

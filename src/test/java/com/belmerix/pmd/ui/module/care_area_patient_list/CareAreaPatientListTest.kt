@@ -46,7 +46,13 @@ class CareAreaPatientListTest {
         assertEquals(listOf("John Smith", "Mary Jones", "Guest 01"), names(list).take(3))
         idleUntil { screen.window.decorView.text(R.id.textCareAreaFilterAll) == "All(24)" }
 
-        // John's patient number as a QR code: the only match opens him
+        // scrolling to the end of the first page loads the second
+        list.scrollToPosition(19)
+        idleUntil { list.adapter!!.itemCount == 24 }
+        list.scrollToPosition(23)
+        assertEquals("Guest 22", names(list).last())
+
+        // John's patient number as a QR code: the only match opens him (a search after paging starts at page 1)
         scanQr(area, screen.findViewById(R.id.img_qr_code_half), "P0001")
         idleUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivityForResult.intent.component!!.className)
@@ -60,12 +66,6 @@ class CareAreaPatientListTest {
         idleUntil { names(list) == listOf("Mary Jones") }
         screen.findViewById<View>(R.id.img_clear).performClick()
         idleUntil { names(list).take(2) == listOf("John Smith", "Mary Jones") }
-
-        // scrolling to the end of the first page loads the second
-        list.scrollToPosition(19)
-        idleUntil { list.adapter!!.itemCount == 24 }
-        list.scrollToPosition(23)
-        assertEquals("Guest 22", names(list).last())
 
         // another care area: back to the dashboard, Ward 7B, tap Wei Zhang
         screen.findViewById<View>(R.id.imgCareAreaPatientListBack).performClick()

@@ -55,7 +55,7 @@ class EditPatientTargetRangeRulesTest {
     @Test
     fun mmolWheelsStepByATenthFrom1_2AndStartAtTheStoredRangeConverted() {
         val (low, high, items) = acWheels(1)
-        assertEquals(listOf(1.2f, 1.3f), items.take(2))
+        assertEquals(listOf(1.2f, 1.3f, 33.3f), items.take(2) + items.last()) // 33.3 mmol/L = 600 mg/dL, the mg/dL wheel's top
         assertEquals(listOf(4.4f, 7.2f), listOf(low, high))
     }
 

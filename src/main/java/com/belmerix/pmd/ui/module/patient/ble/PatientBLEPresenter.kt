@@ -602,7 +602,7 @@ class PatientBLEPresenter(private val view: PatientBLEContract.View,
             isToday = if(StringUtils.isLanguageIsTw()){
                 DateFormatUtils.isToday(lastTestDate, "yyyy-MM-dd HH:mm:ss")
             }else {
-                DateFormatUtils.isToday(lastTestDate, "yyyy/MM/dd HH:mm")
+                DateFormatUtils.isToday(tempTestDate, "yyyy/MM/dd HH:mm")
             }
 
             val lastMeasureTime = DateFormatUtils.getCustomDateFormat(tempTestDate, "yyyy/MM/dd HH:mm", "yyyy/MM/dd HH:mm")
