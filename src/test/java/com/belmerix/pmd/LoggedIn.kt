@@ -2,18 +2,19 @@ package com.belmerix.pmd
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import cn.bingoogolapple.qrcode.core.QRCodeView
-import com.belmerix.pmd.ui.module.login.medical.MedicalLoginActivity
+import com.belmerix.pmd.ui.module.login.enterClinic
+import com.belmerix.pmd.ui.module.login.enterOperator
+import com.belmerix.pmd.ui.module.login.enterPassword
+import com.belmerix.pmd.ui.module.login.launch
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import org.robolectric.Robolectric
@@ -23,22 +24,11 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * Logs in as a new user does, after ClinicStandIn.start() saved the server: the launcher as the server-setting screen
- * opens it, clinic code, operator check, password. Returns the screen the login opens (care areas or patient list).
+ * opens it, clinic code, operator check, password (the steps of LoginSteps.kt, in the build's flavour). Returns the
+ * screen the login opens (care areas or patient list).
  */
-fun logIn(operator: String = "nurse01", password: String = "nurse01pw", clinic: String = "democlinic"): ActivityController<Activity> {
-    val launch = Intent(RuntimeEnvironment.getApplication(), MedicalLoginActivity::class.java).putExtra("FromServerSetting", true)
-    val medical = Robolectric.buildActivity(MedicalLoginActivity::class.java, launch).setup()
-    medical.get().findViewById<EditText>(R.id.edt_search).setText(clinic)
-    medical.get().findViewById<View>(R.id.linearMedicalLoginStartVerify).performClick()
-    val check = next(medical)
-    check.get().findViewById<EditText>(R.id.edt_search).setText(operator)
-    check.get().findViewById<View>(R.id.linearCheckOperatorContinue).performClick()
-    val login = next(check)
-    idleUntil { login.get().findViewById<TextView>(R.id.text_operator_login_operator_name).text.isNotEmpty() }
-    login.get().findViewById<EditText>(R.id.edit_operator_login_password).setText(password)
-    login.get().findViewById<View>(R.id.linearOperatorLoginBtnContinue).performClick()
-    return next(login)
-}
+fun logIn(operator: String = "nurse01", password: String = "nurse01pw", clinic: String = "democlinic"): ActivityController<Activity> =
+    enterPassword(enterOperator(enterClinic(launch(fromServerSetting = true), clinic), operator), password, keep = false)
 
 /**
  * Waits for the screen to start another one, starts that one as the system does and moves the screen below it

@@ -595,8 +595,9 @@ public class ClinicStore {
         LocalTime at = j.has("at") ? LocalTime.parse(j.get("at").getAsString())
                 : LocalTime.of(defaultMinutes / 60, defaultMinutes % 60);
         long millis = day.atTime(at).atZone(local()).toInstant().toEpochMilli();
-        // A reading seeded for later today is moved back to now, so no reading lies in the future.
-        return Math.min(millis, System.currentTimeMillis());
+        // A reading seeded for later today is moved back to now (to the minute, as meters record it), so no reading
+        // lies in the future.
+        return Math.min(millis, System.currentTimeMillis() / 60_000 * 60_000);
     }
 
     private static int[] filter(JsonObject o, String key) {

@@ -6,8 +6,8 @@ import com.belmerix.bionimeutils.FileUtils
 import com.belmerix.pmd.BuildConfig
 import com.belmerix.pmd.ClinicStandIn
 import com.belmerix.pmd.R
-import com.belmerix.pmd.SignIn
 import com.belmerix.pmd.idleUntil
+import com.belmerix.pmd.ui.module.login.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -41,7 +41,7 @@ class CrashHandlerTest {
     fun uncaughtExceptionIsReportedWithTheLogsThenHandedOn() {
         val server = ClinicStandIn.start()
         val app = RuntimeEnvironment.getApplication()
-        val login = SignIn.launcher().get()
+        val login = launch(fromServerSetting = true).get()
         login.findViewById<EditText>(R.id.edt_search).setText("noclinic")
         login.findViewById<View>(R.id.linearMedicalLoginStartVerify).performClick()
         idleUntil { File(FileUtils.getInstance(app).logDirectory).list()?.isNotEmpty() == true }

@@ -6,8 +6,8 @@ import android.net.Uri
 import android.view.View
 import com.belmerix.pmd.ClinicStandIn
 import com.belmerix.pmd.R
-import com.belmerix.pmd.SignIn
 import com.belmerix.pmd.idleUntil
+import com.belmerix.pmd.logIn
 import com.belmerix.pmd.ui.module.login.check_operator.CheckOperatorActivity
 import com.belmerix.pmd.ui.module.patient.create.CreatePatientActivity
 import com.belmerix.pmd.ui.module.patient.event.PatientEventActivity
@@ -35,7 +35,7 @@ class AnalyticsTest {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.belmerix.pmd.firebaseinitprovider")
         ClinicStandIn.start()
         val app = RuntimeEnvironment.getApplication()
-        val patients = SignIn.toFirstScreen().get() as PatientEventActivity
+        val patients = logIn().get() as PatientEventActivity
 
         patients.findViewById<View>(R.id.constraintPatientEventMenu).performClick()
         patients.findViewById<View>(R.id.constraintPatientMenuAddPatient).performClick()

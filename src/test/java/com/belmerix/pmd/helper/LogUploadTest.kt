@@ -8,8 +8,8 @@ import android.widget.TextView
 import com.belmerix.bionimeutils.FileUtils
 import com.belmerix.pmd.ClinicStandIn
 import com.belmerix.pmd.R
-import com.belmerix.pmd.SignIn
 import com.belmerix.pmd.idleUntil
+import com.belmerix.pmd.ui.module.login.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,7 +30,7 @@ class LogUploadTest {
         val server = ClinicStandIn.start()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val login = SignIn.launcher().get()
+        val login = launch(fromServerSetting = true).get()
         // a clinic code the server does not know: the request and its answer go to the API log
         login.findViewById<EditText>(R.id.edt_search).setText("noclinic")
         login.findViewById<View>(R.id.linearMedicalLoginStartVerify).performClick()

@@ -5,6 +5,7 @@ import com.belmerix.bionimeutils.Result
 import com.belmerix.bionimeutils.excutor.AppExecutors
 import com.belmerix.network.NetworkController
 import com.belmerix.network.interceptor.OutsideHostsInterceptor
+import com.belmerix.pmd.BuildConfig
 import com.belmerix.pmd.ClinicStandIn
 import com.belmerix.pmd.data.repository.config.ConfigRepository
 import com.belmerix.pmd.idleUntil
@@ -23,14 +24,15 @@ import org.robolectric.RuntimeEnvironment
 class ApiServerManagerTest {
     /**
      * Job 40: logged in through a region's server (reached only through the outside-host mapping), the app moves to
-     * the server the clinic's information names, and its calls then reach that server without the mapping.
+     * the server the clinic's information names, and its calls then reach that server without the mapping. The China
+     * flavour picks no region: it logs in on the server set and stays on the one the clinic's information names.
      */
     @Test
     fun serverNamedByTheClinicReplacesTheRegionServer() {
         val server = ClinicStandIn.start()
         val app = RuntimeEnvironment.getApplication()
         val launcher = launch()
-        pickRegion(launcher.get(), "Singapore")
+        if (!BuildConfig.IS_CHINA) pickRegion(launcher.get(), "Singapore")
         enterPassword(enterOperator(enterClinic(launcher)), "nurse01pw", keep = false)
         val db = DatabaseController.getDatabase(app)
         idleUntil { db.getConfig("ServerSection", "server_url", "") == server.url() }

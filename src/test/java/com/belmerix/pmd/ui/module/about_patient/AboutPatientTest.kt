@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.belmerix.pmd.BuildConfig
 import com.belmerix.pmd.ChosenPatient
 import com.belmerix.pmd.R
 import com.belmerix.pmd.idleUntil
@@ -31,6 +32,7 @@ class AboutPatientTest {
         fun text(id: Int) = about.findViewById<TextView>(id).text.toString()
         val meters = about.findViewById<LinearLayout>(R.id.linearAboutPatientMeterList)
         idleUntil { meters.childCount > 1 }
+        assertEquals(if (BuildConfig.IS_CHINA) View.GONE else View.VISIBLE, meters.visibility) // the China flavour hides the meters
         assertEquals("GM7001000001", ((meters.getChildAt(1) as ViewGroup).getChildAt(0) as TextView).text.toString())
         assertTrue(text(R.id.textAboutPatientName), text(R.id.textAboutPatientName).contains("John"))
         assertEquals("1958/04/12", text(R.id.textAboutPatientBirthDesc))

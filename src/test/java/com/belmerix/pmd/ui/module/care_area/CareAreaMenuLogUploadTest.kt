@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.EditText
 import com.belmerix.pmd.ClinicStandIn
 import com.belmerix.pmd.R
-import com.belmerix.pmd.SignIn
 import com.belmerix.pmd.idleUntil
+import com.belmerix.pmd.logIn
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +24,7 @@ class CareAreaMenuLogUploadTest {
         val server = ClinicStandIn.start()
         synchronized(server.store()) { server.clinic().patientSearchOption = 1 }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val dashboard = SignIn.toFirstScreen().get() as CareAreaOverallActivity
+        val dashboard = logIn().get() as CareAreaOverallActivity
         idleUntil { dashboard.findViewById<android.widget.TextView>(R.id.textCareAreaOverallOperatorName).text == "Alice Chen" }
 
         dashboard.findViewById<View>(R.id.constraintCareAreaOverallMenu).performClick()

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import cn.bingoogolapple.qrcode.core.QRCodeView
+import com.belmerix.pmd.BuildConfig
 import com.belmerix.pmd.R
 import com.belmerix.pmd.data.modles.specificAction.OperatorLoginFormat
 import com.belmerix.pmd.idleUntil
@@ -40,14 +41,15 @@ class CodeScannerActivityTest {
         return shadowOf(scanner).resultIntent
     }
 
-    /** Job 6: each scanner type returns what its caller expects. */
+    /** Job 6: each scanner type returns what its caller expects (the China flavour offers no fast login: the text). */
     @Test
     fun eachScannerTypeReturnsWhatItsCallerExpects() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val fastLogin = """{"type":"OperatorFastLogin","data":{"operator":"nurse01","domain":"https://clinic.example","instituteCode":"democlinic"}}"""
         for (type in listOf("medical", "operator")) {
-            val format = read(type, fastLogin).getParcelableExtra<OperatorLoginFormat>("specificActionResult")!!
-            assertEquals(OperatorLoginFormat("nurse01", "https://clinic.example", "democlinic"), format)
+            val answer = read(type, fastLogin)
+            if (BuildConfig.IS_CHINA) assertEquals(fastLogin, answer.getStringExtra("result"))
+            else assertEquals(OperatorLoginFormat("nurse01", "https://clinic.example", "democlinic"), answer.getParcelableExtra<OperatorLoginFormat>("specificActionResult"))
             assertEquals("democlinic", read(type, "democlinic").getStringExtra("result"))
             assertEquals("""{"type":"Other"}""", read(type, """{"type":"Other"}""").getStringExtra("result"))
         }

@@ -3,6 +3,7 @@ package com.belmerix.pmd.ui.module.edit_profile_mobile
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
+import com.belmerix.pmd.BuildConfig
 import com.belmerix.pmd.ClinicStandIn
 import com.belmerix.pmd.R
 import com.belmerix.pmd.forResult
@@ -30,7 +31,9 @@ class EditProfileMobileTest {
         forResult(create, form.findViewById(R.id.constraintCreatePatientPhoneItem)) { mobile ->
             val number = mobile.findViewById<EditText>(R.id.editPhoneNumber)
             val wrong = mobile.getString(R.string.wrong_format)
-            number.setText("81234567") // a Singapore mobile, with the region preselected: Taiwan (+886)
+            // the region preselected: Taiwan (+886), in the China flavour China (+86)
+            assertEquals(if (BuildConfig.IS_CHINA) 1 else 2, mobile.findViewById<Spinner>(R.id.spinnerRegion).selectedItemPosition)
+            number.setText("81234567") // a Singapore mobile
             mobile.findViewById<View>(R.id.btnEditPatientDone).performClick()
             assertEquals(wrong, ShadowToast.getTextOfLatestToast())
             assertEquals(false, mobile.isFinishing)

@@ -2,6 +2,7 @@ package com.belmerix.pmd.ui.module.login
 
 import android.Manifest
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -13,6 +14,8 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import cn.bingoogolapple.qrcode.core.QRCodeView
+import com.belmerix.bionimedatabase.DatabaseController
+import com.belmerix.pmd.BuildConfig
 import com.belmerix.pmd.R
 import com.belmerix.pmd.idleUntil
 import com.belmerix.pmd.next
@@ -52,11 +55,26 @@ fun scan(from: ActivityController<out Activity>, qrButton: Int, text: String): A
     return scanner
 }
 
-/** The launcher as the app opens it (after the server setting when fromServerSetting). */
-fun launch(fromServerSetting: Boolean = false): ActivityController<MedicalLoginActivity> {
+/**
+ * The launcher as the app opens it (after the server setting when fromServerSetting); the China flavour asks for the
+ * privacy policy first, until it is agreed: the user agrees (or declines).
+ */
+fun launch(fromServerSetting: Boolean = false, agreePrivacyPolicy: Boolean = true): ActivityController<MedicalLoginActivity> {
     val intent = Intent(RuntimeEnvironment.getApplication(), MedicalLoginActivity::class.java)
     return Robolectric.buildActivity(MedicalLoginActivity::class.java, intent.putExtra("FromServerSetting", fromServerSetting))
-        .setup()
+        .setup().also { answerPrivacyPolicy(agreePrivacyPolicy) }
+}
+
+/**
+ * Answers the privacy policy the China flavour's launcher shows while it is not agreed (a new server setting forgets
+ * it), then waits for the answer to be stored, as a user takes that long to tap on. The international flavour asks nothing.
+ */
+fun answerPrivacyPolicy(agree: Boolean = true) {
+    val db = DatabaseController.getDatabase(RuntimeEnvironment.getApplication())
+    if (!BuildConfig.IS_CHINA || db.getConfig("CLINIC_INFO", "PrivacyPolicy", "") == "true") return
+    val policy = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.textPrivacyPolicyDialogTitle) != null }
+    (policy as androidx.appcompat.app.AlertDialog).getButton(if (agree) AlertDialog.BUTTON_POSITIVE else AlertDialog.BUTTON_NEGATIVE).performClick()
+    idleUntil { db.getConfig("CLINIC_INFO", "PrivacyPolicy", "") == agree.toString() }
 }
 
 /** Picks the region in the launcher's region list. */
@@ -68,11 +86,15 @@ fun pickRegion(login: MedicalLoginActivity, name: String) {
     dialog.findViewById<View>(R.id.btnDialogRegionSelect).performClick()
 }
 
-/** Types the clinic code, verifies it and confirms the clinic when the app asks; returns the operator check. */
+/**
+ * Types the clinic code (the privacy policy agreed first where the China launcher asks for it), verifies it and
+ * confirms the clinic where the app asks (the international launcher opened on its own); returns the operator check.
+ */
 fun enterClinic(login: ActivityController<out Activity>, code: String = "democlinic"): ActivityController<Activity> {
+    answerPrivacyPolicy()
     login.get().findViewById<EditText>(R.id.edt_search).setText(code)
     login.get().findViewById<View>(R.id.linearMedicalLoginStartVerify).performClick()
-    if (!login.get().intent.getBooleanExtra("FromServerSetting", false)) {
+    if (!BuildConfig.IS_CHINA && !login.get().intent.getBooleanExtra("FromServerSetting", false)) {
         idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnDialogUnitCheckContinue) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDialogUnitCheckContinue).performClick()
     }

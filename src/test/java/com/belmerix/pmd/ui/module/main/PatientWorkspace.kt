@@ -1,5 +1,6 @@
 package com.belmerix.pmd.ui.module.main
 
+import android.app.Activity
 import com.belmerix.belmerixBLE.model.BelmerixBleParameters
 import com.belmerix.belmerixBLE.model.NoneSecurityRecord
 import com.belmerix.belmerixBLE.model.SoftSecurityRecord
@@ -10,6 +11,7 @@ import com.belmerix.bionimeutils.Result
 import com.belmerix.bionimeutils.excutor.AppExecutors
 import com.belmerix.network.NetworkController
 import com.belmerix.pmd.ClinicStandIn
+import com.belmerix.pmd.R
 import com.belmerix.pmd.ble_result_parser.NoneResultEntityParser
 import com.belmerix.pmd.ble_result_parser.SoftResultEntityParser
 import com.belmerix.pmd.data.modles.CurrentTask
@@ -24,6 +26,7 @@ import com.belmerix.pmd.data.usecase.patient_event.GetPatientListUseCase
 import com.belmerix.pmd.data.usecase.patient_event.GetPatientListUseCaseParameters
 import com.belmerix.pmd.idleUntil
 import com.belmerix.stub.server.ClinicServer
+import com.google.android.material.tabs.TabLayout
 import org.robolectric.RuntimeEnvironment
 import java.util.UUID
 
@@ -96,6 +99,17 @@ object PatientWorkspace {
         }
         idleUntil { results.getShouldUploadResult(patient.serverID).size == before + readings.size }
         if (soft) await<Boolean> { configRepository().setNeedCheckDuplicatePatientResult(true, it) }
+    }
+
+    /** Taps the readings' tab of that title where the build's flavour puts it (the China flavour puts the table first). */
+    fun selectReadingsTab(main: Activity, title: Int) {
+        var tab: TabLayout.Tab? = null
+        idleUntil {
+            val tabs = main.findViewById<TabLayout>(R.id.tabBGReadings)
+            tab = tabs?.let { (0 until it.tabCount).map { i -> it.getTabAt(i)!! }.firstOrNull { t -> t.text?.toString() == main.getString(title) } }
+            tab != null
+        }
+        tab!!.select()
     }
 
     fun configRepository(): ConfigRepository {

@@ -1,13 +1,16 @@
 package com.belmerix.pmd.ui.module.login.medical
 
 import android.app.Activity
+import android.widget.EditText
 import android.widget.TextView
 import com.belmerix.bionimedatabase.DatabaseController
+import com.belmerix.pmd.BuildConfig
 import com.belmerix.pmd.R
 import com.belmerix.pmd.idleUntil
 import com.belmerix.pmd.ui.module.login.launch
 import com.belmerix.pmd.ui.module.login.operator.OperatorLoginActivity
 import com.belmerix.pmd.ui.module.login.scan
+import com.belmerix.pmd.ui.module.login.snackbar
 import com.belmerix.stub.server.ClinicServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,15 +24,27 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FastLoginTest {
-    /** Job 3: on a fresh install (the app's own server), a fast-login QR switches server and clinic. */
+    /**
+     * Job 3: on a fresh install (the app's own server), a fast-login QR switches server and clinic. The China flavour
+     * offers no fast login: the scanned text is taken as a clinic code, which it is not, and nothing changes.
+     */
     @Test
     fun fastLoginQrSwitchesServerAndClinicAndAsksForThePassword() {
         val server = ClinicServer.start(0)
-        val db = DatabaseController.getDatabase(RuntimeEnvironment.getApplication())
+        val app = RuntimeEnvironment.getApplication()
+        val db = DatabaseController.getDatabase(app)
         idleUntil { db.getConfig("ServerSection", "server_url", "") != "" }
         val launcher = launch()
-        scan(launcher, R.id.img_qr_code_half,
-            """{"type":"OperatorFastLogin","data":{"operator":"nurse01","domain":"${server.url()}","instituteCode":"democlinic"}}""")
+        val qr = """{"type":"OperatorFastLogin","data":{"operator":"nurse01","domain":"${server.url()}","instituteCode":"democlinic"}}"""
+        scan(launcher, R.id.img_qr_code_half, qr)
+        if (BuildConfig.IS_CHINA) {
+            idleUntil { snackbar(launcher.get()) == app.getString(R.string.verify_fail) }
+            assertEquals(qr, launcher.get().findViewById<EditText>(R.id.edt_search).text.toString())
+            assertEquals(null, shadowOf(launcher.get()).nextStartedActivity)
+            assertEquals("https://api.clinic-cloud.example/", db.getConfig("ServerSection", "server_url", ""))
+            assertEquals("", db.getConfig("CLINIC_INFO", "code", ""))
+            return
+        }
         // The launcher opens the operator check and also hears the operator check's answer: either screen may be the
         // one that opens the password screen first, so every screen started is followed.
         val screens = mutableListOf<Activity>(launcher.get())

@@ -7,9 +7,9 @@ import com.belmerix.bionimedatabase.DatabaseController
 import com.belmerix.pmd.BuildConfig
 import com.belmerix.pmd.ClinicStandIn
 import com.belmerix.pmd.R
-import com.belmerix.pmd.SignIn
 import com.belmerix.pmd.idleUntil
 import com.belmerix.pmd.ui.module.login.check_operator.CheckOperatorActivity
+import com.belmerix.pmd.ui.module.login.launch
 import com.umeng.commonsdk.UMConfigure
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,7 +29,7 @@ class FlavourLoginTest {
     @Test
     fun clinicLoginTakesTheFlavoursBranches() {
         ClinicStandIn.start()
-        val login = SignIn.launcher(agreePrivacyPolicy = false).get()   // the China flavour asked: declined
+        val login = launch(fromServerSetting = true, agreePrivacyPolicy = false).get()   // the China flavour asked: declined
         val region = login.findViewById<View>(R.id.constraintMedicalLoginRegion)
         assertEquals(if (BuildConfig.IS_CHINA) View.INVISIBLE else View.VISIBLE, region.visibility)
         assertEquals(if (BuildConfig.IS_CHINA) "UMENG_APPKEY_PLACEHOLDER" else "", UMConfigure.sAppkey.orEmpty())

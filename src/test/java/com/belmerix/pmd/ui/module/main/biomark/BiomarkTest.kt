@@ -28,7 +28,8 @@ class BiomarkTest {
         fun pressures() = activity.findViewById<View>(R.id.tableViewBiomark)?.let { cells(it).filter { "/" in it } }
         idleUntil { pressures() == listOf("132/84", "138/86") }
         val table = activity.findViewById<View>(R.id.tableViewBiomark)
-        assertEquals("John Smith", activity.findViewById<TextView>(R.id.textBiomarkPatientName).text.toString())
+        // the patient's name comes with the patient's own load, which may answer after the table's
+        idleUntil { activity.findViewById<TextView>(R.id.textBiomarkPatientName).text.toString() == "John Smith" }
 
         views(table).first { it is TextView && it.text == "138/86" }.let { it.parent as View }.performClick()
         val started = shadowOf(activity).nextStartedActivity

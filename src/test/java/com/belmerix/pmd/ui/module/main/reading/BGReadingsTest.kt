@@ -11,7 +11,6 @@ import com.belmerix.pmd.idleUntil
 import com.belmerix.pmd.ui.module.main.MainActivity
 import com.belmerix.pmd.ui.module.main.PatientWorkspace
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,15 +29,18 @@ class BGReadingsTest {
     fun pendingReadingsUploadWhenShownAndPullToRefreshSyncs() {
         val server = PatientWorkspace.open()
         val day = SimpleDateFormat("yyyyMMdd", Locale.US)
-        val today = day.format(Date())
         val yesterday = day.format(Date(System.currentTimeMillis() - 86_400_000))
-        // the meter hands over 07:10 142 again (the server has it already) and yesterday's 10:00 101
-        PatientWorkspace.readFromMeter("GM7001000001", soft = true, "${today}0710" to 142, "${yesterday}1000" to 101)
+        // the meter hands over today's 142 again (the server has it already: 07:10, or the time it was seeded at before
+        // then) and yesterday's 10:00 101
+        val at142 = server.results("pt-2001").first { it["result"].asInt == 142 }["time"].asString.take(12)
+        PatientWorkspace.readFromMeter("GM7001000001", soft = true, at142 to 142, "${yesterday}1000" to 101)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val results = DatabaseController.getDatabase(RuntimeEnvironment.getApplication()).provideResultLocalDataSource()
         idleUntil(30_000) { results.getShouldUploadResult("pt-2001").isEmpty() }
         val onServer = { value: Int -> server.results("pt-2001").count { it["result"].asInt == value && it["deleteTag"].asInt == 0 } }
         assertEquals(listOf(1, 1), listOf(onServer(142), onServer(101)))
+        PatientWorkspace.selectReadingsTab(activity, R.string.readings_tab_list)
+        idleUntil { activity.findViewById<View>(R.id.swipeReadingsList) != null }
         val list = activity.findViewById<View>(R.id.swipeReadingsList)
         idleUntil { "101" in texts(list) }
 
@@ -52,7 +54,7 @@ class BGReadingsTest {
         idleUntil { "77" in texts(list) }
         assertEquals(true, results.isRecordHadExist("web-entry-77"))
 
-        activity.findViewById<TabLayout>(R.id.tabBGReadings).getTabAt(1)!!.select()
+        PatientWorkspace.selectReadingsTab(activity, R.string.readings_tab_form)
         idleUntil { (activity.findViewById<ViewGroup>(R.id.recyclerReadingsTable)?.childCount ?: 0) > 0 }
         val table = activity.findViewById<ViewGroup>(R.id.recyclerReadingsTable)
         // today's row: one column per period, Midnight ... Bedtime

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belmerix.pmd.BuildConfig
 import com.belmerix.pmd.ClinicStandIn
 import com.belmerix.pmd.R
-import com.belmerix.pmd.SignIn
 import com.belmerix.pmd.idleUntil
+import com.belmerix.pmd.logIn
 import com.belmerix.pmd.ui.module.main.MainActivity
 import com.belmerix.pmd.ui.module.patient.event.PatientEventActivity
 import com.google.android.material.tabs.TabLayout
@@ -26,7 +26,7 @@ class FlavourReadingsTest {
     @Test
     fun patientScreensTakeTheFlavoursBranches() {
         ClinicStandIn.start()
-        val patients = SignIn.toFirstScreen().get() as PatientEventActivity
+        val patients = logIn().get() as PatientEventActivity
         val china = BuildConfig.IS_CHINA
         assertEquals(if (china) View.GONE else View.VISIBLE, patients.findViewById<View>(R.id.btnPatientEventCollectOrTest).visibility)
         assertEquals(if (china) View.VISIBLE else View.GONE, patients.findViewById<View>(R.id.constraintPatientMenuInfo).visibility)

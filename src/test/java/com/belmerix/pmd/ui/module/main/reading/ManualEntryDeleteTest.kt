@@ -46,6 +46,8 @@ class ManualEntryDeleteTest {
             PatientWorkspace.await<Result<*>> { manual.patientManualInfoUpload(PatientWorkspace.CLINIC, "pt-2001", body, it) }
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        PatientWorkspace.selectReadingsTab(activity, R.string.readings_tab_list)
+        idleUntil { activity.findViewById<ViewGroup>(R.id.recyclerViewReading) != null }
         val list = activity.findViewById<ViewGroup>(R.id.recyclerViewReading)
         val deleted = { value: Int -> server.results("pt-2001").single { it["result"].asInt == value }["deleteTag"].asInt == 1 }
 

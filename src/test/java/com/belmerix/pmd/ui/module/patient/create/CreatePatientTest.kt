@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
+import com.belmerix.pmd.BuildConfig
 import com.belmerix.pmd.ClinicStandIn
 import com.belmerix.pmd.R
 import com.belmerix.pmd.forResult
@@ -60,7 +61,9 @@ class CreatePatientTest {
         type(R.id.editCreatePatientEmergencyFirstName, "Ken")
         type(R.id.editCreatePatientEmergencyLastName, "Park")
         forResult(create, form.findViewById(R.id.constraintCreatePatientEmergencyPhoneSelector)) { mobile ->
-            mobile.findViewById<EditText>(R.id.editPhoneNumber).setText("0912345678") // Taiwan, preselected
+            // Taiwan, preselected (the China flavour preselects China: the user picks Taiwan)
+            if (BuildConfig.IS_CHINA) mobile.findViewById<Spinner>(R.id.spinnerRegion).setSelection(2).also { idleUntil { true } }
+            mobile.findViewById<EditText>(R.id.editPhoneNumber).setText("0912345678")
             mobile.findViewById<View>(R.id.btnEditPatientDone).performClick()
         }
         click(R.id.imgCreatePatientCareInfoOpen)

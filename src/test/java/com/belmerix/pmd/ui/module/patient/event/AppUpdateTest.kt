@@ -11,8 +11,8 @@ import com.belmerix.downloadlibrary.DownloadService
 import com.belmerix.pmd.BuildConfig
 import com.belmerix.pmd.ClinicStandIn
 import com.belmerix.pmd.R
-import com.belmerix.pmd.SignIn
 import com.belmerix.pmd.idleUntil
+import com.belmerix.pmd.logIn
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,7 +40,7 @@ class AppUpdateTest {
         val server = ClinicStandIn.start()
         synchronized(server.store()) { server.store().appVersion = "1.0.6.31" }   // the installed version
         @Suppress("UNCHECKED_CAST")
-        val patients = SignIn.toFirstScreen() as ActivityController<PatientEventActivity>
+        val patients = logIn() as ActivityController<PatientEventActivity>
         if (!BuildConfig.IS_CHINA) {
             patients.pause().resume()
             settle()
