@@ -2,7 +2,7 @@ package com.belmerix.pmd.ui.module.login
 
 import android.Manifest
 import android.app.Activity
-import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import cn.bingoogolapple.qrcode.core.QRCodeView
 import com.belmerix.bionimedatabase.DatabaseController
 import com.belmerix.pmd.BuildConfig
@@ -67,13 +68,13 @@ fun launch(fromServerSetting: Boolean = false, agreePrivacyPolicy: Boolean = tru
 
 /**
  * Answers the privacy policy the China flavour's launcher shows while it is not agreed (a new server setting forgets
- * it), then waits for the answer to be stored, as a user takes that long to tap on. The international flavour asks nothing.
+ * it), then waits for the answer to be stored. The international flavour asks nothing.
  */
 fun answerPrivacyPolicy(agree: Boolean = true) {
     val db = DatabaseController.getDatabase(RuntimeEnvironment.getApplication())
     if (!BuildConfig.IS_CHINA || db.getConfig("CLINIC_INFO", "PrivacyPolicy", "") == "true") return
     val policy = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.textPrivacyPolicyDialogTitle) != null }
-    (policy as androidx.appcompat.app.AlertDialog).getButton(if (agree) AlertDialog.BUTTON_POSITIVE else AlertDialog.BUTTON_NEGATIVE).performClick()
+    (policy as AlertDialog).getButton(if (agree) DialogInterface.BUTTON_POSITIVE else DialogInterface.BUTTON_NEGATIVE).performClick()
     idleUntil { db.getConfig("CLINIC_INFO", "PrivacyPolicy", "") == agree.toString() }
 }
 

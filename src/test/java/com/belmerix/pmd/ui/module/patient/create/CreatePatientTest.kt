@@ -62,7 +62,10 @@ class CreatePatientTest {
         type(R.id.editCreatePatientEmergencyLastName, "Park")
         forResult(create, form.findViewById(R.id.constraintCreatePatientEmergencyPhoneSelector)) { mobile ->
             // Taiwan, preselected (the China flavour preselects China: the user picks Taiwan)
-            if (BuildConfig.IS_CHINA) mobile.findViewById<Spinner>(R.id.spinnerRegion).setSelection(2).also { idleUntil { true } }
+            if (BuildConfig.IS_CHINA) {
+                mobile.findViewById<Spinner>(R.id.spinnerRegion).setSelection(2)
+                idleUntil { true }
+            }
             mobile.findViewById<EditText>(R.id.editPhoneNumber).setText("0912345678")
             mobile.findViewById<View>(R.id.btnEditPatientDone).performClick()
         }
