@@ -37,7 +37,6 @@ import com.belmerix.bionimeutilsandroid.KeyboardUtils
 import com.belmerix.bionimeutilsandroid.extension.gone
 import com.belmerix.bionimeutilsandroid.extension.inVisible
 import com.belmerix.bionimeutilsandroid.extension.visible
-import com.belmerix.bionimeutils.DateFormatUtils
 import com.belmerix.downloadlibrary.DownloadService
 import com.belmerix.network.NetworkController
 import com.belmerix.network.event.NetworkEvent
@@ -500,10 +499,8 @@ class PatientEventActivity : BaseActivity(), View.OnClickListener, PatientEventC
 
     override fun showFindNewVersionDialog(versionName: String, apkLink: String) {
         alert(R.string.find_new_version_message, R.string.find_new_version_title) {
-            positiveButton(R.string.find_new_version_download) {
-                configRepository.setLastCheckUpdateDate(DateFormatUtils.getCurrentDate("yyyyMMdd"), PatientEventPrepareDownloadListener(this@PatientEventActivity, apkLink, it))
-            }
-            negativeButton(R.string.not_now) { dismissDownloadingDialog() }
+            positiveButton(R.string.find_new_version_download, PatientEventUpdateDateListener(this@PatientEventActivity, apkLink))
+            negativeButton(R.string.not_now, PatientEventUpdateDateDismissListener(this@PatientEventActivity))
             isCancelable = false
         }.show()
     }

@@ -28,7 +28,8 @@ import java.net.URL
 
 /**
  * Job 35, China release build: at each return to the patient list the app asks the update host for the latest
- * version, once a day; a newer one is offered, downloaded through DownloadService and handed to the installer.
+ * version, once a day; a newer one is offered ("Not now" waits for the next day), downloaded through DownloadService
+ * and handed to the installer.
  * The international build asks nothing.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +58,18 @@ class AppUpdateTest {
         synchronized(server.store()) { server.store().appVersion = "1.0.6.32" }
         patients.pause().resume()
         idleUntil { offer() != null }
+        // "Not now" stores today's date too: the offer does not come back today
+        offer()!!.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        idleUntil { lastCheckDate() == DateFormatUtils.getCurrentDate() }
+        patients.pause().resume()
+        settle()
+        assertEquals(2, versionChecks())
+        assertEquals(null, offer())
+
+        // the next day it is offered again
+        DatabaseController.getDatabase(app).setConfig("CLINIC_INFO", "checkLastUpdateDate", "19000101")
+        patients.pause().resume()
+        idleUntil { offer() != null }
         offer()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
         // the system's DownloadManager fetches the file, then broadcasts the completion
@@ -79,11 +92,13 @@ class AppUpdateTest {
         assertArrayEquals(bytes, app.contentResolver.openInputStream(install.data!!)!!.readBytes())
 
         // once a day: the answer stored today's date, and a return to the list asks no more today
-        assertEquals(DateFormatUtils.getCurrentDate(), DatabaseController.getDatabase(app).getConfig("CLINIC_INFO", "checkLastUpdateDate", ""))
+        assertEquals(DateFormatUtils.getCurrentDate(), lastCheckDate())
         patients.pause().resume()
         settle()
-        assertEquals(2, versionChecks())
+        assertEquals(3, versionChecks())
     }
+
+    private fun lastCheckDate() = DatabaseController.getDatabase(app).getConfig("CLINIC_INFO", "checkLastUpdateDate", "")
 
     /** Lets a request the app would make now reach the server and its answer come back. */
     private fun settle() {
