@@ -81,6 +81,7 @@ public class BelmerixBleManager extends BleManager<BelmerixBleManagerCallbacks> 
     private BluetoothGattCharacteristic mPclChara, mNotifyChara, mWriteChara, mUidReadChara, mUidWriteChara;
     private final Context mContext;
     private BroadcastReceiver mCommonReceiver, mFullReceiver;
+    private boolean mCommonRegistered, mFullRegistered;
 
     private BaseSecurity mSecurity;
     private BelmerixBleParameters mBleParameters;
@@ -218,12 +219,26 @@ public class BelmerixBleManager extends BleManager<BelmerixBleManagerCallbacks> 
                 + mLevel.name() + "\nisPair ==> " + mBleParameters.isPair());
         // Receivers are registered before connecting so broadcasts sent during connection setup
         // are delivered.
+        unregisterAppReceivers();
         if (mLevel == SecurityLevel.FULL_SECURITY) {
             //register full ble intent-filter
             registerAppReceiver(mFullReceiver, getFullIntentFilter());
+            mFullRegistered = true;
         }
         registerAppReceiver(mCommonReceiver, getCommonIntentFilter());
+        mCommonRegistered = true;
         super.connect(device);
+    }
+
+    private void unregisterAppReceivers() {
+        if (mFullRegistered) {
+            mContext.unregisterReceiver(mFullReceiver);
+            mFullRegistered = false;
+        }
+        if (mCommonRegistered) {
+            mContext.unregisterReceiver(mCommonReceiver);
+            mCommonRegistered = false;
+        }
     }
 
     private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
@@ -250,16 +265,11 @@ public class BelmerixBleManager extends BleManager<BelmerixBleManagerCallbacks> 
     }
 
     /**
-     * Mirrors the registrations made in connect(), keyed on the same mLevel. It must follow a
-     * connect(), because unregistering a receiver that was never registered throws
-     * IllegalArgumentException.
+     * Unregisters only the receivers that connect() registered and that are still registered.
      */
     @Override
     public boolean disconnect() {
-        if (mLevel == SecurityLevel.FULL_SECURITY) {
-            mContext.unregisterReceiver(mFullReceiver);
-        }
-        mContext.unregisterReceiver(mCommonReceiver);
+        unregisterAppReceivers();
         return super.disconnect();
     }
 
@@ -316,6 +326,7 @@ public class BelmerixBleManager extends BleManager<BelmerixBleManagerCallbacks> 
 
         @Override
         protected void onDeviceDisconnected() {
+            unregisterAppReceivers();
             appendLog("============================ DISCONNECT ============================");
         }
 
