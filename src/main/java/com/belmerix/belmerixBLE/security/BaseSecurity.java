@@ -74,8 +74,9 @@ public abstract class BaseSecurity implements BelmerixBleManagerCallbacks {
             retryCount++;
 
             // While waiting for a notification subscription, a retry disables and re-enables it
-            // and re-arms itself. For written commands it only rewrites mLastCommand and does not
-            // repost itself; onSendData arms the next timeout.
+            // and re-arms itself. For written commands it rewrites mLastCommand, or the PCL mode
+            // command on the PCL characteristic, and does not repost itself; onSendData arms the
+            // next timeout.
             switch (mCommand) {
             case WAIT_FEE5:
                 log = "Retry FEE5 Notifications" + "\nTimes ==> " + retryCount;
@@ -90,6 +91,12 @@ public abstract class BaseSecurity implements BelmerixBleManagerCallbacks {
                 mBleManager.enqueue(Request.newDisableNotificationsRequest(mBleManager.getNotifyChara()));
                 mBleManager.enqueue(Request.newEnableNotificationsRequest(mBleManager.getNotifyChara()));
                 mHandler.postDelayed(this, NOTIFY_TIME_OUT);
+                break;
+            case SET_PCL_MODE_ON:
+                log = "Retry Command == > " + mCommand.name() + " \nTimes ==> " + retryCount;
+                appendLog(log);
+                mBleManager.enqueue(Request.newWriteRequest(mBleManager.getPclChara(), mCommand.value()));
+                mBleManager.enqueue(Request.newReadRequest(mBleManager.getPclChara()));
                 break;
             default:
                 log = "Retry Command == > " + mCommand.name() + "\nHex ==> " + HexDump.dumpHexString(mLastCommand) + " \nTimes ==> " + retryCount;
