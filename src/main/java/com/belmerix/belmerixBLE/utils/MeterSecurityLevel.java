@@ -23,8 +23,12 @@ public class MeterSecurityLevel {
      */
     public static SecurityLevel getSecurityLevelFromDevice(Context context, BluetoothDevice device) {
         SecurityLevel securityLevel = SecurityLevel.NONE_SECURITY;
-        // Names shorter than five characters throw here.
-        String modelName = device.getName().substring(0, 5);
+        // Names shorter than five characters use the whole name; unnamed devices stay NONE_SECURITY.
+        String deviceName = device.getName();
+        if (deviceName == null) {
+            return securityLevel;
+        }
+        String modelName = deviceName.substring(0, Math.min(5, deviceName.length()));
         if (isSpecialMeter(context, device.getName())
                 || modelName.contains("232")
                 || modelName.contains("333")) {
