@@ -74,7 +74,7 @@ public class TimeZoneUtils {
         TimeZone tz = TimeZone.getDefault();
         // Whole hours only; integer division truncates. UTC+5:30 (19800000 ms) with no daylight
         // saving gives 5.
-        return (tz.getRawOffset() + tz.getDSTSavings()) / 1000 / 60 / 60;
+        return tz.getOffset(System.currentTimeMillis()) / 1000 / 60 / 60;
     }
 
 }
