@@ -34,13 +34,13 @@ public class DatabaseExport {
         File dbFile = new File(dbFileDir, dbFileName);
         File zipFile = new File(targetFilePath, zipFileName);
         try {
-            ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipFile)));
-            byte[] buffer = new byte[BUFFER_SIZE];
-
             FileInputStream fi = new FileInputStream(dbFile);
             BufferedInputStream sourceBIS = new BufferedInputStream(fi, BUFFER_SIZE);
+            ZipOutputStream zipOutputStream = null;
             int count;
             try {
+                zipOutputStream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipFile)));
+                byte[] buffer = new byte[BUFFER_SIZE];
                 // The archive holds exactly one entry, named like the database file.
                 ZipEntry entry = new ZipEntry(dbFileName);
                 zipOutputStream.putNextEntry(entry);
@@ -51,7 +51,9 @@ public class DatabaseExport {
                 // Closing the zip stream also finishes the open entry and writes the zip
                 // directory. Without it the file is unreadable.
                 sourceBIS.close();
-                zipOutputStream.close();
+                if (zipOutputStream != null) {
+                    zipOutputStream.close();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -75,34 +77,37 @@ public class DatabaseExport {
         File zipFile = new File(targetFilePath, zipFileName);
         try {
             ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipFile)));
-            byte[] buffer = new byte[BUFFER_SIZE];
+            try {
+                byte[] buffer = new byte[BUFFER_SIZE];
 
-            for (int i = 0; i < files.length; i++) {
-                if (files[i].isDirectory()) {
-                    continue;
-                }
-                FileInputStream fi = new FileInputStream(files[i]);
-                BufferedInputStream sourceBIS = new BufferedInputStream(fi, BUFFER_SIZE);
-                int count;
-                try {
-                    // Entry names are bare file names, so the archive is flat.
-                    ZipEntry entry = new ZipEntry(files[i].getName());
-                    zipOutputStream.putNextEntry(entry);
-                    while ((count = sourceBIS.read(buffer, 0, BUFFER_SIZE)) != -1) {
-                        zipOutputStream.write(buffer, 0, count);
+                for (int i = 0; i < files.length; i++) {
+                    if (files[i].isDirectory()) {
+                        continue;
                     }
-                } finally {
-                    // The entry is closed in finally so a failed copy does not leave it open
-                    // before the next putNextEntry. Closing sourceBIS already closes fi, and the
-                    // second close is harmless.
-                    zipOutputStream.closeEntry();
-                    sourceBIS.close();
-                    fi.close();
+                    FileInputStream fi = new FileInputStream(files[i]);
+                    BufferedInputStream sourceBIS = new BufferedInputStream(fi, BUFFER_SIZE);
+                    int count;
+                    try {
+                        // Entry names are bare file names, so the archive is flat.
+                        ZipEntry entry = new ZipEntry(files[i].getName());
+                        zipOutputStream.putNextEntry(entry);
+                        while ((count = sourceBIS.read(buffer, 0, BUFFER_SIZE)) != -1) {
+                            zipOutputStream.write(buffer, 0, count);
+                        }
+                    } finally {
+                        // The entry is closed in finally so a failed copy does not leave it open
+                        // before the next putNextEntry. Closing sourceBIS already closes fi, and the
+                        // second close is harmless.
+                        zipOutputStream.closeEntry();
+                        sourceBIS.close();
+                        fi.close();
+                    }
                 }
+            } finally {
+                // The zip is complete only after this close, which comes after every file has been
+                // added.
+                zipOutputStream.close();
             }
-            // The zip is complete only after this close, which comes after every file has been
-            // added.
-            zipOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
