@@ -40,7 +40,7 @@ public abstract class MyRoomDatabase extends RoomDatabase {
     // getDatabase call makes Room open a different file. The existing data stays under the old
     // name.
     public static String DATABASE_NAME = "poct2.db";
-    private static MyRoomDatabase myInstance = null;
+    private static volatile MyRoomDatabase myInstance = null;
 
     // Lazily builds the single Room instance. The application context is used so no shorter-lived
     // context is held.
