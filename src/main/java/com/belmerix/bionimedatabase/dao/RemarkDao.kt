@@ -32,7 +32,7 @@ interface RemarkDao {
     @Query("SELECT * FROM remark_table WHERE puid=:id")
     fun getRemarkByPuid(id: String): List<RemarkEntity>
 
-    @Query("SELECT updatedAt FROM remark_table WHERE puid=:id")
+    @Query("SELECT updatedAt FROM remark_table WHERE id=:id")
     fun getRemarkModifyDate(id: Long): String?
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
