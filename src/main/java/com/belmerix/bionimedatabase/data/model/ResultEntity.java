@@ -892,16 +892,18 @@ public class ResultEntity implements Parcelable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         ResultEntity that = (ResultEntity) o;
-        // Equality looks only at glucoseValue, so two readings from different patients, meters or
-        // times compare equal when their glucose values match, and a HashSet or a map keyed by
-        // ResultEntity keeps just one of them.
-        return glucoseValue == that.glucoseValue;
+        // Equality looks at the meter, measure time and glucoseValue, so readings from different
+        // meters or times stay distinct even when their glucose values match. The patient is left
+        // out: a reading just parsed from the meter has none yet.
+        return glucoseValue == that.glucoseValue
+                && Objects.equals(meterSN, that.meterSN)
+                && Objects.equals(measureTime, that.measureTime);
     }
 
     @Override
     public int hashCode() {
-        // Hashes the same single field that equals compares, so equal entities always share a hash
+        // Hashes the same fields that equals compares, so equal entities always share a hash
         // code; a field added to equals must be added here as well.
-        return Objects.hash(glucoseValue);
+        return Objects.hash(glucoseValue, meterSN, measureTime);
     }
 }
