@@ -180,21 +180,19 @@ class PatientLocalDataSourceImpl(
     override fun deleteAbandonedPatient(serverID: Array<String>, success: ((Boolean) -> Unit)?) {
         diskIO.execute {
             if (serverID.size > 100) {
-                if (success != null) {
-                    // IDs go to the DAO in chunks of 100, so 250 IDs make calls of 100, 100 and
-                    // 50. all() stops at the first chunk whose count is negative, so later chunks
-                    // are not deleted, and success fires once with the combined result.
-                    val isSuccess = serverID.toMutableList().chunked(100).all {
-                        val count =
-                            patientServiceDao.deletePatientByServerIDs(it)
-                        count >= 0
-                    }
-                    success.invoke(isSuccess)
+                // IDs go to the DAO in chunks of 100, so 250 IDs make calls of 100, 100 and
+                // 50. all() stops at the first chunk whose count is negative, so later chunks
+                // are not deleted, and success fires once with the combined result.
+                val isSuccess = serverID.toMutableList().chunked(100).all {
+                    val count =
+                        patientServiceDao.deletePatientByServerIDs(it)
+                    count >= 0
                 }
+                success?.invoke(isSuccess)
             } else {
                 // Up to 100 IDs go in a single DAO call, and success gets whether its count is
                 // non-negative.
-                success?.invoke(patientServiceDao.deletePatientByServerIDs(serverID.toList()) >= 0)
+                patientServiceDao.deletePatientByServerIDs(serverID.toList()).let { success?.invoke(it >= 0) }
             }
         }
     }
