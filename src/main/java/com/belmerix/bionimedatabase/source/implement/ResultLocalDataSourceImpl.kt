@@ -22,7 +22,7 @@ class ResultLocalDataSourceImpl(
     override fun insertMeasureResult(resultEntity: ResultEntity) {
         diskIO.execute {
             val row = resultDao.insertResult(resultEntity)
-            if (row > 1) EventBus.getDefault().post(
+            if (row > 0) EventBus.getDefault().post(
                 DBEvent(
                     DatabaseAction.INSERT_PATIENT_MEASURE_DATA, String()
                 )
