@@ -321,7 +321,9 @@ public class DateFormatUtils {
             e.printStackTrace();
         }
         GregorianCalendar calendar = new GregorianCalendar();
-        calendar.setTime(javaDate);
+        if (javaDate != null) {
+            calendar.setTime(javaDate);
+        }
         return calendar;
     }
 
