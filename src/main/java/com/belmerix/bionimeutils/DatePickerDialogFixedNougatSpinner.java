@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.DatePicker;
 
 import java.lang.reflect.Constructor;
@@ -29,18 +30,32 @@ public class DatePickerDialogFixedNougatSpinner extends DatePickerDialog{
                 // The delegate is replaced only when it is not already the spinner delegate, so
                 // spinner-mode devices keep their original picker.
                 if(delegate.getClass() != spinnerDelegateClass) {
-                    // The old delegate and its views are dropped before the new one is built, so
-                    // only views created after this point remain in the picker.
-                    mDelegateField.set(datePicker, null); // throw out the current delegate.
-                    datePicker.removeAllViews(); // remove the current views.
                     // Create an instance of the Spinner delegate using a constructor with
                     // the right parameter types and arguments.
                     Constructor<?> spinnerDelegateConstructor = spinnerDelegateClass.getDeclaredConstructor(
                             DatePicker.class, Context.class, AttributeSet.class, int.class, int.class);
                     spinnerDelegateConstructor.setAccessible(true);
+                    View[] oldViews = new View[datePicker.getChildCount()];
+                    for (int i = 0; i < oldViews.length; i++) {
+                        oldViews[i] = datePicker.getChildAt(i);
+                    }
+                    // The old delegate and its views are dropped before the new one is built, and
+                    // put back if building it fails.
+                    mDelegateField.set(datePicker, null); // throw out the current delegate.
+                    datePicker.removeAllViews(); // remove the current views.
                     // The null AttributeSet plus the default datePickerStyle attribute and style
                     // resource 0 give the spinner its default look.
-                    Object spinnerDelegate = spinnerDelegateConstructor.newInstance(datePicker, context, null, android.R.attr.datePickerStyle, 0);
+                    Object spinnerDelegate;
+                    try {
+                        spinnerDelegate = spinnerDelegateConstructor.newInstance(datePicker, context, null, android.R.attr.datePickerStyle, 0);
+                    } catch (Exception e) {
+                        datePicker.removeAllViews();
+                        for (View oldView : oldViews) {
+                            datePicker.addView(oldView);
+                        }
+                        mDelegateField.set(datePicker, delegate);
+                        throw e;
+                    }
                     mDelegateField.set(datePicker, spinnerDelegate);
                     // init must run after the new delegate is set so the initial date and this
                     // dialog as change listener reach it.
