@@ -232,10 +232,13 @@ public class FileUtils {
 
         String owner = "/n";
 
-        try {
-            Process process = Runtime.getRuntime().exec("ls -al " + file.getAbsolutePath());
+        Process process = null;
+        BufferedReader bufferedReader = null;
 
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+        try {
+            process = Runtime.getRuntime().exec(new String[]{"ls", "-al", file.getAbsolutePath()});
+
+            bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 
             String line;
 
@@ -244,9 +247,23 @@ public class FileUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if(bufferedReader != null) {
+                    bufferedReader.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if(process != null) {
+                process.destroy();
+            }
         }
 
         String[] arr = owner.split(" ");
+        if(arr.length < 2) {
+            return "";
+        }
         return arr[1];
     }
 
