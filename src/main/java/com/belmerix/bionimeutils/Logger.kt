@@ -60,9 +60,12 @@ object Logger {
             // entry ends with a blank line because getLogText ends with "\n" and newLine adds
             // another.
             BufferedWriter(FileWriter(file, true)).apply {
-                append(getLogText(tag, text))
-                newLine()
-                close()
+                try {
+                    append(getLogText(tag, text))
+                    newLine()
+                } finally {
+                    close()
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
