@@ -40,9 +40,9 @@ public class MMOLInputFilter implements InputFilter {
                 }
             }
             case 4: {
-                // One digit already after "." means the value is complete, so a fourth character
+                // One digit already after "." or "," means the value is complete, so a fourth character
                 // is refused; "12." plus "3" is accepted.
-                if(dest.toString().matches("^\\d\\.[0-9]$")) {
+                if(dest.toString().matches("^\\d(\\.|\\,)[0-9]$")) {
                     return "";
                 } else {
                     if(source.toString().matches("^[0-9]$")) {
