@@ -225,7 +225,7 @@ public class MarkPeriod {
                         if (middleNightTime >= zero.getTime() + convertTwentyFourHoursToMillis)//middleNightTime 在明天過12點
                             middleNightTime = middleNightTime - convertTwentyFourHoursToMillis; //移到今天
                     } else {        //當天的睡覺時間小於起床時間 ex: 01:00 --> 07:00
-                        middleNightTime = wakeUp.getTime() - (wakeUp.getTime() - bedTime.getTime()) / 2 + zero.getTime();
+                        middleNightTime = wakeUp.getTime() - (wakeUp.getTime() - bedTime.getTime()) / 2;
                     }
                     boolean isNight;
                     // Example: bed 23:00, wake 07:00, breakfast 08:00, dinner 19:00 gives a
@@ -288,7 +288,7 @@ public class MarkPeriod {
                         if (middleNightTime >= zero.getTime() + convertTwentyFourHoursToMillis) //在明天過12點
                             middleNightTime = middleNightTime - convertTwentyFourHoursToMillis; //移到今天
                     } else {        //當天的睡覺時間小於起床時間 ex: 01:00 --> 07:00
-                        middleNightTime = wakeUp.getTime() - (wakeUp.getTime() - bedTime.getTime()) / 2 + zero.getTime();
+                        middleNightTime = wakeUp.getTime() - (wakeUp.getTime() - bedTime.getTime()) / 2;
                     }
                     boolean isNight;
                     if ((dinner.getTime() > breakFast.getTime()) && (breakFast.getTime() > (middleNightTime)))
@@ -374,7 +374,7 @@ public class MarkPeriod {
                     long subBreakFastTime = breakFast.getTime() - convertOneHoursToMillis;
                     //只為儲存早餐前區間
 
-                    if (plusDinnerTime > convertTwentyFourHoursToMillis)
+                    if (plusDinnerTime >= zero.getTime() + convertTwentyFourHoursToMillis)
                         plusDinnerTime = plusDinnerTime - convertTwentyFourHoursToMillis;
                     // A breakfast before 01:00 puts its hour-before mark ahead of this date's
                     // midnight, so the mark is moved to the end of the same date.
@@ -594,7 +594,7 @@ public class MarkPeriod {
     private boolean isInAfterSection(Date now, Date date) {
         //餐後一至四小時內
         boolean b = true;
-        if ((date.getTime() + convertOneHoursToMillis < checkZeroGlobal.getTime() + convertFourHoursToMillis)
+        if ((date.getTime() + convertOneHoursToMillis < checkZeroGlobal.getTime() + convertTwentyFourHoursToMillis)
                 && (date.getTime() + convertFourHoursToMillis >= checkZeroGlobal.getTime() + convertTwentyFourHoursToMillis)) {
             //跨天的情況
             if ((now.getTime() < date.getTime() + convertOneHoursToMillis)
