@@ -46,7 +46,7 @@ object CountriesFetcher {
         try {
             val inputStream = context.resources.openRawResource(resource)
             val reader = BufferedReader(InputStreamReader(inputStream))
-            val countries: CountryList? = Gson().fromJson(reader, type)
+            val countries: CountryList? = reader.use { Gson().fromJson<CountryList>(it, type) }
             return countries ?: CountryList()
         } catch (e: Exception) {
             e.printStackTrace()
