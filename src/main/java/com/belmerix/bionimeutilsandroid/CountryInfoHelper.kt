@@ -3,6 +3,7 @@ package com.belmerix.bionimeutilsandroid
 import android.content.Context
 
 import com.belmerix.bionimeutilsandroid.vo.type.CountryIso
+import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber
 
@@ -75,10 +76,14 @@ class CountryInfoHelper : ICountryInfoHelper {
     }
 
     override fun checkPhoneNumberValid(phoneNumber: String, region: String): Boolean {
-        val number = getPhoneNumber(
-            phoneNumber,
-            CountriesFetcher.getCountry(context, region.toInt()).iso
-        ) ?: Phonenumber.PhoneNumber()
+        val number = try {
+            getPhoneNumber(
+                phoneNumber,
+                CountriesFetcher.getCountry(context, region.toInt()).iso
+            ) ?: Phonenumber.PhoneNumber()
+        } catch (e: NumberParseException) {
+            return false
+        }
         return phoneNumberUtil.isValidNumber(number)
     }
 
@@ -135,6 +140,10 @@ class CountryInfoHelper : ICountryInfoHelper {
             886 -> R.drawable.world_flag_roc // 台灣
             1 -> R.drawable.world_flag_usa // 美國
             86 -> R.drawable.world_flag_china // 中國
+            60 -> R.drawable.world_flags_malaysia
+            852 -> R.drawable.world_flag_hongkong
+            853 -> R.drawable.world_flag_macau
+            65 -> R.drawable.world_flag_singapore
             else -> R.drawable.world_flag_usa // 空字串，或者無法判定就預設美國
         }
     }
