@@ -143,13 +143,12 @@ object FileAndImageUtils {
                             "content://downloads/public_downloads",
                             "content://downloads/my_downloads"
                     )
-                    // The second root is tried only when the first throws, for example when toLong
-                    // fails on a non-numeric id. A null path from a successful query returns the
-                    // cache copy instead.
+                    // The second root is tried only when the first throws. A non-numeric id, or a
+                    // null path from a successful query, returns the cache copy instead.
                     for (contentUri in contentUris) {
                         try {
-                            val uri2 = ContentUris.withAppendedId(Uri.parse(contentUri), id.toLong())
-                            filePath = queryAbsolutePath(context, uri2)
+                            val uri2 = id.toLongOrNull()?.let { ContentUris.withAppendedId(Uri.parse(contentUri), it) }
+                            filePath = uri2?.let { queryAbsolutePath(context, it) }
                             if (filePath != null) {
                                 return createFileObjFromPath(filePath, true)
                             } else {
@@ -176,8 +175,7 @@ object FileAndImageUtils {
                                 (Environment.getExternalStorageDirectory().absolutePath + "/"
                                         + split[1])
                             } else { //SD卡
-                                (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
-                                        .absolutePath + "/" + split[1])
+                                ("/storage/" + type + "/" + split[1])
                             }
                     return createFileObjFromPath(filePath, true)
                 }
@@ -198,7 +196,12 @@ object FileAndImageUtils {
                                     }
                                 }
                             } else {
-                                MediaStore.Downloads.EXTERNAL_CONTENT_URI
+                                when (splitId[0]) {
+                                    "image" -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                                    "video" -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                                    "audio" -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                                    else -> MediaStore.Downloads.EXTERNAL_CONTENT_URI
+                                }
                             }
                     val uri2 = ContentUris.withAppendedId(contentUri, splitId[1].toLong())
                     filePath = queryAbsolutePath(context, uri2)
@@ -259,7 +262,7 @@ object FileAndImageUtils {
         return null
     }
 
-    fun bitmapToFile(bitmap: Bitmap, name: String): Uri {
+    fun bitmapToFile(bitmap: Bitmap, name: String): Uri? {
         // Get the context wrapper instance
         val wrapper = ContextWrapper(ContextUtils.getApp())
 
@@ -272,18 +275,22 @@ object FileAndImageUtils {
         try {
             // Get the file output stream
             val stream: OutputStream = FileOutputStream(file)
+            stream.use {
+                // Compress bitmap
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)) {
+                    throw IOException("Bitmap could not be written")
+                }
 
-            // Compress bitmap
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                // Flush the stream
+                stream.flush()
 
-            // Flush the stream
-            stream.flush()
-
-            // Close stream
-            stream.close()
+                // Close stream
+                stream.close()
+            }
         } catch (e: IOException) { // Catch the exception
-            // The Uri is returned whether or not the write succeeded.
+            // No Uri is returned when the write failed.
             e.printStackTrace()
+            return null
         }
 
         // Parse the file path to uri
@@ -367,11 +374,14 @@ object FileAndImageUtils {
         } else {
             val cursor = context.contentResolver.query(uri, null, null, null, null)
             if (cursor != null) {
-                val nameIndex = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
-                // DISPLAY_NAME comes from the first row only.
-                cursor.moveToFirst()
-                filename = cursor.getString(nameIndex)
-                cursor.close()
+                try {
+                    val nameIndex = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
+                    // DISPLAY_NAME comes from the first row only.
+                    cursor.moveToFirst()
+                    filename = cursor.getString(nameIndex)
+                } finally {
+                    cursor.close()
+                }
             }
         }
         return filename
@@ -429,8 +439,6 @@ object FileAndImageUtils {
                 bos.write(buf, 0, len)
                 len = inputStream?.read(buf) ?: -1
             }
-        } catch (e: IOException) {
-            e.printStackTrace()
         } finally {
             try {
                 // The input is closed before the output.
