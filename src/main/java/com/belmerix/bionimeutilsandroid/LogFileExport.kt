@@ -43,41 +43,44 @@ class LogFileExport(
                 // listing taken above, and older archives are skipped by MIME type.
                 val zipFile = File(backupDirectory, fileName)
                 try {
-                    val out = ZipOutputStream(BufferedOutputStream(FileOutputStream(zipFile)))
-                    val data = ByteArray(BUFFER_SIZE)
-                    for (file in list) {
-                        // Subdirectories are skipped, not walked.
-                        if (!file.isDirectory) {
-                            // Existing zip archives are not packed again
-                            if (FileAndImageUtils.getMimeType(file.absolutePath) == MimeType.ZIP.value) {
-                                continue
+                    ZipOutputStream(BufferedOutputStream(FileOutputStream(zipFile))).use { out ->
+                        val data = ByteArray(BUFFER_SIZE)
+                        for (file in list) {
+                            // Subdirectories are skipped, not walked.
+                            if (!file.isDirectory) {
+                                // Existing zip archives are not packed again
+                                if (FileAndImageUtils.getMimeType(file.absolutePath) == MimeType.ZIP.value) {
+                                    continue
+                                }
+                                val fi = FileInputStream(file)
+                                BufferedInputStream(fi, BUFFER_SIZE).use { origin ->
+                                    // Entries use only the bare file name. Two files with the same name
+                                    // raise a ZipException, and the method returns 0.
+                                    val entry = ZipEntry(file.name)
+                                    out.putNextEntry(entry)
+                                    var count = 0
+                                    // read() returns -1 at end of file, which ends the loop. Each pass
+                                    // copies up to 1024 bytes.
+                                    while (((origin.read(data, 0, BUFFER_SIZE)).also {
+                                            count = it
+                                        }) >= 0) {
+                                        out.write(data, 0, count)
+                                    }
+                                    out.closeEntry()
+                                    origin.close()
+                                    fi.close()
+                                }
                             }
-                            val fi = FileInputStream(file)
-                            val origin = BufferedInputStream(fi, BUFFER_SIZE)
-                            // Entries use only the bare file name. Two files with the same name
-                            // raise a ZipException, and the method returns 0.
-                            val entry = ZipEntry(file.name)
-                            out.putNextEntry(entry)
-                            var count = 0
-                            // read() returns -1 at end of file, which ends the loop. Each pass
-                            // copies up to 1024 bytes.
-                            while (((origin.read(data, 0, BUFFER_SIZE)).also {
-                                    count = it
-                                }) >= 0) {
-                                out.write(data, 0, count)
-                            }
-                            out.closeEntry()
-                            origin.close()
-                            fi.close()
                         }
+                        out.close()
                     }
-                    out.close()
 
                     // 1 means the archive was written. 0 means failure, an unreadable directory or
                     // nothing to pack.
                     result = 1
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    zipFile.delete()
                     result = 0
                     return result
                 }
