@@ -16,7 +16,7 @@ class PMDDownloadUrlParser(private val path: String = DOWNLOAD_PATH) : IUrlParse
     override val url: String get() {
         // Fetches and parses the page synchronously, so call it off the main thread; the value
         // comes from the first element carrying the attribute.
-        return Jsoup.connect(path).get().getElementsByAttribute("data-apkurl").attr("data-apkurl")
+        return Jsoup.connect(path).get().getElementsByAttribute("data-apkurl").attr("data-apkurl").takeIf { it.isNotEmpty() }
             ?: throw NullPointerException("Can not find correct xml path.")
     }
 }
