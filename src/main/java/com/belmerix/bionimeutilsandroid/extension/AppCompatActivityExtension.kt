@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 fun AppCompatActivity.hideStatusBar() {
     // Replaces all other system UI flags rather than adding to them.
     this.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
-    actionBar?.hide()
+    supportActionBar?.hide()
 }
 
 fun AppCompatActivity.changeStatusBarColor(
