@@ -64,4 +64,6 @@ data class Country (
         return false
     }
 
+    override fun hashCode(): Int = iso.uppercase().hashCode()
+
 }
