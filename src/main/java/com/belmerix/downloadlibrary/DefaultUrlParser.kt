@@ -10,8 +10,9 @@ import org.jsoup.Jsoup
 class DefaultUrlParser(private val path: String = URL_ANDROID_GP920) : IUrlParser {
 
     override val url: String
-        get() = Objects.requireNonNull(
-            Jsoup.connect(path).get().getElementsByAttribute("data-apkurl").attr("data-apkurl"),
+        get() = Objects.requireNonNull<String>(
+            Jsoup.connect(path).get().getElementsByAttribute("data-apkurl").attr("data-apkurl")
+                .takeIf { it.isNotEmpty() },
             "Can not find correct xml path."
         )
 
