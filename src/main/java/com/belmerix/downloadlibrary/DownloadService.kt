@@ -82,9 +82,14 @@ object DownloadService {
     ) {
         downloadExecutor.execute {
             // 搜尋儲存路徑
-            val uri: Uri? = urlParser?.url?.let {
-                Log.e("Download_Path", it)
-                Uri.parse(it)
+            val uri: Uri? = try {
+                urlParser?.url?.let {
+                    Log.e("Download_Path", it)
+                    Uri.parse(it)
+                }
+            } catch (e: Exception) {
+                Log.e("Download_Path", "Can not get download url", e)
+                return@execute
             }
             checkNotNull(uri) { "IUrlParser not initial." }
 
@@ -131,12 +136,14 @@ object DownloadService {
                     downloadBytes = 0
                     totalBytes = -1
                 }
+                cursor?.close()
                 return mutableListOf(downloadBytes, totalBytes)
             }
 
             // 取得系統下載服務、input 下載路徑
             downloadId = downloadManager.enqueue(request)
             onProgress?.let { onProgress ->
+                progressTimer?.cancel()
                 progressTimer = Timer().apply {
                     this.schedule(
                         object : TimerTask() {
@@ -218,7 +225,7 @@ object DownloadService {
                     if (DownloadManager.STATUS_SUCCESSFUL == cursor.getInt(columnIndex)) {
                         // 檔案下載到裝置的路徑
                         downloadFilePath =
-                            cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
+                            Uri.parse(cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))).path ?: ""
                         Log.e("FILE_PATH", "Download Success：$downloadFilePath")
                         onDownloadSuccess?.invoke()
 
@@ -242,6 +249,7 @@ object DownloadService {
                         )
                     }
                 }
+                cursor.close()
             }
 
             context.unregisterReceiver(this)
