@@ -85,6 +85,7 @@ class PatientInfoCallback<T : GlobalResponseAny>(private val context: Context) :
         } else if (body?.result == APICode.SYSTEMERROR) {
             event.action = "com.belmerix.network.patient_info_fail"
             event.body = body.errorMessage
+            EventBus.getDefault().post(event)
         }
     }
 
