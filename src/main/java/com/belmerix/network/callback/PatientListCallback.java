@@ -31,7 +31,8 @@ public class PatientListCallback<T extends PatientListRes> extends BaseCallback<
 
     /**
      * Static, so it is shared by every instance and the server IDs from all pages of one listing
-     * run build up here. It is cleared after the last page and on any non-success result.
+     * run build up here. It is cleared after the last page and on any failed, empty or non-success
+     * response.
      */
     private static Set<String> cachePatients = new HashSet<>();
     private final String TAG = PatientListCallback.class.getSimpleName();
@@ -160,6 +161,8 @@ public class PatientListCallback<T extends PatientListRes> extends BaseCallback<
             } else {
                 cachePatients.clear();
             }
+        } else {
+            cachePatients.clear();
         }
         mContext.sendBroadcast(intent);
     }
@@ -167,6 +170,7 @@ public class PatientListCallback<T extends PatientListRes> extends BaseCallback<
     @Override
     public void onFailure(Call<T> call, Throwable t) {
         super.onFailure(call, t);
+        cachePatients.clear();
         Log.d(TAG, "onFailure message => " + t.getMessage());
     }
 
