@@ -32,7 +32,7 @@ public class PatientResultUploadCallback<T extends PatientResultUploadRes> exten
     @Override
     protected void onSuccess(Call<T> call, Response<T> response) {
         T _result = response.body();
-        Intent intent = new Intent();
+        Intent intent = new Intent("com.belmerix.network.patient_result_upload_fail");
 
         if (_result != null) {
             if (_result.getResult() == APICode.SUCCESS) {
@@ -48,8 +48,8 @@ public class PatientResultUploadCallback<T extends PatientResultUploadRes> exten
             }
         }
 
-        // Sent in every case. With a null body or a code other than SUCCESS and SYSTEMERROR, the
-        // action is empty.
+        // Sent in every case. With a null body or a code other than SUCCESS, the
+        // action is the failure action.
         mContext.sendBroadcast(intent);
     }
 
