@@ -110,6 +110,7 @@ open class BaseLazyCallback<T : GlobalResponseAny> : Callback<T> {
                 // A Retrofit Call can run only once, so every retry needs a clone.
                 call.clone().enqueue(this)
             } else {
+                retryMap.remove(callUrl)
                 subscribe?.invoke(Result.Error(t))
             }
         } else {
