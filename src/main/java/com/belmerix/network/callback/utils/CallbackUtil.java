@@ -57,6 +57,9 @@ public class CallbackUtil {
                         if (reCallCount >= 5) {
                             reCallHashMap.remove(url);
                             networkController.setReCallHashmap(reCallHashMap);
+                            Intent can_not_connect_server_broad = new Intent("com.belmerix.network.check_server_status_wrong");
+                            can_not_connect_server_broad.putExtra("errMsg", context.getString(R.string.can_not_connect_server));
+                            context.sendBroadcast(can_not_connect_server_broad);
                             return;
                         }
 
