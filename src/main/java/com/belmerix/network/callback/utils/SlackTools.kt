@@ -61,6 +61,8 @@ object SlackTools {
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
             return " >> decodeBase64 error: UnsupportedEncodingException <<"
+        } catch (e: IllegalArgumentException) {
+            return data
         }
     }
 
