@@ -96,7 +96,7 @@ class WifiConnectHelper (val context: Context) {
             return config
         }
         if (type == WifiCipherType.WIFICIPHER_WEP) {
-            config.preSharedKey = "\"" + password + "\""
+            config.wepKeys[0] = "\"" + password + "\""
             config.hiddenSSID = true
             config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED)
             config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP)
@@ -120,7 +120,10 @@ class WifiConnectHelper (val context: Context) {
      * 此方法用於停止監聽Wi-Fi的連線狀態。需在與connectWith()方法成對出現, 如果添加網路後需移除的話請呼叫unregisterReceiver()
      */
     fun unregisterReceiver() {
-        context.unregisterReceiver(receiver)
+        if (isReceiverRegister) {
+            context.unregisterReceiver(receiver)
+            isReceiverRegister = false
+        }
 
     }
 
