@@ -35,7 +35,9 @@ class DynamicDomainInterceptor: Interceptor {
         val requestUrl = request.url.toString()
 
         val serverDomain = obtainDomainNameFromHeaders(request)?.run {
-            dynamicDomainMap[DynamicDomain.findFromValue(this)]
+            synchronized(this@DynamicDomainInterceptor.javaClass) {
+                dynamicDomainMap[DynamicDomain.findFromValue(this)]
+            }
         }
 
         return if (serverDomain != null) {
