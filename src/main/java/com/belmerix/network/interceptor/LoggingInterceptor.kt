@@ -24,6 +24,18 @@ class LoggingInterceptor(private val context: Context) : Interceptor {
     companion object {
         private const val TAG = "LoggingInterceptor"
 
+        private val SENSITIVE_HEADERS = listOf("Authorization", "Proxy-Authorization", "Cookie")
+
+        private fun redactHeaders(headers: Headers): String {
+            val builder = headers.newBuilder()
+            for (name in SENSITIVE_HEADERS) {
+                if (headers[name] != null) builder.set(name, "***")
+            }
+            return builder.build().toString()
+        }
+
+        private fun omittedBody(body: String): String = "(${body.length} chars omitted)\n"
+
         private fun isPictureResponse(headers: Headers): Boolean {
             val contentType = headers["Content-Type"]
             return contentType != null && contentType.contains("image/")
@@ -85,7 +97,7 @@ class LoggingInterceptor(private val context: Context) : Interceptor {
         logBuilder.append("發送請求 :\n")
             .append("$baseUrl\n")
             .append("Request method:").append(request.method).append("\n")
-            .append(request.headers)
+            .append(redactHeaders(request.headers))
 
         val postBodyString = if (request.body is MultipartBody)
             parseMultipartRequest(request)
@@ -95,15 +107,15 @@ class LoggingInterceptor(private val context: Context) : Interceptor {
         if (GsonUtil.isJSONValid(postBodyString)) {
             if (isPretyLog) {
                 logBuilder.append("RequestBody Json:\n")
-                logBuilder.append(postBodyString)
+                logBuilder.append(omittedBody(postBodyString))
             } else {
                 logBuilder.append("RequestBody Json:\n")
-                logBuilder.append(postBodyString)
+                logBuilder.append(omittedBody(postBodyString))
             }
         } else {
             if (postBodyString != "RequestBody is Null") {
                 logBuilder.append("Request Parameter: \n")
-                logBuilder.append(postBodyString.replace("&", "\n"))
+                logBuilder.append(omittedBody(postBodyString))
             } else
                 Log.d(TAG, logBuilder.toString())
         }
