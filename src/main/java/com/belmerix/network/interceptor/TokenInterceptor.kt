@@ -43,7 +43,12 @@ class TokenInterceptor constructor(private val mContext: Context, private val mD
             val call: Call<RefreshTokenRes> = NetworkController.getInstance(mContext)!!.refreshToken(clinicCode)
             // The refresh call runs synchronously on this interceptor's thread. A null body leaves
             // the original 401 to be returned.
-            val resultModel = call.execute().body()
+            val resultModel = try {
+                call.execute().body()
+            } catch (e: IOException) {
+                response.body?.close()
+                throw e
+            }
             // The new tokens are stored only when a refresh token came back; otherwise the caller
             // gets the original 401.
             if (resultModel?.data != null && resultModel.data?.refreshToken != null) {
