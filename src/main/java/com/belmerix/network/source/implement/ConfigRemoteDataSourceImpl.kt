@@ -34,11 +34,13 @@ class ConfigRemoteDataSourceImpl(
                     // runtime; each section parses into its own model.
                     val response = it.value.toGlobalResponseObject(SyncTime::class.java)
                     result?.invoke(Result.Success(response))
+                    complete?.invoke()
                 }
                 is Result.Error -> {
                     // Errors are forwarded unchanged; only a success is rewrapped with the typed
                     // response.
                     result?.invoke(it)
+                    complete?.invoke()
                 }
                 else -> {}
             }
@@ -53,9 +55,11 @@ class ConfigRemoteDataSourceImpl(
                 is Result.Success -> {
                     val response = it.value.toGlobalResponseObject(SyncServer::class.java)
                     result?.invoke(Result.Success(response))
+                    complete?.invoke()
                 }
                 is Result.Error -> {
                     result?.invoke(it)
+                    complete?.invoke()
                 }
                 else -> {}
             }
@@ -70,9 +74,11 @@ class ConfigRemoteDataSourceImpl(
                 is Result.Success -> {
                     val response = it.value.toGlobalResponseObject(SyncNetwork::class.java)
                     result?.invoke(Result.Success(response))
+                    complete?.invoke()
                 }
                 is Result.Error -> {
                     result?.invoke(it)
+                    complete?.invoke()
                 }
                 else -> {}
             }
@@ -94,9 +100,11 @@ class ConfigRemoteDataSourceImpl(
                 is Result.Success -> {
                     val response = it.value.toGlobalResponseObject(SyncStation::class.java)
                     result?.invoke(Result.Success(response))
+                    complete?.invoke()
                 }
                 is Result.Error -> {
                     result?.invoke(it)
+                    complete?.invoke()
                 }
                 else -> {}
             }
@@ -119,9 +127,11 @@ class ConfigRemoteDataSourceImpl(
                 is Result.Success -> {
                     val response = it.value.toGlobalResponseObject(SyncLock::class.java)
                     result?.invoke(Result.Success(response))
+                    complete?.invoke()
                 }
                 is Result.Error -> {
                     result?.invoke(it)
+                    complete?.invoke()
                 }
                 else -> {}
             }
