@@ -67,8 +67,10 @@ class OperatorRemoteDataSourceImpl(operatorAPI: OperatorAPI, tokenCreator: IToke
                 // The same lastUpdateUtcTime is reused so every page shares one update filter;
                 // each page reaches result before the next page is requested.
                 this.syncOperatorList(lastUpdateUtcTime, syncOperator.currentPage + 1, complete, result)
+            } else {
+                complete()
             }
-        }
+        } ?: complete()
     }
 
     override fun getRemovableOperator(
