@@ -181,12 +181,17 @@ class PatientRemoteDataSourceImpl(
                                 // lastUpdateUtcTime is passed on unchanged so every page uses the
                                 // same "update" header.
                                 syncPoctPatientList(lastUpdateUtcTime, data.currentPage + 1, complete, result)
+                            } else {
+                                complete?.invoke()
                             }
+                        } else {
+                            complete?.invoke()
                         }
                     }
 
                     is Result.Error -> {
                         result.invoke(it)
+                        complete?.invoke()
                     }
                     else -> {}
                 }
