@@ -49,6 +49,8 @@ class ReagentRemoteDataSourceImpl(reagentAPI: ReagentAPI, tokenCreator: ITokenCr
                         // paging stops once currentPage equals totalPage.
                         data.currentPage++
                         syncAllStripData(lastUpdateUtcTime, data.currentPage, complete, result)
+                    } else {
+                        complete?.invoke()
                     }
                 }
             } else if (it is Result.Error) {
