@@ -89,7 +89,10 @@ class RemarkRemoteDataSourceImpl(
                         )
                     }
                 }
-                else -> result(Result.Error(Exception("File format are not allow")))
+                else -> {
+                    result(Result.Error(Exception("File format are not allow")))
+                    return
+                }
             }
         }
 
