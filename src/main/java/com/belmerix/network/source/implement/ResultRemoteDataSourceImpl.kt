@@ -173,12 +173,12 @@ class ResultRemoteDataSourceImpl(
             .subscribe { rsResult ->
                 when (rsResult) {
                     is Success -> {
-                        // The callback runs only when the response carries a data array. If data
-                        // is null, result is never invoked. The server result code is not checked
+                        // Success is reported only when the response carries a data array. If data
+                        // is null, result receives an Error. The server result code is not checked
                         // here, unlike patientResultGetWithCallback.
                         rsResult.value.toGlobalResponseArray(PoctResultUpload::class.java).data?.run {
                             result(Success(this))
-                        }
+                        } ?: result(Error(Exception("Response contains no data")))
                     }
 
                     is Error -> {
