@@ -115,7 +115,7 @@ abstract class BaseResultEntityParser {
             createPeriodCalendar(measureCalendar, timeString)
         val vestingDayCalendar = measureCalendar.clone() as Calendar
         // A period 0 record measured between midnight and wake-up belongs to the previous day
-        if (measurePeriod == 0 && measureCalendar.after(
+        if (measurePeriod == 0 && !measureCalendar.before(
                 wakeupTime
             ) && measureCalendar.before(dailyWakeupTime)
         ) {
@@ -126,11 +126,13 @@ abstract class BaseResultEntityParser {
         val year: Int = vestingDayCalendar.get(Calendar.YEAR)
         val month: String =
             String.format(
+                Locale.ENGLISH,
                 "%02d",
                 vestingDayCalendar.get(Calendar.MONTH) + 1
             )
         val date: String =
             String.format(
+                Locale.ENGLISH,
                 "%02d",
                 vestingDayCalendar.get(Calendar.DATE)
             )
