@@ -3,6 +3,7 @@ package com.belmerix.pmd.data.modles.specificAction
 import android.os.Parcel
 import android.os.Parcelable
 
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 
 data class SpecificActionFormat(
@@ -12,7 +13,7 @@ data class SpecificActionFormat(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Written as type then data; createFromParcel reads them back in this same order.
         parcel.writeString(type)
-        parcel.writeValue(data)
+        parcel.writeString(data.toString())
     }
 
     override fun describeContents(): Int {
@@ -21,10 +22,10 @@ data class SpecificActionFormat(
 
     companion object CREATOR : Parcelable.Creator<SpecificActionFormat> {
         override fun createFromParcel(parcel: Parcel): SpecificActionFormat {
-            // The value read back is cast to JsonObject, so null or another type throws here.
+            // The text read back is parsed into a JsonObject, so missing data throws here.
             return SpecificActionFormat(
                 parcel.readString()!!,
-                parcel.readValue(SpecificActionFormat::class.java.classLoader) as JsonObject
+                Gson().fromJson(parcel.readString(), JsonObject::class.java)
             )
         }
 
