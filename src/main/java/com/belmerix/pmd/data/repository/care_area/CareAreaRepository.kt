@@ -45,7 +45,7 @@ class CareAreaRepository(
                     // CareAreaDetail.
                     it1.value.toGlobalResponseObject(CareAreaDetail::class.java).data?.let {
                         result?.invoke(Result.Success(it))
-                    }
+                    } ?: result.invoke(Result.Error(Exception("Get CareAreaDetail null")))
                 }
                 is Result.Error -> result?.invoke(it1)
                 else -> {}
