@@ -139,12 +139,12 @@ class PatientRepository(patientLocalDataSource: IPatientLocalDataSource,
         if (isOnline) {
             searchPatientList(clinic, meter) { info ->
                 if (info is Result.Success) {
-                    // If the response has no data, no callback is invoked at all.
+                    // If the response has no data, an error is reported.
                     val response = info.value.toGlobalResponseObject(PatientInfo::class.java)
                     val entity = generatePatient(response)
                     entity?.let {
                         result?.invoke(Result.Success(it))
-                    }
+                    } ?: result?.invoke(Result.Error(IllegalArgumentException("Invalid Patient Entity.")))
                 } else if (info is Result.Error) {
                     // A remote error falls back to the local patient paired with this meter.
                     val patient = getPatientHadPairMeter(meter)
@@ -400,11 +400,13 @@ class PatientRepository(patientLocalDataSource: IPatientLocalDataSource,
         } catch (e: ParseException) {
             e.printStackTrace()
         } finally {
-            // This takes the year difference and subtracts one if today's day of year is before
-            // the birth day of year. For example, born 20000315 and checked on 20240310 gives 24 -
+            // This takes the year difference and subtracts one if today's month and day are before
+            // the birth month and day. For example, born 20000315 and checked on 20240310 gives 24 -
             // 1 = 23.
             var age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR)
-            if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) {
+            if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH) ||
+                    (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH) &&
+                            today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
                 age--
             }
             return age
