@@ -52,7 +52,7 @@ class RemarkRepository(
                     // Success is reported only after insertRemark has returned, so callers can
                     // read the stored rows right away.
                     result.invoke(Result.Success(Unit))
-                }
+                }?: result.invoke(Result.Error(NullPointerException()))
             else if (it is Result.Error)
                 result.invoke(it)
         }
@@ -69,7 +69,7 @@ class RemarkRepository(
             if (it is Result.Success)
                 GlobalResponseExtension.toGlobalResponseObject(it.value, RemarkListBean::class.java).data?.let { remarkListBean->
                     result.invoke(Result.Success(getRetailListRes(remarkListBean)))
-                }
+                }?: result.invoke(Result.Error(NullPointerException()))
             else if(it is Result.Error)
                 // The exception is rewrapped so the Result type parameter matches RemarkRes.
                 result.invoke(Result.Error(it.exception))
@@ -87,7 +87,7 @@ class RemarkRepository(
             if (it is Result.Success)
                 GlobalResponseExtension.toGlobalResponseObject(it.value, RemarkListBean::class.java).data?.let { remarkListBean->
                     result.invoke(Result.Success(getRetailListRes(remarkListBean)))
-                }
+                }?: result.invoke(Result.Error(NullPointerException()))
             else if(it is Result.Error)
                 result.invoke(Result.Error(it.exception))
         }
@@ -98,7 +98,7 @@ class RemarkRepository(
             if (it is Result.Success)
                 GlobalResponseExtension.toGlobalResponseObject(it.value, RemarkListBean::class.java).data?.let { remarkListBean->
                     result.invoke(Result.Success(getRetailListRes(remarkListBean)))
-                }
+                }?: result.invoke(Result.Error(NullPointerException()))
             else if(it is Result.Error)
                 result.invoke(Result.Error(it.exception))
         }
