@@ -73,6 +73,10 @@ class ResultRepository private constructor(
         serverID: String, testName: String, success: Result.Success<GlobalResponseObject<PatientResultGetRes.DataBean>>,
         result: (Result<PatientResultGetRes.DataBean>) -> Unit
     ) {
+        if (success.value.data == null) {
+            result.invoke(Result.Error(Exception("Server response data is null")))
+            return
+        }
         success.value.data?.let { dataBean ->
             val pageCount = dataBean.pageable
             val data = dataBean.tests
