@@ -136,7 +136,10 @@ class UploadResultByCheckDuplicate(
                         uploadResult(clinicId, serverID, needCheckDuplicate, result)
                     }
                 }
-                is Result.Error -> LogUtils.logD(this, "result sync error , $res")
+                is Result.Error -> {
+                    LogUtils.logD(this, "result sync error , $res")
+                    result(Result.Error(res.exception))
+                }
                 is Result.Loading -> {
                     val current = res.value.currentPage
                     val total = res.value.totalPage
