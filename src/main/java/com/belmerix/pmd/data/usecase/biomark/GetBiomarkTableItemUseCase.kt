@@ -23,15 +23,21 @@ class GetBiomarkTableItemUseCase : UseCase<GetBiomarkTableItemUseCaseParameters,
         // The transformation runs on diskIO, and its result, success or error, is always delivered
         // on main.
         diskIO.execute {
-            transformBiomarkData(params.biomarkDataList) { viewDataResult ->
-                when (viewDataResult) {
-                    is Result.Success -> main.execute {
-                        result(viewDataResult)
+            try {
+                transformBiomarkData(params.biomarkDataList) { viewDataResult ->
+                    when (viewDataResult) {
+                        is Result.Success -> main.execute {
+                            result(viewDataResult)
+                        }
+                        is Result.Error -> main.execute {
+                            result(Result.Error(viewDataResult.exception))
+                        }
+                        else -> {}
                     }
-                    is Result.Error -> main.execute {
-                        result(Result.Error(viewDataResult.exception))
-                    }
-                    else -> {}
+                }
+            } catch (e: IndexOutOfBoundsException) {
+                main.execute {
+                    result(Result.Error(e))
                 }
             }
         }
@@ -66,7 +72,7 @@ class GetBiomarkTableItemUseCase : UseCase<GetBiomarkTableItemUseCaseParameters,
         if (biomarkData.isNotEmpty()) {
             // Rows come only from the first reading, so every reading must list the same groups
             // and items in the same order. A later reading with more items throws
-            // IndexOutOfBoundsException at dataCellList[rowIndex], and nothing here catches it.
+            // IndexOutOfBoundsException at dataCellList[rowIndex], which execute delivers as an error.
             for (data in biomarkData[0].healthDataList) {
                 rowItemHeaderList.add(
                     BiomarkItemRowHeader(
@@ -181,10 +187,10 @@ class GetBiomarkTableItemUseCase : UseCase<GetBiomarkTableItemUseCaseParameters,
         // check and give result
         if (dataCellList.isNotEmpty()
             && dataCellList.size == rowItemHeaderList.size
-            && dataCellList.first().size == dateColumnHeaderList.size
+            && dataCellList.all { it.size == dateColumnHeaderList.size }
         ) {
-            // Reached only when the row counts match and the first row has one cell per column.
-            // Only the first row's length is compared.
+            // Reached only when the row counts match and every row has one cell per column.
+            // Every row's length is compared.
             result(
                 Result.Success(
                     BiomarkTableData(
