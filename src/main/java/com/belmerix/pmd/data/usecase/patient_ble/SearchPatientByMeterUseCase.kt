@@ -43,10 +43,17 @@ class SearchPatientByMeterUseCase(patientRepository: IPatientRepository, appExec
             // With an empty device list no lookup runs, so patient is never called.
             device.forEachIndexed { index, meter ->
                 val name = meter.name
+                if (name == null) {
+                    // A meter without a name has no serial to look up; still report after the last meter.
+                    if (index == device.lastIndex) {
+                        patient(synchronizedSet.toList())
+                    }
+                    return@forEachIndexed
+                }
                 searchPatientBySn(isOnline, clinicId, name) {
                     // Failed lookups add nothing but still count toward the last-index report.
                     if (it is Result.Success) {
-                        synchronizedSet.add(it.value to meter.name)
+                        synchronizedSet.add(it.value to name)
                     }
                     logD("device.Index => $index")
                     // Report the collected matches once the last meter's lookup returns
