@@ -174,9 +174,9 @@ class DifferenceSetPatientSyncUseCase constructor(patientRepository: IPatientRep
     private fun checkToUpdatePairedMeter(patientEntity: PatientEntity, patients: PatientList) {
         patients.meters.forEach {
             val dBMeter = getMeter(it)
-            // Updates a known meter only when it already belongs to this patient; a meter stored
-            // under another puid is left unchanged.
-            if (dBMeter != null && checkDBMeterHasSameOwner(patientEntity, dBMeter)) {
+            // Updates a known meter only when it is stored under another puid, so that it is
+            // reassigned to this patient.
+            if (dBMeter != null && !checkDBMeterHasSameOwner(patientEntity, dBMeter)) {
                 updateMeter(arrayOf(MeterEntity(it).apply { setPuid(patientEntity.serverID) }), null)
             }
             if (dBMeter == null) {
