@@ -24,12 +24,15 @@ class SetHospitalizedStatusUseCase(private val configRepository: IConfigReposito
     override fun execute(params: SetHospitalizedStatusParameters, result: (Boolean) -> Unit) {
         // Only exceptions thrown while the call runs are caught here. An exception raised later,
         // once the repository calls back on another path, is not caught here.
+        var delivered = false
         try {
             setHospitalizedStatus(isCheck = params.isCheck) {
+                delivered = true
                 result.invoke(it)
             }
         } catch (ex: Exception) {
             LogUtils.logE(this, ex.toString())
+            if (!delivered) result.invoke(false)
         }
     }
 
