@@ -60,9 +60,9 @@ class CrashHandler(
                     }
                 }
                 report += "--------- Cause ---------\n\n"
-                // This reads the cause's cause, two levels down. The section stays empty unless
-                // the throwable has at least two nested causes.
-                val cause: Throwable? = e?.cause?.cause
+                // This reads the direct cause of the throwable. The section stays empty when the
+                // throwable has no cause.
+                val cause: Throwable? = e?.cause
                 if (cause != null) {
                     report += "主要原因：" + cause.toString() + "\n"
                     val arr2: Array<StackTraceElement> = cause.stackTrace
@@ -78,8 +78,8 @@ class CrashHandler(
                     SystemUtils.getSystemVersion(),
                     SystemUtils.getDeviceBrand(),
                     SystemUtils.getSystemModel(),
-                    "1.0.6.31",
-                    "chinaGp942release"
+                    BuildConfig.VERSION_NAME,
+                    BuildConfig.FLAVOR + BuildConfig.BUILD_TYPE
                 )
 
                 val logDirectory =
@@ -97,6 +97,9 @@ class CrashHandler(
             exitProcess(2)
         } catch (ioException: IOException) {
             ioException.printStackTrace()
+            defaultHandler.uncaughtException(t, e)
+            MobclickAgent.onKillProcess(context)
+            exitProcess(2)
         }
     }
 
