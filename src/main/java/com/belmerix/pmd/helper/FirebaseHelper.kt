@@ -22,9 +22,6 @@ object FirebaseHelper {
                         onSuccess(it)
                     }
                 }
-                FirebaseDynamicLinks.getInstance().getDynamicLink(intent).addOnSuccessListener(activity) {
-                    checkDynamicLink(it, onSuccess)
-                }
 
             }
     }
