@@ -52,12 +52,21 @@ public class PingHelper {
                 Runtime run = Runtime.getRuntime();
                 try {
                     // Kept in a field so stopPing can destroy the process from another thread.
-                    pingProcess = run.exec(cmdPing);
-                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(
-                            pingProcess.getInputStream()));
-                    String line = "";
-                    while ((line = bufferedReader.readLine()) != null) {
-                        onPingCallback.onSuccessMessage(line);
+                    Process process;
+                    synchronized (PingHelper.this) {
+                        process = run.exec(cmdPing);
+                        pingProcess = process;
+                        // stopPing may already have run before the process existed.
+                        if (!isPinging) {
+                            process.destroy();
+                        }
+                    }
+                    try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(
+                            process.getInputStream()))) {
+                        String line = "";
+                        while ((line = bufferedReader.readLine()) != null) {
+                            onPingCallback.onSuccessMessage(line);
+                        }
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -68,7 +77,7 @@ public class PingHelper {
         thread.start();
     }
 
-    public void stopPing() {
+    public synchronized void stopPing() {
         // Either the flag or a stored process triggers the stop. Destroying a process that has
         // already ended has no further effect.
         if (isPinging || null != pingProcess) {
