@@ -34,7 +34,7 @@ class ApiServerManager(
      * so "NADI" matches but "nadi2" does not.
      */
     fun isMalaysianClinic(cid: String): Boolean {
-        return malaysianClinicCodeList.contains(cid.lowercase(java.util.Locale.getDefault()))
+        return malaysianClinicCodeList.contains(cid.lowercase(java.util.Locale.ROOT))
     }
 
     /**
