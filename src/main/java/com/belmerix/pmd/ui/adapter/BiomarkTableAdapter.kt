@@ -172,6 +172,7 @@ class BiomarkTableAdapter(
             // picks the background from it. The default of 1 only applies until the first bind.
             type = cell.type
             if (cell.type == BiomarkHeaderType.HEADERS.value) {
+                holder.itemView.setOnClickListener(null)
                 // For HEADERS cells, a reading of "0" shows a blank and any other reading is
                 // wrapped in parentheses, e.g. "3" becomes "(3)".
                 if (cell.reading != "0") {
