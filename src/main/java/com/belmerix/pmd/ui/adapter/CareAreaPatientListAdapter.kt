@@ -181,7 +181,7 @@ class CareAreaPatientListAdapter(
                 }
             } ?: run {
                 showTestArea(false)
-                findViewById<AppCompatTextView>(R.id.textCareAreaPatientGridNoData).inVisible()
+                findViewById<AppCompatTextView>(R.id.textCareAreaPatientGridNoData).visible()
             }
 
             // The listener is reset on every bind so a recycled view reports the item it currently
