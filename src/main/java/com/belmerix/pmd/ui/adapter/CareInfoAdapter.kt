@@ -107,7 +107,7 @@ class CareInfoAdapter(
         // accepts one.
         if (checkCareInfoItemNotNull()) {
             careInfoList.add(CareInfoData())
-            notifyItemInserted(careInfoList.size)
+            notifyItemInserted(careInfoList.size - 1)
         }
     }
 
