@@ -38,6 +38,7 @@ class EditBiomarkAdapter(
     private var selectPosition: Int = 0
     sealed class EditBiomarkViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         class EditBiomarkItemViewHolder(val view: View) : EditBiomarkViewHolder(view) {
+            private var boundWatcher: TextWatcher? = null
             fun bind(
                 item: BiomarkItem,
                 editBiomarkValueWatcher: (id: String, value: String) -> Unit,
@@ -60,6 +61,14 @@ class EditBiomarkAdapter(
                         editBiomarkValueWatcher.invoke(item.biomarkId, s.toString())
                     }
                 }
+                boundWatcher?.let {
+                    view.findViewById<AppCompatEditText>(R.id.editItemEditBiomarkValue).apply {
+                        // The previous bind's focus listener would add its watcher back on requestFocus below.
+                        onFocusChangeListener = null
+                        removeTextChangedListener(it)
+                    }
+                }
+                boundWatcher = textWatcher
                 view.findViewById<AppCompatTextView>(R.id.textItemEditBiomarkTitle).text =
                     item.displayName
                 // Set before this bind attaches its watcher, so loading the stored value is not
