@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.text.Html
 import android.text.Spanned
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -124,7 +125,7 @@ class LandscapeReadingsAdapter(
         // reading text.
         textGlucose.setTextColor(mContext.resources.getColor(R.color.enterprise_lightblack))
         textGlucose.text = text
-        textGlucose.textSize = mContext.resources.getDimension((R.dimen.qb_px_9))
+        textGlucose.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.resources.getDimension((R.dimen.qb_px_9)))
         return textGlucose
     }
 
