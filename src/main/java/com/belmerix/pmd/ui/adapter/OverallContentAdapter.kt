@@ -32,6 +32,7 @@ class OverallContentAdapter(
     fun buildMergedList(overallStatusPageData: OverallStatusPageData, overallReadingsData: OverallReadingsPageData) {
         val mergedList = mutableListOf<Any>()
         mergedList.add(overallStatusPageData)
+        mergedList.add(overallReadingsData)
 
         differ.submitList(mergedList)
     }
