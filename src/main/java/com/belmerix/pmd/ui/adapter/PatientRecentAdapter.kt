@@ -132,9 +132,11 @@ class PatientRecentAdapter(
         override fun onClick(v: View) {
             if (null != onPatientRecentClickListener) {
                 // Set the current patient before calling the listener so the handler can read it.
-                // layoutPosition indexes the list that is laid out now.
-                currentTask.currentPatient = differ.currentList[layoutPosition] as PatientEntity
-                onPatientRecentClickListener.onPatientRecentClick(layoutPosition)
+                // adapterPosition indexes the adapter data, and is NO_POSITION while a change is pending.
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return
+                currentTask.currentPatient = differ.currentList[position] as PatientEntity
+                onPatientRecentClickListener.onPatientRecentClick(position)
             }
         }
     }
