@@ -66,7 +66,7 @@ public class PingAdapter extends RecyclerView.Adapter<PingAdapter.MyViewHolder>{
      */
     public void insert(List<String> pingMessageList) {
         this.pingMessageList = pingMessageList;
-        notifyItemInserted(pingMessageList.size());
+        notifyDataSetChanged();
     }
 
 
