@@ -241,6 +241,8 @@ public class ReadingsAdapter extends ReadingsBaseAdapter<RecyclerView.ViewHolder
                // Returning false leaves the long press unconsumed when no listener is set.
                return false;
             });
+        } else {
+            viewTouch.setOnLongClickListener(null);
         }
 
         // Color comes from the display flags. showHiOrLo then reads the raw hi/lo flags and, when
