@@ -152,7 +152,7 @@ class ReadingsPeriodListAdapter(unit: Int, private val resourceService: IResourc
                     DateFormatUtils.getCustomDateFormat(
                         this, "yyyy-MM-dd HH:mm:ss", "HH:mm"
                     )
-            }
+            } ?: root.findViewById<AppCompatTextView>(R.id.textItemReadingsTime).setText("")
 
             when (item.source) {
                 PatientResultFromType.POCT.value -> {
