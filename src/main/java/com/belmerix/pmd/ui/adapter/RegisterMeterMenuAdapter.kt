@@ -27,10 +27,12 @@ class RegisterMeterMenuAdapter(private val meterModelList: List<MeterInfoActivit
         holder.itemView.findViewById<AppCompatTextView>(R.id.textRegisterMeterMenuTitle).text = meterModel.textTitle
         holder.itemView.findViewById<AppCompatTextView>(R.id.textRegisterMeterMenuMessage).text = meterModel.textMessage
         // The first row's container is shown only when isExpired is false. The row whose title
-        // equals the localized registration-date string is shown either way. Only VISIBLE is ever
-        // assigned here.
+        // equals the localized registration-date string is shown either way. Every other row
+        // has its container hidden.
         if ((!isExpired && position == 0) || meterModel.textTitle == context.getString(R.string.registration_date)) {
             holder.itemView.findViewById<ConstraintLayout>(R.id.constraintRegisterMeterMenu).visibility = View.VISIBLE
+        } else {
+            holder.itemView.findViewById<ConstraintLayout>(R.id.constraintRegisterMeterMenu).visibility = View.GONE
         }
     }
 
