@@ -159,8 +159,9 @@ class RemarkAdapter(
     }
 
     /**
-     * Both dates are parsed at day precision, so the difference is a whole number of days.
-     * 86400000 ms is one day. A date after today returns the literal "error".
+     * Both dates are parsed as local midnights; across a daylight-saving change they are 23 or 25
+     * hours apart, so the gap is rounded to whole days of 86400000 ms. A date after today returns
+     * the literal "error".
      */
     private fun getDayDisplayString(date: String): String {
         val currentDate = DateFormatUtils.getCurrentDate("yyyyMMdd")
@@ -183,8 +184,8 @@ class RemarkAdapter(
         /*Return if difference is negative*/
         if (longDiff < 0L) return "error"
 
-        /*Convert from MS to days*/
-        val diff = longDiff / 86400000
+        /*Convert from MS to days, rounded to the nearest whole day*/
+        val diff = (longDiff + 43200000) / 86400000
         val inputDays = diff.toInt()
         return when {
             inputDays == 0 -> {
