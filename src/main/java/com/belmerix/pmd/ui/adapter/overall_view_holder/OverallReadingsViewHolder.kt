@@ -54,6 +54,7 @@ class OverallReadingsViewHolder constructor(
                     }
 
                     val v = manager.getChildAt(0)
+                    if (firstVisibleItemPosition == RecyclerView.NO_POSITION) return
                     index = firstVisibleItemPosition
                     // Negative when the first row is partly scrolled off. Example: child top 20
                     // with paddingTop 32 gives -12.
@@ -95,6 +96,7 @@ class OverallReadingsViewHolder constructor(
                     overallReadingsData.overallReadingsItemList,
                     clinicConfig.unit
                 )
+            findViewById<RecyclerView>(R.id.recyclerOverallReadings).clearOnScrollListeners()
             findViewById<RecyclerView>(R.id.recyclerOverallReadings).addOnScrollListener(
                 scrollListener
             )
@@ -110,7 +112,7 @@ class OverallReadingsViewHolder constructor(
         try {
             val calendar: Calendar = Calendar.getInstance()
             calendar.time = date
-            val formatMonth: String = fixLanguageDiff(String.format("%tb ", date))
+            val formatMonth: String = fixLanguageDiff(String.format("%tb", date))
             if (nowMonth != formatMonth) {
                 updateTitleDate(String.format("%tY", date), formatMonth)
             }
