@@ -169,7 +169,7 @@ class OverallStaticsViewHolder(
         // override the hyper and hypo views that the bar step may just have made visible.
         checkDataExist(
             overallData.avgGlucose,
-            floatToAverageString(7.0f),
+            overallStatusPageData.eHbA1c,
             overallData.totalCount
         )
 
@@ -223,6 +223,7 @@ class OverallStaticsViewHolder(
         if (avgHypo == 0 && avgHyper == 0 && avgInRange > 0) {
             setAllInTheTargetView()
         } else {
+            itemView.findViewById<AppCompatTextView>(R.id.textOverallStatusAllInTheTarget).inVisible()
             checkAvgHypoViewVisibility(avgHypo)
             checkAvgHyperViewVisibility(avgHyper)
         }
@@ -538,6 +539,8 @@ class OverallStaticsViewHolder(
         itemView.run {
             findViewById<ConstraintLayout>(R.id.constraintOverallStatusCenterHba1c).visible()
             findViewById<ConstraintLayout>(R.id.constraintOverallStatusEndHba1c).visible()
+            findViewById<AppCompatImageView>(R.id.imgOverallStatusCenterStatus).visible()
+            findViewById<AppCompatImageView>(R.id.imgOverallStatusEndStatus).visible()
             findViewById<AppCompatTextView>(R.id.textOverallStatusHa1cCenterValue).text =
                 overallStatusPageData.centerHbA1c.value
             findViewById<AppCompatTextView>(R.id.textOverallStatusHa1cCenterDate).text =
