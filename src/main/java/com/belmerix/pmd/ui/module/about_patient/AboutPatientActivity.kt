@@ -334,7 +334,7 @@ class AboutPatientActivity : BaseActivity(), AboutPatientContract.View, View.OnC
             this.setOnClickListener {
 
                 MixPanelHelper.getInstance(this@AboutPatientActivity).sendCollectDataEvent(
-                    this::class.java.simpleName,
+                    this@AboutPatientActivity.javaClass.simpleName,
                     MixPanelBehavior.Click,
                     configRepository.clinicConfiguration.name
                 )
