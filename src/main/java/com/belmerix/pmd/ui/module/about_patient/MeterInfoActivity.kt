@@ -1173,6 +1173,8 @@ class MeterInfoActivity : BaseActivity(), MeterInfoContract.View, View.OnClickLi
         } else {
             if (storeCode != null) {
                 presenter.prepareToGetStoreInfo(storeCode)
+            } else {
+                searchMeterInfoLoadingWindow.onDimissLoading()
             }
         }
     }
