@@ -716,6 +716,7 @@ class MeterInfoPresenter(
                 view.stopBLEBroadcast()
             } else {
                 addedResultCount = 0
+                resultEntityList?.clear()
                 isRetry = true
                 view.bleRetryParse()
             }
