@@ -91,7 +91,7 @@ class ApiServerSettingActivity : BaseActivity(), ApiServerSettingContract.View, 
                 return
             } else {
                 ip = ipPort[0]
-                port = if (ipPort.size == 1) "443" else ipPort[1]
+                port = if (ipPort.size == 1) "443" else ipPort[1].removeSuffix("/")
                 if (ip.endsWith("/")) {
                     ip = ip.substring(0, ip.length - 1)
                 }
