@@ -197,7 +197,7 @@ class CareAreaOverallActivity : BaseActivity(), CareAreaOverallContract.View,
         loadCareAreaOverallUseCase.cancel()
         checkLastUpdateUseCase.cancel()
         getCurrentOperatorUseCase.cancel()
-        if (!isFinishing) retryLoadingDialogView.dismiss()
+        if (retryLoadingDialogView.isShowing) retryLoadingDialogView.dismiss()
         super.onDestroy()
     }
 
