@@ -293,7 +293,10 @@ class CareAreaPatientListPresenter(
                     LogUtils.logD(this, "loadPatientInfo Success -> ${currentTask.currentPatient.name}")
                     goToMainActivity()
                 }
-                is Result.Error -> LogUtils.logD(this, "loadPatientInfo Error -> ${it.exception}")
+                is Result.Error -> {
+                    LogUtils.logD(this, "loadPatientInfo Error -> ${it.exception}")
+                    showError(it.exception)
+                }
                 else -> {}
             }
         }
