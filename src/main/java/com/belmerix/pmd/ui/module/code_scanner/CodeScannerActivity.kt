@@ -91,8 +91,8 @@ class CodeScannerActivity : BaseActivity(), QRCodeView.Delegate, CodeScannerCont
         openSoftwareScannerWithPermissionCheck()
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
         zxingView.stopCamera()
     }
 
