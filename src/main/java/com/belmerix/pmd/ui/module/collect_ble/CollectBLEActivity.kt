@@ -210,6 +210,7 @@ class CollectBLEActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPag
         // The use case is cancelled before the activity is torn down, so its work does not outlive
         // the screen.
         saveTenErrorDataUseCase.cancel()
+        flickerAnimator.cancel()
         super.onDestroy()
         unregisterPermissionReceiver()
     }
