@@ -34,7 +34,7 @@ class EditPatientCareInfoPresenter(
 
     init {
         // Loading starts at construction. Until it succeeds, useCaseCareAreaDataList is empty and
-        // loadCareAreaList shows errMsg, which is still "" if no error has arrived.
+        // loadCareAreaList shows errMsg, or no_care_info_choose while no error has arrived.
         loadCareAreaOverallUseCase()
     }
 
@@ -78,7 +78,7 @@ class EditPatientCareInfoPresenter(
                 view.showError(resourceService.getString(R.string.no_care_info_choose))
             }
         } else {
-            view.showError(errMsg)
+            view.showError(errMsg.ifEmpty { resourceService.getString(R.string.no_care_info_choose) })
         }
     }
 
@@ -112,7 +112,8 @@ class EditPatientCareInfoPresenter(
             )
         }
         // The current patient is changed in place before the update is sent, and the use case
-        // receives that same patient object.
+        // receives that same patient object. The previous care areas are put back if the update fails.
+        val oldCareAreaList = currentTask.getCurrentPatient().careArea
         currentTask.getCurrentPatient().careArea = newCareAreaList
 
         updatePatientCareInfoUseCase.invoke(
@@ -126,7 +127,10 @@ class EditPatientCareInfoPresenter(
                     view.onFinish()
                 }
 
-                is Result.Error -> view.showErrorAlert(it.exception.message.toString())
+                is Result.Error -> {
+                    currentTask.getCurrentPatient().careArea = oldCareAreaList
+                    view.showErrorAlert(it.exception.message.toString())
+                }
 
                 else -> {}
             }
