@@ -43,6 +43,7 @@ class EditPatientTargetRangePresenter(view: EditPatientTargetRangeContract.View,
      */
     private lateinit var patient: PatientEntity
     private lateinit var diabetesType: DiabetesType
+    private var previousType: String? = null
 
     override fun loadPatientData() {
         loadPatientTargetData()
@@ -120,10 +121,11 @@ class EditPatientTargetRangePresenter(view: EditPatientTargetRangeContract.View,
     }
 
     override fun updateDiabetesType(diabetesType: DiabetesType) {
+        previousType = patient.type
         this.diabetesType = diabetesType
         patient.type = diabetesType.value.toString()
-        // currentTask.currentPatient gets the new type before the request, so the reload after any
-        // outcome reads the new type.
+        // currentTask.currentPatient gets the new type before the request, so the reload after
+        // success reads the new type. Other outcomes put back the previous type.
         currentTask.currentPatient.type = diabetesType.value.toString()
 
         editPatientDiabetesTypeUseCase.invoke(EditPatientDiabetesTypeParameters(clinicConfig.code,
@@ -138,6 +140,12 @@ class EditPatientTargetRangePresenter(view: EditPatientTargetRangeContract.View,
 
     @VisibleForTesting
     internal fun editDiabetesTypeResult(result: Result<GlobalResponseAny>) {
+        if (!(result is Result.Success && result.value.result == APICode.SUCCESS)) {
+            previousType?.let {
+                patient.type = it
+                currentTask.currentPatient.type = it
+            }
+        }
         when (result) {
             is Result.Success -> {
                 when {
