@@ -136,7 +136,7 @@ class EditProfileNamePresenter(
         // Only fName is tested, so lName's script never changes the joining. For example, "John"
         // and "Smith" give "Smith John".
         return if (StringUtils.isChinese(fName)) {
-            "$fName$lName"
+            "$lName$fName"
         } else {
             "$lName $fName"
         }
