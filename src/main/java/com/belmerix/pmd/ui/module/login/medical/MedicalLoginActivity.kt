@@ -462,6 +462,10 @@ class MedicalLoginActivity : BaseActivity(), MedicalLoginContract.View, View.OnC
         )
         val countries = CountriesFetcher.getCountries(this, ArrayList(supportCountries.toList()))
         var defaultIndex: Int = 0
+        countries.firstOrNull()?.let {
+            serverIP = it.serverIP
+            setCountryFlagIcon(it.dialCode)
+        }
         // init flag
         countries.forEachIndexed { index, country ->
             if (country.timezone == TimeZone.getDefault().id) {
