@@ -180,8 +180,8 @@ class MedicalLoginPresenter(
 
     override fun checkPrivacyPolicy() {
         configRepository.getPrivacyPolicyChecked {
-            // An earlier stored check shows the disagree view instead of the policy dialog.
-            if (it) view.showPrivacyDisagree()
+            // An earlier stored acceptance proceeds to analytics setup instead of the policy dialog.
+            if (it) checkMixPanelServer()
             else view.showPrivacyPolicyDialog()
         }
     }
