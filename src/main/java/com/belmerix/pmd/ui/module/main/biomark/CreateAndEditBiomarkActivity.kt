@@ -368,8 +368,12 @@ class CreateAndEditBiomarkActivity : BaseActivity(), CreateAndEditBiomarkContrac
             // no shift is needed.
             generateDatePicker(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)) { year, month, dayOfMonth ->
                 calendar.set(year, month, dayOfMonth)
-                val date = DateFormatUtils.getDate(calendar, "yyyyMMddHHmmss")
-                editBiomarkAdapter.setDatetime(date)
+                if (calendar.timeInMillis > System.currentTimeMillis())
+                    Toast.makeText(this@CreateAndEditBiomarkActivity, R.string.denied_input_future_time, Toast.LENGTH_SHORT).show()
+                else {
+                    val date = DateFormatUtils.getDate(calendar, "yyyyMMddHHmmss")
+                    editBiomarkAdapter.setDatetime(date)
+                }
             }
         } else {
             generateTimePicker(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE)) { hourOfDay, minutes ->
