@@ -117,7 +117,7 @@ class CreateAndEditBiomarkPresenter(
     }
 
     /**
-     * On failure the error is only logged, so the view is never given a form.
+     * On failure the error is logged and its message shown; the view is not given a form.
      */
     override fun getEmptyBiomarkFormToFill() {
         biomarkRepository.getEmptyBiomarkFormData(clinicConfig.code) {
@@ -127,6 +127,7 @@ class CreateAndEditBiomarkPresenter(
                 }
                 is Result.Error -> {
                     LogUtils.logD(this, it.exception.toString())
+                    view.showErrorMessage(it.exception.message.toString())
                 }
                 else -> {}
             }
