@@ -115,7 +115,7 @@ class LandscapeReadingsFragment : BaseFragment(), LandscapeReadingsContract.View
         viewLandscapeReadingsNoData.visibility = View.GONE
         loadingWindow.dismiss()
 
-        val adapter = LandscapeReadingsAdapter(context!!, landscapeReadingsItemList, glucoseUnit)
+        val adapter = LandscapeReadingsAdapter(context ?: return, landscapeReadingsItemList, glucoseUnit)
         recyclerLandscapeReadings.layoutManager = linearManager
         recyclerLandscapeReadings.adapter = adapter
         recyclerLandscapeReadings.addOnScrollListener(onScrollListener)
