@@ -45,7 +45,7 @@ class LandscapeReadingsPresenter(
         try {
             val calendar = Calendar.getInstance()
             calendar.time = date
-            val monthStr = String.format("%tb ", date)
+            val monthStr = String.format("%tb", date)
             val fixedMonthStr = fixLanguageDiff(monthStr)
             // The title is only pushed to the view when the month at this index differs from the
             // one already shown.
