@@ -338,11 +338,13 @@ class OverallStatusFragment : BaseFragment(), OnDayBarClickListener, OverallStat
                 )
                 .into(act.imgOverallStatusPatientAvatar)
             act.textOverallStatusPatientName.text = patientName
-            // An empty bed ID leaves the bed-ID view as it was. It is only made visible and filled
+            // An empty bed ID hides the bed-ID view. It is only made visible and filled
             // when an ID is present.
             if(bedID.isNotEmpty()) {
                 act.textOverallStatusBedId.visible()
                 act.textOverallStatusBedId.text = bedID
+            } else {
+                act.textOverallStatusBedId.visibility = View.GONE
             }
             act.textOverallStatusAccount.text = account
             val adapter = TitlePatientInfoAdapter(
