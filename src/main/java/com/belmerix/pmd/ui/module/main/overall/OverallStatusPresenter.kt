@@ -389,7 +389,8 @@ class OverallStatusPresenter(private val overallView: OverallStatusContract.View
                         hbA1cData.first,
                         hbA1cData.second,
                         OverallStatisticFactory.createOverallData(resultData))
-                AppExecutors.main.execute { overallView.showOverallContent(overallStatusPageData, OverallReadingsPageData()) }
+                val overallReadingsPageData = generateOverallReadingsPageData(resultData)
+                AppExecutors.main.execute { overallView.showOverallContent(overallStatusPageData, overallReadingsPageData) }
             }
         }
     }
@@ -515,8 +516,7 @@ class OverallStatusPresenter(private val overallView: OverallStatusContract.View
             endDate = calendarHead.time
         }
 
-        // After the loop, endDate is the day before the oldest item that was added, not the oldest
-        // item itself.
-        return OverallReadingsPageData(endDate, listData)
+        // The page title starts at the newest day, the first item.
+        return OverallReadingsPageData(listData.firstOrNull()?.date ?: Date(), listData)
     }
 }
