@@ -140,6 +140,7 @@ class BGReadingsListPresenter(
 
     override fun deleteManualInfoForResultEntityList(resultEntityList: List<ResultEntity>) {
         // One delete request is sent per entity. An empty list sends nothing and never reloads.
+        var finishedCount = 0
         resultEntityList.mapIndexed { index, resultEntity ->
             val resultKey = getResultEntityResultKey(resultEntity)
             patientManualInfoRepository.patientManualInfoDelete(
@@ -148,9 +149,9 @@ class BGReadingsListPresenter(
                 resultKey
             ) {
                 if (it is Result.Success) {
-                    // Only the callback for the last index triggers a reload, so the list is not
+                    // Only the callback that finishes last triggers a reload, so the list is not
                     // redrawn once per item.
-                    if (index == resultEntityList.lastIndex)
+                    if (++finishedCount == resultEntityList.size)
                         readingsView.loadReadingsDataByMode(true)
                 } else if (it is Result.Error) {
                     if (it.exception is ApiException) {
@@ -161,10 +162,10 @@ class BGReadingsListPresenter(
                             readingsView.deleteManualFailed("${getString(R.string.delete_failed)} ${it.exception.message}")
                     } else
                         readingsView.deleteManualFailed("${getString(R.string.delete_failed)} ${it.exception.message}")
-                    // When the last of several deletes fails, the list is still reloaded because
-                    // earlier items may have been removed. A single failed delete leaves the list
+                    // When the last of several deletes to finish fails, the list is still reloaded
+                    // because earlier items may have been removed. A single failed delete leaves the list
                     // as it was, so no reload happens.
-                    if (index == resultEntityList.lastIndex && resultEntityList.size > 1)
+                    if (++finishedCount == resultEntityList.size && resultEntityList.size > 1)
                         readingsView.loadReadingsDataByMode(true)
                 }
             }
