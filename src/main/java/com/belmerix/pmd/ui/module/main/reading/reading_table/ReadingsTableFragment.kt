@@ -84,6 +84,7 @@ class ReadingsTableFragment(private val isFirstPage: Boolean = false) : BaseRead
 
     private var isAlreadySelected = false
     private var isAlreadyTrack = false
+    private var readingsScrollListener: RecyclerView.OnScrollListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = inflater.inflate(R.layout.fragment_readings_table, container, false)
 
@@ -272,7 +273,9 @@ class ReadingsTableFragment(private val isFirstPage: Boolean = false) : BaseRead
             linearLayoutManager.initialPrefetchItemCount = 100
             it.findViewById<RecyclerViewAtViewPager2>(R.id.recyclerReadingsTable)?.setItemViewCacheSize(100)
             it.findViewById<RecyclerViewAtViewPager2>(R.id.recyclerReadingsTable)?.adapter = readingsTableAdapter
-            it.findViewById<RecyclerViewAtViewPager2>(R.id.recyclerReadingsTable)?.addOnScrollListener(object: RecyclerView.OnScrollListener() {
+            val recyclerReadingsTable = it.findViewById<RecyclerViewAtViewPager2>(R.id.recyclerReadingsTable)
+            readingsScrollListener?.let { old -> recyclerReadingsTable?.removeOnScrollListener(old) }
+            readingsScrollListener = object: RecyclerView.OnScrollListener() {
                 var y = 0
                 var lastVisibleItemPosition = 0 // 記錄 RecyclerView 最後顯示之 Item 的位置索引值
                 var index = 0
@@ -296,7 +299,7 @@ class ReadingsTableFragment(private val isFirstPage: Boolean = false) : BaseRead
                     if ((y > 0 || firstVisibleItemPosition == 0) && requireView().findViewById<ConstraintLayout>(R.id.constraintReadingsTableBackToTop).visibility == View.VISIBLE) {
                         // 回到頂端按鈕隱藏
                         requireView().findViewById<ConstraintLayout>(R.id.constraintReadingsTableBackToTop).postDelayed({
-                            requireView().findViewById<ConstraintLayout>(R.id.constraintReadingsTableBackToTop).gone()
+                            view?.findViewById<ConstraintLayout>(R.id.constraintReadingsTableBackToTop)?.gone()
                         }, 100)
                     }
                     // The bound check guards against a position beyond the list this listener
@@ -315,7 +318,7 @@ class ReadingsTableFragment(private val isFirstPage: Boolean = false) : BaseRead
                         firstVisibleItemPosition != 0
                     ) {
                         requireView().findViewById<ConstraintLayout>(R.id.constraintReadingsTableBackToTop).postDelayed({
-                            requireView().findViewById<ConstraintLayout>(R.id.constraintReadingsTableBackToTop).visible()
+                            view?.findViewById<ConstraintLayout>(R.id.constraintReadingsTableBackToTop)?.visible()
                         }, 100)
                     }
                     // The watching event is sent once per fragment instance, on the first drag.
@@ -324,7 +327,7 @@ class ReadingsTableFragment(private val isFirstPage: Boolean = false) : BaseRead
                         context?.let { context -> MixPanelHelper.getInstance(context).sendWatchingReadingsEvent(context.javaClass.simpleName, MixPanelBehavior.Watching, configRepository.clinicConfiguration.name) }
                     }
                 }
-            })
+            }.also { listener -> recyclerReadingsTable?.addOnScrollListener(listener) }
             // The list and the no-data layouts are mutually exclusive; showNoData does the
             // reverse.
             it.findViewById<SwipeRefreshLayout>(R.id.swipeReadingsTableNoData)?.gone()
@@ -347,11 +350,10 @@ class ReadingsTableFragment(private val isFirstPage: Boolean = false) : BaseRead
             // string when the locale is not Chinese.
             var month = String.format("%tb ", date)
             month = fixLanguageDiff(month)
-            // The title is rewritten only when the month text differs. A year change alone with
-            // the same month text does not trigger an update.
-            if (nowMonth != month) {
+            // The title is rewritten when the month text or the shown year differs.
+            val year = String.format("%tY", date)
+            if (nowMonth != month || requireView().findViewById<AppCompatTextView>(R.id.textReadingsTableYear).text.toString() != year) {
                 // 月份切換時才需要更新標題
-                val year = String.format("%tY", date)
                 updateTitleDate(year, month)
             }
         } catch (e: Exception) {
@@ -361,7 +363,7 @@ class ReadingsTableFragment(private val isFirstPage: Boolean = false) : BaseRead
 
     private fun updateTitleDate(year: String, month: String) {
         // The year is replaced and animated only when it actually changes. The month is always
-        // replaced, because callers reach this only on a month change.
+        // replaced, because callers reach this only on a month or year change.
         if (requireView().findViewById<AppCompatTextView>(R.id.textReadingsTableYear).text.toString() != year) {
             requireView().findViewById<AppCompatTextView>(R.id.textReadingsTableYear).text = year
             requireView().findViewById<AppCompatTextView>(R.id.textReadingsTableYear).startAnimation(AnimationUtils.loadAnimation(context, R.anim.animation_scroll))
