@@ -198,7 +198,7 @@ class RemarkCreateAndEditActivity : BaseActivity(), OnClickListener, OnTouchList
         if (view.id == R.id.editRemarkCreateContentEdit) {
             view.parent.requestDisallowInterceptTouchEvent(true)
             when (event.action) {
-                MotionEvent.ACTION_MASK -> {
+                MotionEvent.ACTION_UP -> {
                     view.parent.requestDisallowInterceptTouchEvent(false)
                     findViewById<AppCompatEditText>(R.id.editRemarkCreateContentEdit).clearFocus()
                 }
@@ -696,7 +696,7 @@ class RemarkCreateAndEditActivity : BaseActivity(), OnClickListener, OnTouchList
             // The message is chosen from the type of the first item, so files must not be empty.
             val message = when (files.first()) {
                 is Uri -> getString(R.string.upload_photo_retry, imageIndex)
-                is File -> getString(R.string.upload_file_retry, imageIndex)
+                is File -> getString(R.string.upload_file_retry, fileIndex)
                 else -> ""
             }
             setMessage(message)
