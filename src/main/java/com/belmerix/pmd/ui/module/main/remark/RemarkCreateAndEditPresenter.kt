@@ -170,7 +170,6 @@ class RemarkCreateAndEditPresenter(
                             isUploading = false
                         }
                     }
-                    isUploading = false
                 } else if (result is Result.Error) {
                     // Creation failed, so nothing was stored. Reset the counters so a new attempt
                     // starts its progress from zero.
@@ -300,8 +299,8 @@ class RemarkCreateAndEditPresenter(
                                 }
                             } else {
                                 view.showSuccessAndBack(getString(R.string.create_remark_success))
+                                isUploading = false
                             }
-                            isUploading = false
                         } else if (subResult is Result.Error) {
                             imageIndex = 0
                             fileIndex = 0
@@ -328,7 +327,7 @@ class RemarkCreateAndEditPresenter(
      * after a Success here.
      */
     private fun checkDeleteRemarkFile(remarkId: Long, resultMethod: (Result<Unit>) -> Unit) {
-        if (deleteFilesList.isNotEmpty()) {
+        if (deleteFilesList.isNotEmpty() || deleteImagesList.isNotEmpty()) {
             deleteRemarkFile(
                 remarkId,
                 getClinicConfiguration().code,
