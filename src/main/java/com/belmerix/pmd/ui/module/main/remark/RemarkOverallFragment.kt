@@ -385,6 +385,7 @@ class RemarkOverallFragment : BaseFragment(), RemarkOverallContract.View, View.O
             startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
+            showError(e.localizedMessage ?: e.toString())
         }
     }
 
