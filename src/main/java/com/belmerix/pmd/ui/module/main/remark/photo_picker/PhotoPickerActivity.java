@@ -101,6 +101,12 @@ public class PhotoPickerActivity extends AppCompatActivity {
         mThreadHandler.post(pickNearPhotoRunnable);
     }
 
+    @Override
+    protected void onDestroy() {
+        mThreadHandler.getLooper().quitSafely();
+        super.onDestroy();
+    }
+
     private void findView() {
         headerCancel = findViewById(R.id.note_photo_pick_cancel);
         headerDone = findViewById(R.id.note_photo_pick_done);
