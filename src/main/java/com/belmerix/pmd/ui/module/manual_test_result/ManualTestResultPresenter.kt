@@ -286,15 +286,15 @@ class ManualTestResultPresenter(
         // Blank input counts as invalid for both units. mmol accepts decimals, but mg/dL must
         // parse as a whole number.
         if (value.isNotBlank()) {
-            val result = value.toFloat()
-            result < MIN_MANUAL_MMOL || result > MAX_MANUAL_MMOL
+            val result = value.toFloatOrNull()
+            result == null || result < MIN_MANUAL_MMOL || result > MAX_MANUAL_MMOL
         } else {
             true
         }
     } else {
         if (value.isNotBlank()) {
-            val result = value.toInt()
-            result < MIN_MANUAL_MGDL || result > MAX_MANUAL_MGDL
+            val result = value.toIntOrNull()
+            result == null || result < MIN_MANUAL_MGDL || result > MAX_MANUAL_MGDL
         } else {
             true
         }
