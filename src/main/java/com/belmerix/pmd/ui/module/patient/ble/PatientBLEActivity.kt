@@ -186,10 +186,9 @@ class PatientBLEActivity : BaseActivity(), PatientBLEContract.View, View.OnClick
         findViewById<LinearLayoutCompat>(R.id.linearCheckOut).setOnClickListener(this)
         findViewById<AppCompatButton>(R.id.btnPatientBLECheckPermit).setOnClickListener(this)
 
-        // Assigning flags replaces every paint flag with only the underline flag rather than
-        // adding it.
-        findViewById<TextView>(R.id.textPatientBLENotNow).paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        findViewById<AppCompatTextView>(R.id.textCheckOut).paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        // The underline flag is added to the existing paint flags.
+        findViewById<TextView>(R.id.textPatientBLENotNow).paint.let { it.flags = it.flags or Paint.UNDERLINE_TEXT_FLAG }
+        findViewById<AppCompatTextView>(R.id.textCheckOut).paint.let { it.flags = it.flags or Paint.UNDERLINE_TEXT_FLAG }
     }
 
     override fun onStart() {
@@ -447,7 +446,7 @@ class PatientBLEActivity : BaseActivity(), PatientBLEContract.View, View.OnClick
     }
 
     override fun appendLog(log: String, tag: String) {
-        Logger.appendLog(FileUtils.getInstance(applicationContext).logDirectory, LoggerType.BLUETOOTH, TAG, log)
+        Logger.appendLog(FileUtils.getInstance(applicationContext).logDirectory, LoggerType.BLUETOOTH, tag, log)
     }
 
     /**
