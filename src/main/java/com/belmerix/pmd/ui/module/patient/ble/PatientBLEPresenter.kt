@@ -204,6 +204,7 @@ class PatientBLEPresenter(private val view: PatientBLEContract.View,
     override fun startCollect(meterName: String) {
         changeCollectBLEStep(CollectBLEStep.SearchCollect)
         resultEntityList = ArrayList()
+        addedResultCount = 0
         // The retry flag is cleared for each collection, so every session gets exactly one
         // re-parse attempt.
         isRetry = false
@@ -390,6 +391,7 @@ class PatientBLEPresenter(private val view: PatientBLEContract.View,
             // code 3 that were never inserted, because it is raised before the insert check.
             if (ruidFromMeter != addedResultCount + (lastRuid ?: 0) && !isRetry) {
                 addedResultCount = 0
+                resultEntityList.clear()
                 this.isRetry = true
                 view.bleRetryParse()
                 return
