@@ -156,6 +156,7 @@ class CreatePatientActivity : BaseActivity(), CreatePatientContract.View, View.O
         if (alertDialog != null && alertDialog?.isShowing == true) {
             alertDialog?.dismiss()
         }
+        loadingDialog.dismiss()
         super.onDestroy()
     }
 
