@@ -239,8 +239,9 @@ class CreatePatientPresenter(
     }
 
     /**
-     * Two kinds of empty are reported differently: nothing loaded shows errMsg, while everything
-     * already chosen shows no_care_info_choose.
+     * Two kinds of empty are reported differently: nothing loaded shows errMsg (or
+     * no_care_info_choose when errMsg is empty), while everything already chosen shows
+     * no_care_info_choose.
      */
     override fun loadCareAreaList(position: Int) {
         if (useCaseCareAreaDataList.isNotEmpty()) {
@@ -264,7 +265,7 @@ class CreatePatientPresenter(
                 view.showError(resourceService.getString(R.string.no_care_info_choose))
             }
         } else {
-            view.showError(errMsg)
+            view.showError(errMsg.ifEmpty { resourceService.getString(R.string.no_care_info_choose) })
         }
     }
 
@@ -311,7 +312,7 @@ class CreatePatientPresenter(
             view.dismissLoadingDialog()
             when (it) {
                 is Result.Success -> view.showSuccessDialog()
-                is Result.Error -> view.showErrorAlert(it.exception.message.toString())
+                is Result.Error -> view.showErrorAlert(it.exception.message ?: it.exception.toString())
                 else -> {}
             }
             view.lockSubmitButtonClickable(false)
