@@ -260,6 +260,9 @@ class PatientEventActivity : BaseActivity(), View.OnClickListener, PatientEventC
     }
 
     override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
         syncPatientListUseCase.cancel()
         checkLastUpdateUseCase.cancel()
         getPatientListUseCase.cancel()
@@ -711,6 +714,7 @@ class PatientEventActivity : BaseActivity(), View.OnClickListener, PatientEventC
             startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
+            showError(e.localizedMessage ?: e.toString())
         }
     }
 
@@ -845,8 +849,11 @@ class PatientEventActivity : BaseActivity(), View.OnClickListener, PatientEventC
                     .setPositiveButton(resources.getString(R.string.ok)) { _: DialogInterface, _: Int -> }
                     .create()
             alertDialog?.show()
-        } else if (!alertDialog!!.isShowing) {
-            alertDialog?.show()
+        } else {
+            alertDialog?.setMessage(errorMessage)
+            if (!alertDialog!!.isShowing) {
+                alertDialog?.show()
+            }
         }
     }
 
