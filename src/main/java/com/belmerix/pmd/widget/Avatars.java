@@ -102,7 +102,15 @@ public class Avatars
             BitmapFactory.Options options = new BitmapFactory.Options();
             // This first pass fills in only outWidth and outHeight; no pixels are decoded.
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            FileInputStream boundsStream = new FileInputStream(file);
+            try
+            {
+                BitmapFactory.decodeStream(boundsStream, null, options);
+            }
+            finally
+            {
+                boundsStream.close();
+            }
             int scale = 1;
 
             // The scale doubles while both halved sides stay at 200 or more. For 1000x800 the
@@ -116,7 +124,15 @@ public class Avatars
             BitmapFactory.Options option2 = new BitmapFactory.Options();
             option2.inSampleSize = scale;
 
-            return BitmapFactory.decodeStream(new FileInputStream(file), null, option2);
+            FileInputStream bitmapStream = new FileInputStream(file);
+            try
+            {
+                return BitmapFactory.decodeStream(bitmapStream, null, option2);
+            }
+            finally
+            {
+                bitmapStream.close();
+            }
         }
         catch (Exception e)
         {
