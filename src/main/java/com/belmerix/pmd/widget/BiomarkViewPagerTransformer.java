@@ -40,9 +40,9 @@ public class BiomarkViewPagerTransformer implements ViewPager.PageTransformer {
         } else {
             scaleFactor = 1 - position;
         }
-        // Scale is 0.6 + 0.9 × (1 − |position|). That gives 1.5 at the centre, 0.6 at ±1, and 1.05
-        // at ±0.5.
-        scaleFactor = 0.6f + 0.9f * scaleFactor;
+        // Scale is 0.6 + 0.9 × (1 − |position|), never below 0.6. That gives 1.5 at the centre, 0.6
+        // at ±1 and beyond, and 1.05 at ±0.5.
+        scaleFactor = Math.max(MIN_SCALE, 0.6f + 0.9f * scaleFactor);
         view.setScaleX(scaleFactor);
         view.setScaleY(scaleFactor);
     }
