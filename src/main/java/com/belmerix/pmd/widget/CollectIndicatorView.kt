@@ -28,6 +28,7 @@ class CollectIndicatorView : LinearLayout {
     private var defaultCenterDotSpace: Int = 0
     private var dotViewList: MutableList<View>? = null
     private var isStart = false
+    private var isPaused = false
     private var animatorCurrentCount = 0
     private var animatorProgressPercent = 0
     var animationEndCallback: (() -> Unit)? = null
@@ -94,6 +95,14 @@ class CollectIndicatorView : LinearLayout {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isPaused) {
+            isPaused = false
+            startAnimate()
+        }
+    }
+
     /**
      * Text is set only when a cycle starts, so the shown percentage can lag the stored one by up
      * to one cycle.
@@ -132,6 +141,8 @@ class CollectIndicatorView : LinearLayout {
                         // Clearing isStart lets the next startOrUpdate begin a fresh run at 0%.
                         isStart = false
                         animationEndCallback?.invoke()
+                    } else if (!isAttachedToWindow) {
+                        isPaused = true
                     } else {
                         startAnimate()
                     }
