@@ -91,7 +91,10 @@ public class CustomTimePickerAlertDialog extends AlertDialog implements DialogIn
             int min = numberPickerMin.getValue();
 
             // The hour is 0–23 and the minute 0–59, exactly as picked.
-            mCustomTimeSetListener.onTimeSet(hour, min);
+            if (mCustomTimeSetListener != null)
+            {
+                mCustomTimeSetListener.onTimeSet(hour, min);
+            }
 
             dismiss();
         }
