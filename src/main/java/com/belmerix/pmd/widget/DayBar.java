@@ -64,10 +64,10 @@ public class DayBar extends LinearLayout implements View.OnClickListener {
                 LayoutParams paramsThree = (LayoutParams) btnRecentThree.getLayoutParams();
                 paramsThree.setMarginEnd(AppUtils.dp2px(getContext(), 15));
                 btnRecentThree.setLayoutParams(paramsThree);
-                LayoutParams paramsSeven = (LayoutParams) btnRecentThree.getLayoutParams();
+                LayoutParams paramsSeven = (LayoutParams) btnRecentSeven.getLayoutParams();
                 paramsSeven.setMarginEnd(AppUtils.dp2px(getContext(), 15));
                 btnRecentSeven.setLayoutParams(paramsSeven);
-                LayoutParams paramsFourteen = (LayoutParams) btnRecentThree.getLayoutParams();
+                LayoutParams paramsFourteen = (LayoutParams) btnRecentFourteen.getLayoutParams();
                 paramsFourteen.setMarginEnd(AppUtils.dp2px(getContext(), 15));
                 btnRecentFourteen.setLayoutParams(paramsFourteen);
                 break;
