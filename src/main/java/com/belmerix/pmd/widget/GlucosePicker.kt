@@ -1,6 +1,7 @@
 package com.belmerix.pmd.widget
 
 import android.app.Activity
+import android.util.TypedValue
 import android.widget.RelativeLayout
 import cn.qqtheme.framework.picker.DoublePicker
 import com.belmerix.bionimeutils.AppUtils
@@ -62,7 +63,7 @@ open class GlucosePicker(
         submitButton.setBackgroundResource(R.drawable.bg_glucose_picker_button)
         submitButton.layoutParams = createSubmitParam()
         val size = submitButton.resources.getDimension(R.dimen.text_size_14)
-        submitButton.textSize = size
+        submitButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
         submitButton.setPadding(20, 0, 20, 0)
         submitButton.height = 30
     }
