@@ -29,6 +29,8 @@ class NestedSwipeRefreshLayout(context: Context, attributes: AttributeSet?) :
             MotionEvent.ACTION_DOWN -> {
                 startX = ev.x
                 startY = ev.y
+                // Each gesture starts enabled, so a short drag before it does not block this pull.
+                super.setEnabled(true)
                 // Keeps parents from intercepting the gesture; the request is released only on
                 // ACTION_CANCEL.
                 parent.requestDisallowInterceptTouchEvent(true)
@@ -55,7 +57,7 @@ class NestedSwipeRefreshLayout(context: Context, attributes: AttributeSet?) :
                     true
                 }
 
-                isEnabled = settingEnabled
+                super.setEnabled(settingEnabled)
             }
         }
 
