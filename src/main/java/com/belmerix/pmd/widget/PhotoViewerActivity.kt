@@ -77,7 +77,7 @@ class PhotoViewerActivity : AppCompatActivity(), View.OnClickListener,
     // 開啟隱藏功能列
     override fun onPhotoTap(view: ImageView?, x: Float, y: Float) {
         // The indicator's visibility is the only state for this toggle. Hiding clears every
-        // control, but showing restores only the indicator and the cancel button.
+        // control, and showing restores the indicator, cancel, download and function background.
         if (pageIndicatorPhotoViewer.visibility == View.VISIBLE) {
             pageIndicatorPhotoViewer.gone()
             imgPhotoViewerCancel.gone()
@@ -87,6 +87,8 @@ class PhotoViewerActivity : AppCompatActivity(), View.OnClickListener,
         } else {
             pageIndicatorPhotoViewer.visible()
             imgPhotoViewerCancel.visible()
+            bg_photo_viewer_function.visible()
+            imgPhotoViewerDownload.visible()
         }
     }
 
