@@ -36,6 +36,8 @@ class RefreshButtonRecyclerView(context: Context, attrs: AttributeSet?) : Constr
                 MotionEvent.ACTION_DOWN -> {
                     startX = motion.x
                     startY = motion.y
+                    endX = motion.x
+                    endY = motion.y
                     parent.requestDisallowInterceptTouchEvent(true)
                 }
                 MotionEvent.ACTION_MOVE -> {
