@@ -76,7 +76,7 @@ class RegionDialog(context: Context, private val countryList: CountriesFetcher.C
                 val checkId = radioGroup.checkedRadioButtonId
                 val checkedBtn = radioGroup.findViewById<AppCompatRadioButton>(checkId)
                 // The checked button is mapped back to a country by its display name.
-                positive?.invoke(getCountryByName(checkedBtn.text.toString()))
+                positive?.invoke(checkedBtn?.let { getCountryByName(it.text.toString()) })
             }
         }.also {
             it.text = text
