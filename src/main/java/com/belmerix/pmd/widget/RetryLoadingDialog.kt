@@ -220,12 +220,14 @@ class RetryLoadingDialog(context: Context, val message: String) : AlertDialog.Bu
     }
 
     /**
-     * Only removes pending ticks. The button text and enabled state are left as they are.
+     * Only removes pending ticks and lets the next Retry start a new countdown. The button text and
+     * enabled state are left as they are.
      */
     fun stopRetryTimer() {
         runnable?.let {
             handler?.removeCallbacks(it)
         }
+        handler = null
     }
 
     fun hideButton() {
