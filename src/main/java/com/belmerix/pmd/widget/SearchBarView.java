@@ -130,6 +130,7 @@ public class SearchBarView extends ConstraintLayout implements View.OnClickListe
      */
     public void resetInputType() {
         if (isInputEnable && isQrEnable) {
+            edtInput.setVisibility(View.VISIBLE);
             grpQrHalf.setVisibility(View.VISIBLE);
             grpQrFull.setVisibility(View.GONE);
         } else if (!isInputEnable) {
@@ -139,6 +140,7 @@ public class SearchBarView extends ConstraintLayout implements View.OnClickListe
         } else if (!isQrEnable) {
             edtInput.setVisibility(View.VISIBLE);
             grpQrHalf.setVisibility(View.GONE);
+            grpQrFull.setVisibility(View.GONE);
         }
         // INVISIBLE rather than GONE keeps their layout space, so the constraints around the field
         // do not shift when they appear.
@@ -196,7 +198,7 @@ public class SearchBarView extends ConstraintLayout implements View.OnClickListe
                     // ClassCastException.
                     KeyboardUtils.hideSoftInput((Activity) getContext());
                 }
-                grpQrHalf.setVisibility(View.VISIBLE);
+                grpQrHalf.setVisibility(isInputEnable && isQrEnable ? View.VISIBLE : View.GONE);
                 v.setVisibility(View.GONE);
                 edtInput.clearFocus();
                 break;
