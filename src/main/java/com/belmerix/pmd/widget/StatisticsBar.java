@@ -53,6 +53,7 @@ public class StatisticsBar extends View {
     private int updateCount = 1;
     private int radius = 50;
     private int lineHeight = 0;
+    private ValueAnimator valueAnimator;
 
     public StatisticsBar(Context context) {
         super(context);
@@ -67,12 +68,19 @@ public class StatisticsBar extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        if (w <= 0 || h <= 0) {
+            return;
+        }
         // The offscreen bitmaps are drawn at 0,0 over the whole view, so they are rebuilt to match
-        // every new size.
+        // every new non-empty size.
         sourceBitmap = createBitmap();
         sourceCanvas = createCanvasByBitmap(sourceBitmap);
         maskBitmap = createBitmap();
         maskCanvas = createCanvasByBitmap(maskBitmap);
+        // Once percentages are set, the rects follow the new size.
+        if (normalPercent + hyperPercent + hyposPercent != 0) {
+            setDrawRectXY();
+        }
     }
 
     private void initParam() {
@@ -232,8 +240,9 @@ public class StatisticsBar extends View {
         if (!isNoData) {
             dataPaint.setColor(backColor);
             // The cover's bottom shrinks as updateCount rises. Example: body height 200 with
-            // updateCount 50 puts the bottom at 100, so the bands show from the bottom up.
-            animationRect.bottom = bodyRect.height() * ((float) (maxPercent - updateCount) / (float) maxPercent);
+            // updateCount 50 puts the bottom 100 below the body top, so the bands show from the
+            // bottom up.
+            animationRect.bottom = bodyRect.top + bodyRect.height() * ((float) (maxPercent - updateCount) / (float) maxPercent);
             sourceCanvas.drawRect(animationRect, dataPaint);
         }
     }
@@ -264,7 +273,10 @@ public class StatisticsBar extends View {
 
     private void startAnimate() {
         // Runs from updateCount up to 100 over 500ms, redrawing on every step.
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(updateCount, maxPercent);
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
+        valueAnimator = ValueAnimator.ofInt(updateCount, maxPercent);
         valueAnimator.setDuration(500);
         valueAnimator.addUpdateListener(animation -> {
             updateCount = (Integer) animation.getAnimatedValue();
