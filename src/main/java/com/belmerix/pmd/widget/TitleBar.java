@@ -3,6 +3,7 @@ package com.belmerix.pmd.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -39,8 +40,9 @@ public class TitleBar extends ConstraintLayout implements View.OnClickListener {
         LayoutInflater.from(context).inflate(R.layout.custom_title_bar, this);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
         // Attributes are read by index into R.styleable.TitleBar, so these indices must follow the
-        // attribute order declared there. The title size falls back to 14 when it is absent.
-        int titleSize = typedArray.getDimensionPixelSize(4, 14);
+        // attribute order declared there. The title size falls back to 14sp when it is absent.
+        int titleSize = typedArray.getDimensionPixelSize(4, (int) TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_SP, 14, context.getResources().getDisplayMetrics()));
         Boolean isShowBack = typedArray.getBoolean(0, false);
         String title = typedArray.getString(2);
         int backgroundColor = typedArray.getColor(1, AppUtils.getColor(context, R.color.colorPrimary));
@@ -52,7 +54,7 @@ public class TitleBar extends ConstraintLayout implements View.OnClickListener {
         imgBack.setVisibility(isShowBack ? VISIBLE : GONE);
         txtTitle.setText(title == null ? "" : title);
         txtTitle.setTextColor(titleColor);
-        txtTitle.setTextSize(titleSize);
+        txtTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
         constraintTitle.setBackgroundColor(backgroundColor);
         imgBack.setOnClickListener(this);
     }
