@@ -28,6 +28,8 @@ public class TotalBarView extends View {
     private RectF hyperRect;
     private RectF noDataRect;
     private RectF backgroundRect;
+    private int lastHypoPercent = 0;
+    private int lastHyperPercent = 0;
     private Paint rectPaint;
     private Paint outsidePaint;
     private Paint hypoPaint;
@@ -96,10 +98,16 @@ public class TotalBarView extends View {
         width = measureDimension(defaultWidth, widthMeasureSpec);
         height = measureDimension(defaultHeight, heightMeasureSpec);
         setMeasuredDimension(width, height);
-        // The background follows the measured size. Bar rects are sized only in updateData, using
-        // the width at that call.
+        // The background follows the measured size, and the bar rects are resized to match it.
         backgroundRect.right = width - backgroundMargin;
         backgroundRect.bottom = height - backgroundMargin;
+        resizeBars();
+    }
+
+    private void resizeBars() {
+        if (hyperRect != null) hyperRect.set((100 - lastHyperPercent) * width / 100 + margin, margin, width - margin, height - margin);
+        if (hypoRect != null) hypoRect.set(margin, margin, width * lastHypoPercent / 100 - margin, height - margin);
+        if (noDataRect != null) noDataRect.set(margin, margin, width - margin, height - margin);
     }
 
     /**
@@ -143,9 +151,10 @@ public class TotalBarView extends View {
      * @param noDataPercent 沒有收集資料佔比
      */
     public void updateData(int hypoPercent, int hyperPercent, int noDataPercent) {
+        lastHypoPercent = hypoPercent;
+        lastHyperPercent = hyperPercent;
         if (hyperPercent > 0) {
-            // An existing rect is reused, so only its left edge changes here. Its top, right and
-            // bottom keep the size from when it was first created.
+            // An existing rect is reused; all its edges are reset from the current size below.
             if (hyperRect == null) hyperRect = new RectF(0, margin, width - margin, height - margin);
             // The hyper bar is anchored to the right end and uses integer math. With width 400,
             // margin 5 and 25%, left = 75*400/100+5 = 305, and right stays 395.
@@ -172,6 +181,7 @@ public class TotalBarView extends View {
             outsidePaint.setColor(AppUtils.getColor(getContext(), R.color.pmd_gray1));
             noDataRect = null;
         }
+        resizeBars();
         invalidate();
     }
 }
