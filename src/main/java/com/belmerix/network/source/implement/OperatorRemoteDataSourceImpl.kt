@@ -101,8 +101,10 @@ class OperatorRemoteDataSourceImpl(operatorAPI: OperatorAPI, tokenCreator: IToke
             // single request.
             if (removable.currentPage < removable.totalPage) {
                 this.getRemovableOperator(removable.currentPage + 1, complete, result)
+            } else {
+                complete()
             }
-        }
+        } ?: complete()
     }
 
     override fun confirmRemoveOperator(accounts: String, result: (r: Result<Unit>) -> Unit) {

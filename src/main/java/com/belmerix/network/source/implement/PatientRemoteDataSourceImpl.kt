@@ -215,12 +215,17 @@ class PatientRemoteDataSourceImpl(
                             // currentPage reaches totalPage, or when data is null.
                             if (data.currentPage < data.totalPage) {
                                 getRemovablePoctPatient(data.currentPage + 1, complete, result)
+                            } else {
+                                complete?.invoke()
                             }
+                        } else {
+                            complete?.invoke()
                         }
                     }
 
                     is Result.Error -> {
                         result.invoke(it)
+                        complete?.invoke()
                     }
                     else -> {}
                 }

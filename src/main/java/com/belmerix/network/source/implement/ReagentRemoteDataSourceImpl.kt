@@ -78,6 +78,8 @@ class ReagentRemoteDataSourceImpl(reagentAPI: ReagentAPI, tokenCreator: ITokenCr
                     if (data.currentPage < data.totalPage) {
                         data.currentPage++
                         getRemovableStripList(data.currentPage, complete, result)
+                    } else {
+                        complete?.invoke()
                     }
                 }
             } else if (it is Result.Error) {
@@ -118,6 +120,8 @@ class ReagentRemoteDataSourceImpl(reagentAPI: ReagentAPI, tokenCreator: ITokenCr
                     if (data.currentPage < data.totalPage) {
                         data.currentPage++
                         syncAllReagentData(lastUpdateUtcTime, data.currentPage, complete, result)
+                    } else {
+                        complete?.invoke()
                     }
                 }
             } else if (it is Result.Error) {
@@ -143,6 +147,8 @@ class ReagentRemoteDataSourceImpl(reagentAPI: ReagentAPI, tokenCreator: ITokenCr
                     if (data.currentPage < data.totalPage) {
                         data.currentPage++
                         getRemovableReagentList(data.currentPage, complete, result)
+                    } else {
+                        complete?.invoke()
                     }
                 }
             } else if (it is Result.Error) {
