@@ -142,11 +142,12 @@ class PatientInfoCallback<T : GlobalResponseAny>(private val context: Context) :
         val year1 = now.get(Calendar.YEAR)
         val year2 = dob.get(Calendar.YEAR)
         var age = year1 - year2
-        val month1 = now.get(Calendar.DAY_OF_YEAR)
-        val month2 = dob.get(Calendar.DAY_OF_YEAR)
-        // Subtracts a year when today's day of year comes before the birth day of year, e.g. day
-        // 100 against day 166 gives the year difference minus 1.
-        if (month1 < month2) {
+        val month1 = now.get(Calendar.MONTH)
+        val month2 = dob.get(Calendar.MONTH)
+        // Subtracts a year when today's month and day come before the birth month and day, e.g.
+        // April 10 against June 15 gives the year difference minus 1.
+        if (month1 < month2 ||
+                (month1 == month2 && now.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
             age--
         }
         return age

@@ -263,9 +263,11 @@ public class PatientListCallback<T extends PatientListRes> extends BaseCallback<
         } finally {
             // Always yields an age, even if parsing failed
             age = cal.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
-            // One year is subtracted if this year's birthday has not come yet. For example, born
-            // in 1980 on day 167, checked in 2024 on day 61: 44 - 1 = 43.
-            if (cal.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) {
+            // One year is subtracted if this year's birthday has not come yet, by month and day.
+            // For example, born 19800615, checked on 20240301: 44 - 1 = 43.
+            if (cal.get(Calendar.MONTH) < dob.get(Calendar.MONTH) ||
+                    (cal.get(Calendar.MONTH) == dob.get(Calendar.MONTH) &&
+                            cal.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
                 age--;
             }
             return age;

@@ -154,9 +154,11 @@ class DifferenceSetPatientSyncUseCase constructor(patientRepository: IPatientRep
             e.printStackTrace()
         }finally {
             // Counts full years. For example, with 30 calendar years between birth and today, and
-            // today's day of year 100 against a birth day of year 200, the age is 29.
+            // today April 10 against a birthday of July 19, the age is 29.
             var age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR)
-            if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) {
+            if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH) ||
+                    (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH) &&
+                            today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
                 age--
             }
             return age

@@ -185,9 +185,11 @@ class SyncPatientListUseCase(
         } finally {
             // 年歲差
             val age = now.get(Calendar.YEAR) - dob.get(Calendar.YEAR)
-            // Compares day of year to see whether this year's birthday has passed. For example,
-            // today on day 100 with a birthday on day 150 gives age - 1.
-            return if (now.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) {
+            // Compares month and day to see whether this year's birthday has passed. For example,
+            // today April 10 with a birthday on May 30 gives age - 1.
+            return if (now.get(Calendar.MONTH) < dob.get(Calendar.MONTH) ||
+                    (now.get(Calendar.MONTH) == dob.get(Calendar.MONTH) &&
+                            now.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
                 // 今年生日未到
                 age - 1
             } else {
