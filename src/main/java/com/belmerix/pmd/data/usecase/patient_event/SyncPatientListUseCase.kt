@@ -201,10 +201,10 @@ class SyncPatientListUseCase(
     private fun checkToUpdatePairedMeter(patientEntity: PatientEntity, patients: PatientList) {
         patients.meters.forEach { meter ->
             getMeter(meter)?.apply {
-                // An existing meter is only rewritten when it already belongs to this patient. A
-                // meter stored under another puid is left as it is, and an unknown meter is
-                // inserted.
-                if (checkDBMeterHasSameOwner(patientEntity, this)) {
+                // An existing meter is only rewritten when it is stored under another puid, so it is
+                // reassigned to this patient. A meter already owned by this patient is left as it
+                // is, and an unknown meter is inserted.
+                if (!checkDBMeterHasSameOwner(patientEntity, this)) {
                     MeterEntity(meter).apply {
                         puid = patientEntity.serverID
                         updateMeter(arrayOf(this), null)
