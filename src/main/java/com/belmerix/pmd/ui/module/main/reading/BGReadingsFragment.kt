@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.belmerix.bionimeutils.FileUtils
 import com.belmerix.bionimeutils.excutor.AppExecutors
+import com.belmerix.bionimeutilsandroid.extension.gone
 import com.belmerix.bionimeutilsandroid.extension.visible
 import com.belmerix.bionimeutilsandroid.implement.DatabaseFileHelperImpl
 import com.belmerix.network.NetworkController
@@ -268,11 +269,13 @@ class BGReadingsFragment : BaseFragment(), BGReadingsContract.View, View.OnClick
                 )
                 .into(activity.findViewById<CircleImageView>(R.id.imgBGReadingsPatientAvatar)!!)
             activity.findViewById<AppCompatTextView>(R.id.textBGReadingsPatientName).text = patientName
-            // An empty bed ID leaves the view in its layout state. A shown bed ID is never hidden
-            // again here.
+            // An empty bed ID hides the view. It is only made visible and filled when an ID is
+            // present.
             if (bedID.isNotEmpty()) {
                 activity.findViewById<AppCompatTextView>(R.id.textBGReadingsBedId).visible()
                 activity.findViewById<AppCompatTextView>(R.id.textBGReadingsBedId).text = bedID
+            } else {
+                activity.findViewById<AppCompatTextView>(R.id.textBGReadingsBedId).gone()
             }
             activity.findViewById<AppCompatTextView>(R.id.textBGReadingsPhone).text = account
 
