@@ -432,7 +432,7 @@ class MeterInfoActivity : BaseActivity(), MeterInfoContract.View, View.OnClickLi
 
         linearMeterInfoCancel.setOnClickListener(this)
 
-        textMeterInfoNotNow.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        textMeterInfoNotNow.paint.let { it.flags = it.flags or Paint.UNDERLINE_TEXT_FLAG }
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 

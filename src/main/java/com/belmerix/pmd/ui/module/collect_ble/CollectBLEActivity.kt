@@ -243,7 +243,7 @@ class CollectBLEActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPag
         constraintCollectBleNotNow.setOnClickListener(this)
         linearPagerLeftArrow.setOnClickListener(this)
         linearPagerRightArrow.setOnClickListener(this)
-        textCollectBleNotNow.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        textCollectBleNotNow.paint.let { it.flags = it.flags or Paint.UNDERLINE_TEXT_FLAG }
         // handle Flicker
         flickerAnimator = ObjectAnimator.ofFloat(imgCollectBlePressKeyButton, "alpha", 1f, 0.5f)
         flickerAnimator.duration = 800

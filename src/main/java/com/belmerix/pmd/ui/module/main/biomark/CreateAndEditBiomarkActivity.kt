@@ -312,7 +312,7 @@ class CreateAndEditBiomarkActivity : BaseActivity(), CreateAndEditBiomarkContrac
 
     private fun initView() {
         constraintCreateBiomarkRoot.viewTreeObserver.addOnGlobalFocusChangeListener(this)
-        textCreateBiomarkCancel.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        textCreateBiomarkCancel.paint.let { it.flags = it.flags or Paint.UNDERLINE_TEXT_FLAG }
         textCreateBiomarkCancel.setOnClickListener(this)
         textCreateBiomarkSave.setOnClickPreventMultipleListener(this)
         constraintCreateBiomarkDelete.setOnClickListener(this)
