@@ -577,10 +577,11 @@ class CollectBLEPresenter(
         LogUtils.logD(this,"lastRuid: $lastRuid, ruidFromMeter: $ruidFromMeter, isRetry:$isRetry")
         // The count check expects the meter's ruid to equal the stored ruid plus the records saved
         // in this sync. For example, stored ruid 40 and 5 saved records means ruidFromMeter must
-        // be 45. On a mismatch the count is cleared and a single re-parse is requested. isRetry
-        // makes the second pass go to Done whatever the counts are.
+        // be 45. On a mismatch the count and the session's results are cleared and a single
+        // re-parse is requested. isRetry makes the second pass go to Done whatever the counts are.
         if (ruidFromMeter != (lastRuid ?: 0) + addedResultCount && !isRetry) {
             addedResultCount = 0
+            resultEntityList?.clear()
             isRetry = true
             collectBLEView.bleRetryParse()
         } else {
