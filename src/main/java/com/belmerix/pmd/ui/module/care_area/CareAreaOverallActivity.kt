@@ -357,6 +357,7 @@ class CareAreaOverallActivity : BaseActivity(), CareAreaOverallContract.View,
             this.startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
+            Toast.makeText(this, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
         }
     }
 
