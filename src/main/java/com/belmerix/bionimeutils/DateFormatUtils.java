@@ -346,7 +346,9 @@ public class DateFormatUtils {
         calendar2.set(Calendar.SECOND, 0);
         calendar2.set(Calendar.MILLISECOND, 0);
 
-        return (int) ((calendar2.getTime().getTime() - calendar1.getTime().getTime()) / DAY_OF_MILLISECOND);
+        // Across a daylight-saving change two midnights are 23 or 25 hours apart, so the gap is
+        // rounded to whole days.
+        return (int) Math.round((double) (calendar2.getTime().getTime() - calendar1.getTime().getTime()) / DAY_OF_MILLISECOND);
     }
 
     /**
