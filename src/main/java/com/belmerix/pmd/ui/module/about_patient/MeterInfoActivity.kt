@@ -1322,6 +1322,7 @@ class MeterInfoActivity : BaseActivity(), MeterInfoContract.View, View.OnClickLi
     // region Runtime Permission
 
     override fun onDestroy() {
+        flickerAnimator.cancel()
         super.onDestroy()
         unregisterPermissionReceiver()
     }
