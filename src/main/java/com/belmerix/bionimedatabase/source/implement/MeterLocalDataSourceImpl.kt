@@ -20,7 +20,7 @@ class MeterLocalDataSourceImpl(
 
     override fun updateMeter(meterEntities: Array<MeterEntity>, success: ((Int) -> Unit)?) {
         // Runs on diskIO, and success gets the DAO's update result on that thread.
-        diskIO.execute { success?.invoke(meterDao.updateMeter(*meterEntities)) }
+        diskIO.execute { meterDao.updateMeter(*meterEntities).let { success?.invoke(it) } }
     }
 
     override fun deleteMeter(meterEntity: MeterEntity) = meterDao.deleteMeter(meterEntity)

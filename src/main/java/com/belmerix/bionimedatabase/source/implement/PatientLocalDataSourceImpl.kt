@@ -163,7 +163,7 @@ class PatientLocalDataSourceImpl(
     }
 
     override fun updatePatient(patientEntity: PatientEntity, success: ((Int) -> Unit)?) {
-        diskIO.execute { success?.invoke(patientServiceDao.updatePatient(patientEntity)) }
+        diskIO.execute { patientServiceDao.updatePatient(patientEntity).let { success?.invoke(it) } }
     }
 
     override fun getPatientHadPairMeter(meterSN: String): PatientEntity? {
