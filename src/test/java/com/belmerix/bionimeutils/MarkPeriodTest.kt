@@ -30,5 +30,10 @@ class MarkPeriodTest {
         // a patient without a schedule gets the app's default one (weekday breakfast 08:00, lunch 12:00)
         assertEquals(MarkPeriod.MARK_PERIOD_BEFORE_BREAKFAST, period("", "202401101030", MARK_BEFORE))
         assertEquals(MarkPeriod.MARK_PERIOD_AFTER_BREAKFAST, period("", "202401101130", MARK_AFTER))
+        // bedtime after midnight: a reading at 00:30 still belongs to the evening before
+        val lateBed = "{wake_up_time:\"07:00\";breakfast_time:\"08:00\";lunch_time:\"12:00\";dinner_time:\"18:30\";bed_time:\"01:00\";" +
+            "wake_up_time_weekend:\"07:00\";breakfast_time_weekend:\"08:00\";lunch_time_weekend:\"12:00\";dinner_time_weekend:\"18:30\";bed_time_weekend:\"01:00\"}"
+        assertEquals(MarkPeriod.MARK_PERIOD_BEFORE_DINNER, period(lateBed, "202401100030", MARK_BEFORE))
+        assertEquals(MarkPeriod.MARK_PERIOD_AFTER_DINNER, period(lateBed, "202401100030", MARK_AFTER))
     }
 }
