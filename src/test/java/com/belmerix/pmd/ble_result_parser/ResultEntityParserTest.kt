@@ -12,6 +12,7 @@ import com.belmerix.pmd.MeterJobSetup
 import com.belmerix.pmd.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,11 +46,13 @@ class ResultEntityParserTest {
 
         // Soft: the same reading at the same time again gives nothing to save
         params.securityLevel = SecurityLevel.SOFT_SECURITY
-        fun soft(glucose: Int) = SoftResultEntityParser(params, SoftSecurityRecord("GM782A00001", "GM782", 1, 3, glucose, glucose > 600, false, false, 31, "202401050800"), 1, schedule, db, patient).parser()
+        fun soft(glucose: Int, meter: String = "GM782A00001") = SoftResultEntityParser(params, SoftSecurityRecord(meter, "GM782", 1, 3, glucose, glucose > 600, false, false, 31, "202401050800"), 1, schedule, db, patient).parser()
         val high = soft(650)!!
         assertEquals(1, high.hi)
         save(high)
         assertNull(soft(650))
+        // another meter's reading of the same value at the same time is a reading of its own
+        assertNotNull(soft(650, "GM782A00002"))
 
         // None: no ruid; two readings in one minute differ by their sequence, one read again keeps its key
         fun none(sequence: Int) = NoneResultEntityParser(params, NoneSecurityRecord("GM232A00001", "GM232", sequence, 1, 90, false, false, false, "202401060900"), schedule, patient).parser()
