@@ -40,6 +40,9 @@ class ManualTestMmolTest {
         val error = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString()
         assertTrue(error, error.contains(manual.getString(R.string.manual_error_mmoL)))
         assertFalse(error, error.contains(manual.getString(R.string.measurement_period_error)))
+        ShadowAlertDialog.reset()
+        submit(".") // a decimal point alone is no number
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString().contains(manual.getString(R.string.manual_error_mmoL)))
 
         submit("5.5")
         idleUntil { manual.isFinishing }
