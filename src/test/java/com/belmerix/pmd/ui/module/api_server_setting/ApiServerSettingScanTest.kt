@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ApiServerSettingScanTest {
-    /** Job 5 scanned: the launcher's scanner opens the setting, whose scanner reads "scheme://host:port/API". */
+    /** Job 5 scanned: the launcher's scanner opens the setting, whose scanner reads "scheme://host:port/API", also with a trailing slash. */
     @Test
     fun scannedServerWithInfixIsSavedAndUsed() {
         val server = ClinicServer.start(0)
@@ -36,6 +36,9 @@ class ApiServerSettingScanTest {
         assertEquals("127.0.0.1", setting.get().findViewById<EditText>(R.id.editApiServerSettingServer).text.toString())
         assertEquals(server.port().toString(), setting.get().findViewById<EditText>(R.id.editApiServerSettingPort).text.toString())
         assertTrue(setting.get().findViewById<CheckedTextView>(R.id.checkApiServerSettingInfixLabel).isChecked)
+        // the same address with a trailing slash gives the same port
+        scan(setting, R.id.imgApiServerSettingQrCodeScan, "http://127.0.0.1:${server.port()}/API/")
+        assertEquals(server.port().toString(), setting.get().findViewById<EditText>(R.id.editApiServerSettingPort).text.toString())
         setting.get().findViewById<TextView>(R.id.btnApiServerSettingSetServer).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val login = next(setting)
