@@ -19,8 +19,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class EditProfileMobileTest {
     /**
-     * Job 13: the new patient's phone. A number that is not one of the chosen region's gets the app's message and
-     * stays; a Singapore mobile number goes back to the form with its country code.
+     * Job 13: the new patient's phone. A number that is too long or not one of the chosen region's gets the app's
+     * message and stays; a Singapore mobile number goes back to the form with its country code.
      */
     @Test
     fun aPhoneNumberIsCheckedForItsRegion() {
@@ -36,6 +36,11 @@ class EditProfileMobileTest {
             number.setText("81234567") // a Singapore mobile
             mobile.findViewById<View>(R.id.btnEditPatientDone).performClick()
             assertEquals(wrong, ShadowToast.getTextOfLatestToast())
+            ShadowToast.reset()
+            number.setText("812345678901234567890") // longer than any phone number
+            mobile.findViewById<View>(R.id.btnEditPatientDone).performClick()
+            assertEquals(wrong, ShadowToast.getTextOfLatestToast())
+            number.setText("81234567")
             assertEquals(false, mobile.isFinishing)
             mobile.findViewById<Spinner>(R.id.spinnerRegion).setSelection(6) // Singapore (+65)
             idleUntil { true }
