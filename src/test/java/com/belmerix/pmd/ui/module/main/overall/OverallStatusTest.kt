@@ -2,6 +2,8 @@ package com.belmerix.pmd.ui.module.main.overall
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.belmerix.bionimedatabase.DatabaseController
 import com.belmerix.pmd.R
 import com.belmerix.pmd.idleUntil
@@ -33,5 +35,8 @@ class OverallStatusTest {
         activity.findViewById<View>(R.id.btn_recent_three).performClick()
         idleUntil { count(R.id.statisticDinnerBefore) == "" }
         assertEquals("1", count(R.id.statisticBedTime))
+        // the second page lists those days' readings, a row a day
+        activity.findViewById<ViewPager2>(R.id.viewpager2_overall_content).currentItem = 1
+        idleUntil { activity.findViewById<RecyclerView>(R.id.recyclerOverallReadings)?.adapter?.itemCount == 3 }
     }
 }
