@@ -18,7 +18,8 @@ import org.robolectric.RuntimeEnvironment
 class DifferenceSetSyncTest {
     /**
      * After the first sync, pulling the list down asks only for what changed since the last response time: a new
-     * patient and Mary's new name come; John's name, changed on the server without being marked as changed, stays.
+     * patient, Mary's new name and the meter moved to her from Wei come; John's name, changed on the server without
+     * being marked as changed, stays.
      */
     @Test
     fun theNextSyncBringsOnlyTheChanges() {
@@ -33,6 +34,7 @@ class DifferenceSetSyncTest {
         synchronized(server.store()) {
             server.clinic().patient("pt-2001").apply { fName = "Johnny"; updated = 0 }
             server.clinic().patient("pt-2002").apply { lName = "Brown"; updated = System.currentTimeMillis() + 1000 }
+            server.clinic().meters["GM7001000003"]!!.puid = "pt-2002"
             server.clinic().patients.add(ClinicStore.Patient().apply {
                 puid = "pt-2006"; uid = 2006; fName = "Nina"; lName = "Park"; patientNo = "P0006"; updated = System.currentTimeMillis() + 1000
             })
@@ -42,6 +44,7 @@ class DifferenceSetSyncTest {
         idleUntil { patients.getPatient("pt-2006") != null && patients.getPatient("pt-2002")!!.name == "Mary Brown" }
         assertEquals("John Smith", patients.getPatient("pt-2001")!!.name)
         assertEquals(6, patients.getPatientListByKeyword("").size)
+        idleUntil { db.provideMeterLocalDataSource().getMeter("GM7001000003")?.puid == "pt-2002" }
         idleUntil { db.getConfig("CLINIC_INFO", "lastResponseTime", "") != firstTime }
     }
 }
