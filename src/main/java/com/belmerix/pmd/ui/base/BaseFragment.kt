@@ -11,14 +11,11 @@ import com.belmerix.pmd.ui.module.login.medical.MedicalLoginActivity
 abstract class BaseFragment : Fragment() {
     protected lateinit var databaseManager: IDatabaseManager
 
-    // The activity this fragment is attached to, null while it is detached.
-    val lifecycleActivity get() = activity
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // databaseManager is usable only from onViewCreated onward, not in onCreate or
         // onCreateView.
-        databaseManager = DatabaseController.getDatabase(lifecycleActivity)
+        databaseManager = DatabaseController.getDatabase(activity)
 
         // Runs after databaseManager is set, so implementations may use it.
         initParam()
@@ -27,7 +24,7 @@ abstract class BaseFragment : Fragment() {
     protected abstract fun initParam()
 
     private fun gotoMedicalLogin() {
-        val intent = Intent(lifecycleActivity, MedicalLoginActivity::class.java)
+        val intent = Intent(activity, MedicalLoginActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         startActivity(intent)
     }

@@ -99,7 +99,7 @@ class BiomarkFragment : BaseFragment(), BiomarkContract.View, View.OnClickListen
 
     private fun initView() {
         constraintBiomarkBack.setOnClickListener(this)
-        lifecycleActivity?.let { titleMoreMenuBiomark.activity = it }
+        activity?.let { titleMoreMenuBiomark.activity = it }
         constraintBiomarkMenu.setOnClickListener(this)
     }
 
@@ -194,7 +194,7 @@ class BiomarkFragment : BaseFragment(), BiomarkContract.View, View.OnClickListen
 
     override fun showError(error: String) {
         // No toast when detached from an activity.
-        Toast.makeText(lifecycleActivity ?: return, error, Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity ?: return, error, Toast.LENGTH_SHORT).show()
     }
 
     override fun showNoDataView(show: Boolean) {
@@ -209,7 +209,7 @@ class BiomarkFragment : BaseFragment(), BiomarkContract.View, View.OnClickListen
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.constraintBiomarkBack -> lifecycleActivity?.onBackPressed()
+            R.id.constraintBiomarkBack -> activity?.onBackPressed()
             R.id.constraintBiomarkMenu -> titleMoreMenuBiomark.onWindowSlideUpOrDown()
         }
     }
@@ -238,7 +238,7 @@ class BiomarkFragment : BaseFragment(), BiomarkContract.View, View.OnClickListen
     }
 
     override fun goToEditBiomark(biomarkData: BiomarkData, cellId: String) {
-        val activity = lifecycleActivity ?: return
+        val activity = activity ?: return
         // The record is passed as Gson JSON, so the receiving activity must parse it back into
         // BiomarkData.
         val json = Gson().toJson(biomarkData)
@@ -246,6 +246,6 @@ class BiomarkFragment : BaseFragment(), BiomarkContract.View, View.OnClickListen
     }
 
     override fun needFinish() {
-        lifecycleActivity?.finish()
+        activity?.finish()
     }
 }

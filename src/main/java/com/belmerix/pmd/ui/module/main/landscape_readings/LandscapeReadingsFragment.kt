@@ -83,7 +83,7 @@ class LandscapeReadingsFragment : BaseFragment(), LandscapeReadingsContract.View
     }
 
     private fun initView() {
-        linearManager = LinearLayoutManager(lifecycleActivity)
+        linearManager = LinearLayoutManager(activity)
         recyclerLandscapeReadings.layoutManager = linearManager
         btnLandscapeReadingsChangeMealMode.setOnClickListener(this)
     }
@@ -91,7 +91,7 @@ class LandscapeReadingsFragment : BaseFragment(), LandscapeReadingsContract.View
     override fun initParam() {
         landscapePresenter = LandscapeReadingsPresenter(
             this,
-            (lifecycleActivity!!.application as MyApplication).getResourceService(),
+            (activity!!.application as MyApplication).getResourceService(),
             CurrentTask.getInstance(),
             AppExecutors,
             configRepository.clinicConfiguration,
@@ -127,10 +127,10 @@ class LandscapeReadingsFragment : BaseFragment(), LandscapeReadingsContract.View
         // The year animates only when it changes; the month below animates on every call.
         if (textLandscapeReadingsYear.text.toString() != year) {
             textLandscapeReadingsYear.text = year
-            textLandscapeReadingsYear.startAnimation(AnimationUtils.loadAnimation(lifecycleActivity, R.anim.animation_scroll))
+            textLandscapeReadingsYear.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.animation_scroll))
         }
         textLandscapeReadingsMonth.text = month
-        textLandscapeReadingsMonth.startAnimation(AnimationUtils.loadAnimation(lifecycleActivity, R.anim.animation_scroll))
+        textLandscapeReadingsMonth.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.animation_scroll))
     }
 
     override fun onClick(v: View) {

@@ -133,7 +133,7 @@ class OverallStatusFragment : BaseFragment(), OnDayBarClickListener, OverallStat
     }
 
     private fun initView() {
-        lifecycleActivity?.let { act -> titleMoreMenuOverallStatus.activity = act }
+        activity?.let { act -> titleMoreMenuOverallStatus.activity = act }
         dayBarOverallStatus.setOnDayBarClickListener(this)
         constraintOverallStatusBack.setOnClickListener(this)
         constraintOverallStatusMenu.setOnClickListener(this)
@@ -142,7 +142,7 @@ class OverallStatusFragment : BaseFragment(), OnDayBarClickListener, OverallStat
     }
 
     override fun initParam() {
-        lifecycleActivity?.let { act ->
+        activity?.let { act ->
             resourceService = (act.application as MyApplication).getResourceService()
             presenter = OverallStatusPresenter(
                 this,
@@ -176,7 +176,7 @@ class OverallStatusFragment : BaseFragment(), OnDayBarClickListener, OverallStat
     private fun showUploadProgress(message: String) {
         // With no activity attached, this stores null and nothing is shown. Each call replaces the
         // stored reference with a new dialog.
-        progressDialog = lifecycleActivity?.let { act ->
+        progressDialog = activity?.let { act ->
             ProgressAlertDialog(act)
                 .setProgressText(message)
                 .create()
@@ -189,7 +189,7 @@ class OverallStatusFragment : BaseFragment(), OnDayBarClickListener, OverallStat
     fun uploadLog() {
         val message = getString(R.string.uploading)
         showUploadProgress(message)
-        lifecycleActivity?.applicationContext?.let { ctx ->
+        activity?.applicationContext?.let { ctx ->
             val fileUtils = FileUtils.getInstance(ctx)
             presenter.prepareForUploadLogger(fileUtils.getLogDirectory())
         }
@@ -199,7 +199,7 @@ class OverallStatusFragment : BaseFragment(), OnDayBarClickListener, OverallStat
     fun exportLog() {
         val message = getString(R.string.compressing)
         showUploadProgress(message)
-        lifecycleActivity?.applicationContext?.let { ctx ->
+        activity?.applicationContext?.let { ctx ->
             val fileUtils = FileUtils.getInstance(ctx)
             val logDir = fileUtils.getLogDirectory()
             val backupDir = fileUtils.getBackupDirectory()
@@ -213,7 +213,7 @@ class OverallStatusFragment : BaseFragment(), OnDayBarClickListener, OverallStat
      */
     @OnShowRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     fun showRationaleForStorage(request: PermissionRequest) {
-        lifecycleActivity?.let { act ->
+        activity?.let { act ->
             act.alert(R.string.permission_write_storage_rationale) {
                 positiveButton(R.string.ok) { request.proceed() }
                 negativeButton(R.string.cancel) { request.cancel() }
@@ -223,7 +223,7 @@ class OverallStatusFragment : BaseFragment(), OnDayBarClickListener, OverallStat
 
     @OnPermissionDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     fun showDeniedForStorage() {
-        lifecycleActivity?.let { act ->
+        activity?.let { act ->
             Toast.makeText(act, R.string.permission_write_storage_denied, Toast.LENGTH_SHORT)
                 .show()
         }
@@ -231,7 +231,7 @@ class OverallStatusFragment : BaseFragment(), OnDayBarClickListener, OverallStat
 
     @OnNeverAskAgain(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     fun showNeverAskForStorage() {
-        lifecycleActivity?.let { act ->
+        activity?.let { act ->
             Toast.makeText(act, R.string.permission_write_storage_denied, Toast.LENGTH_SHORT)
                 .show()
         }
@@ -329,7 +329,7 @@ class OverallStatusFragment : BaseFragment(), OnDayBarClickListener, OverallStat
         titlePatientInfoData: TitlePatientInfoData,
         titlePatientTargetRangeData: TitlePatientTargetRangeData
     ) {
-        lifecycleActivity?.let { act ->
+        activity?.let { act ->
             Glide.with(act).load(patientAvatar)
                 .apply(
                     RequestOptions()
@@ -414,28 +414,28 @@ class OverallStatusFragment : BaseFragment(), OnDayBarClickListener, OverallStat
      */
     override fun showZipSuccess(msg: String) {
         progressDialog?.dismiss()
-        lifecycleActivity?.let { Toast.makeText(it, msg, Toast.LENGTH_SHORT).show() }
+        activity?.let { Toast.makeText(it, msg, Toast.LENGTH_SHORT).show() }
     }
 
     override fun showZipFail(msg: String) {
         progressDialog?.dismiss()
-        lifecycleActivity?.let { Toast.makeText(it, msg, Toast.LENGTH_SHORT).show() }
+        activity?.let { Toast.makeText(it, msg, Toast.LENGTH_SHORT).show() }
     }
 
     override fun showUploadSuccess(msg: String) {
         progressDialog?.dismiss()
-        lifecycleActivity?.let { Toast.makeText(it, msg, Toast.LENGTH_SHORT).show() }
+        activity?.let { Toast.makeText(it, msg, Toast.LENGTH_SHORT).show() }
     }
 
     override fun showUploadFail(msg: String) {
         progressDialog?.dismiss()
-        lifecycleActivity?.let { Toast.makeText(it, msg, Toast.LENGTH_SHORT).show() }
+        activity?.let { Toast.makeText(it, msg, Toast.LENGTH_SHORT).show() }
     }
 
     override fun goToCollectReadings() {
         // The click is logged with the host activity's class name and the clinic name before the
         // collect screen opens.
-        lifecycleActivity?.let { act ->
+        activity?.let { act ->
             MixPanelHelper.getInstance(act)
                 .sendCollectDataEvent(
                     act.javaClass.simpleName, MixPanelBehavior.Click,
@@ -450,8 +450,8 @@ class OverallStatusFragment : BaseFragment(), OnDayBarClickListener, OverallStat
      * Opens the meter information screen only while an activity is attached.
      */
     override fun goToMeterInfo() {
-        lifecycleActivity?.let { act ->
-            val intent = Intent(lifecycleActivity, MeterInfoActivity::class.java)
+        activity?.let { act ->
+            val intent = Intent(activity, MeterInfoActivity::class.java)
             act.startActivity(intent)
         }
     } // </editor-fold>
@@ -461,7 +461,7 @@ class OverallStatusFragment : BaseFragment(), OnDayBarClickListener, OverallStat
         when (v.id) {
             /* BACK */ R.id.constraintOverallStatusBack -> {
             // Closes the host activity. With no activity attached, nothing happens.
-            lifecycleActivity?.finish() ?: return
+            activity?.finish() ?: return
         }
             /* OPEN MORE */ R.id.constraintOverallStatusMenu -> {
             // The same button opens or closes the more-menu depending on its current state.
@@ -479,6 +479,6 @@ class OverallStatusFragment : BaseFragment(), OnDayBarClickListener, OverallStat
     } // </editor-fold>
 
     override fun needFinish() {
-        lifecycleActivity?.finish()
+        activity?.finish()
     }
 }

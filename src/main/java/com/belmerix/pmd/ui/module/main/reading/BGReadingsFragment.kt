@@ -108,7 +108,7 @@ class BGReadingsFragment : BaseFragment(), BGReadingsContract.View, View.OnClick
         super.onAttach(context)
         // This throws if the fragment is attached without an activity or the application is not
         // MyApplication.
-        resourceService = (lifecycleActivity!!.application as MyApplication).resourceService as IResourceService
+        resourceService = (activity!!.application as MyApplication).resourceService as IResourceService
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -125,7 +125,7 @@ class BGReadingsFragment : BaseFragment(), BGReadingsContract.View, View.OnClick
     }
 
     private fun initView() {
-        lifecycleActivity?.let { activity ->
+        activity?.let { activity ->
             requireView().findViewById<TitleMoreMenu>(R.id.titleMoreMenuBgReadings).activity = activity
         }
         requireView().findViewById<TitleMoreMenu>(R.id.titleMoreMenuBgReadings).fragment = this
@@ -199,11 +199,11 @@ class BGReadingsFragment : BaseFragment(), BGReadingsContract.View, View.OnClick
             configRepository.clinicConfiguration,
             configRepository.careAreaConfiguration,
             loadPatientInfoUseCase!!,
-            NetworkController.getInstance(lifecycleActivity),
+            NetworkController.getInstance(activity),
             resourceService,
             resultRepository,
             AppExecutors,
-            DatabaseFileHelperImpl(lifecycleActivity),
+            DatabaseFileHelperImpl(activity),
             uploadResultByCheckDuplicate
         )
         // Measure data for the current care area is requested as soon as the presenter exists.
@@ -260,8 +260,8 @@ class BGReadingsFragment : BaseFragment(), BGReadingsContract.View, View.OnClick
     ) {
         // Nothing is drawn once the fragment is detached. The title views are found through the
         // activity, not this fragment's view.
-        lifecycleActivity?.let { activity ->
-            Glide.with(lifecycleActivity!!).load(patientAvatar)
+        activity?.let { activity ->
+            Glide.with(activity).load(patientAvatar)
                 .apply(
                     RequestOptions()
                         .error(R.drawable.default_avatar_no_gender)
@@ -311,7 +311,7 @@ class BGReadingsFragment : BaseFragment(), BGReadingsContract.View, View.OnClick
     }
 
     override fun goToCollectReadings() {
-        lifecycleActivity?.let { activity ->
+        activity?.let { activity ->
             MixPanelHelper.getInstance(activity)
                 .sendCollectDataEvent(
                     activity.javaClass.simpleName,
@@ -325,9 +325,9 @@ class BGReadingsFragment : BaseFragment(), BGReadingsContract.View, View.OnClick
     }
 
     override fun goToMeterInfo() {
-        if (lifecycleActivity != null) {
-            lifecycleActivity!!.startActivity(
-                Intent(lifecycleActivity, MeterInfoActivity::class.java)
+        if (activity != null) {
+            activity!!.startActivity(
+                Intent(activity, MeterInfoActivity::class.java)
             )
         }
     }
@@ -335,7 +335,7 @@ class BGReadingsFragment : BaseFragment(), BGReadingsContract.View, View.OnClick
     override fun onClick(v: View) {
         when (v.id) {
             R.id.constraintBGReadingsMenu -> requireView().findViewById<TitleMoreMenu>(R.id.titleMoreMenuBgReadings).onWindowSlideUpOrDown()
-            R.id.constraintBGReadingsBack -> lifecycleActivity?.finish()
+            R.id.constraintBGReadingsBack -> activity?.finish()
             R.id.constraintBGReadingsTitlePatientInfoLeft -> {
                 requireView().findViewById<ViewPager2>(R.id.viewpager2TitlePatientInfo).also {
                     // This moves one card back with animation. It relies on the start position
@@ -352,7 +352,7 @@ class BGReadingsFragment : BaseFragment(), BGReadingsContract.View, View.OnClick
     }
 
     private fun showUploadProgress(progressText: String) {
-        val activity = lifecycleActivity
+        val activity = activity
         // With no activity, no dialog is created and the later dismiss calls do nothing.
         progressDialog = if (activity == null) {
             null
@@ -368,7 +368,7 @@ class BGReadingsFragment : BaseFragment(), BGReadingsContract.View, View.OnClick
         showUploadProgress(getString(R.string.uploading))
         // If the activity is gone, the presenter is never asked to upload, and no success or fail
         // callback will dismiss anything.
-        lifecycleActivity?.applicationContext?.let { appCtx ->
+        activity?.applicationContext?.let { appCtx ->
             val logDir = FileUtils.getInstance(appCtx).logDirectory
             readingsPresenter.prepareForUploadLogger(logDir)
         }
@@ -376,7 +376,7 @@ class BGReadingsFragment : BaseFragment(), BGReadingsContract.View, View.OnClick
 
     fun exportLog() {
         showUploadProgress(getString(R.string.compressing))
-        lifecycleActivity?.applicationContext?.let { appCtx ->
+        activity?.applicationContext?.let { appCtx ->
             val logDir = FileUtils.getInstance(appCtx).logDirectory
             val backupDir = FileUtils.getInstance(appCtx).backupDirectory
             readingsPresenter.prepareForExportLogger(logDir, backupDir)
@@ -389,28 +389,28 @@ class BGReadingsFragment : BaseFragment(), BGReadingsContract.View, View.OnClick
      */
     override fun showZipSuccess(msg: String) {
         progressDialog?.dismiss()
-        lifecycleActivity?.let {
+        activity?.let {
             Toast.makeText(it, msg, Toast.LENGTH_SHORT).show()
         }
     }
 
     override fun showZipFail(msg: String) {
         progressDialog?.dismiss()
-        lifecycleActivity?.let {
+        activity?.let {
             Toast.makeText(it, msg, Toast.LENGTH_SHORT).show()
         }
     }
 
     override fun showUploadSuccess(msg: String) {
         progressDialog?.dismiss()
-        lifecycleActivity?.let {
+        activity?.let {
             Toast.makeText(it, msg, Toast.LENGTH_SHORT).show()
         }
     }
 
     override fun showUploadFail(msg: String) {
         progressDialog?.dismiss()
-        lifecycleActivity?.let {
+        activity?.let {
             Toast.makeText(it, msg, Toast.LENGTH_SHORT).show()
         }
     }
@@ -424,7 +424,7 @@ class BGReadingsFragment : BaseFragment(), BGReadingsContract.View, View.OnClick
     }
 
     override fun needFinish() {
-        lifecycleActivity?.finish()
+        activity?.finish()
     }
 
     /**

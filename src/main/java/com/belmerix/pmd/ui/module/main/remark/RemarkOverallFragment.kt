@@ -154,7 +154,7 @@ class RemarkOverallFragment : BaseFragment(), RemarkOverallContract.View, View.O
 
     private fun initView() {
         requireView().findViewById<ConstraintLayout>(R.id.constraintRemarkOverallBack).setOnClickListener(this)
-        lifecycleActivity?.let { requireView().findViewById<TitleMoreMenu>(R.id.titleMoreMenuRemarkOverall).activity = it }
+        activity?.let { requireView().findViewById<TitleMoreMenu>(R.id.titleMoreMenuRemarkOverall).activity = it }
         requireView().findViewById<ConstraintLayout>(R.id.constraintRemarkOverallMenu).setOnClickListener(this)
         requireView().findViewById<ConstraintLayout>(R.id.constraintRemarkOverallEditHeaderEdit).setOnClickListener(this)
     }
@@ -168,7 +168,7 @@ class RemarkOverallFragment : BaseFragment(), RemarkOverallContract.View, View.O
     }
 
     override fun showError(error: String) {
-        lifecycleActivity?.run {
+        activity?.run {
             Toast.makeText(this, error, Toast.LENGTH_SHORT).show()
         }
     }
@@ -179,7 +179,7 @@ class RemarkOverallFragment : BaseFragment(), RemarkOverallContract.View, View.O
      */
     override fun setAdapter(list: List<RemarkData>, mealPeriod: List<String>, operatorId: String) {
         // Requires an attached activity, since its application is cast to MyApplication.
-        val currentLanguage = (lifecycleActivity?.application as MyApplication).resourceService
+        val currentLanguage = (activity?.application as MyApplication).resourceService
         val remarkOverallAdapter = RemarkAdapter(
                 this::onRemarkMoreClick,
                 currentLanguage,
@@ -216,7 +216,7 @@ class RemarkOverallFragment : BaseFragment(), RemarkOverallContract.View, View.O
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.constraintRemarkOverallBack -> {
-                lifecycleActivity?.let {
+                activity?.let {
                     // Back depends on the care area search option. CAREAREA only finishes.
                     // PATIENTLIST opens PatientEventActivity first, then finishes. Any other value
                     // does nothing.
@@ -260,7 +260,7 @@ class RemarkOverallFragment : BaseFragment(), RemarkOverallContract.View, View.O
         // readyToDownload, and the toast points the user to the status bar, where the download
         // shows.
         remarkOverallPresenter.prepareToStartDownloadFile(url, filename)
-        lifecycleActivity?.let {
+        activity?.let {
             Toast.makeText(it, getString(R.string.please_check_status_bar), Toast.LENGTH_SHORT).show()
         }
     }
@@ -275,7 +275,7 @@ class RemarkOverallFragment : BaseFragment(), RemarkOverallContract.View, View.O
 
     private fun onPhotoClick(url: String, filename: String, position: Int, urlList: ArrayList<Uri>) {
         LogUtils.logD(this, "點擊相片")
-        lifecycleActivity?.let {
+        activity?.let {
             // Passes the fragment rather than the activity, so the result comes back to this
             // fragment.
             PhotoViewerActivity.intent(this, position, urlList, PhotoViewerActivity.photoViewRequest)
@@ -283,7 +283,7 @@ class RemarkOverallFragment : BaseFragment(), RemarkOverallContract.View, View.O
     }
 
     private fun goToRemarkCreate() {
-        lifecycleActivity?.let {
+        activity?.let {
             // -1 in place of a remark id is the only thing that sets this call apart from
             // goToRemarkEdit.
             RemarkCreateAndEditActivity.intent(this, -1, RemarkCreateAndEditActivity.remarkCreateAndEditRequestCode)
@@ -291,7 +291,7 @@ class RemarkOverallFragment : BaseFragment(), RemarkOverallContract.View, View.O
     }
 
     private fun goToRemarkEdit(remarkId: Int) {
-        lifecycleActivity?.let {
+        activity?.let {
             RemarkCreateAndEditActivity.intent(this, remarkId, RemarkCreateAndEditActivity.remarkCreateAndEditRequestCode)
         }
     }
@@ -424,7 +424,7 @@ class RemarkOverallFragment : BaseFragment(), RemarkOverallContract.View, View.O
     }
 
     override fun deleteSuccess() {
-        lifecycleActivity?.let {
+        activity?.let {
             Toast.makeText(it, R.string.delete_remark_success, Toast.LENGTH_SHORT).show()
         }
         // Reloads after a successful delete, so the removed remark leaves the list.
@@ -433,13 +433,13 @@ class RemarkOverallFragment : BaseFragment(), RemarkOverallContract.View, View.O
     }
 
     private fun goToAddBiomark() {
-        lifecycleActivity?.let {
+        activity?.let {
             CreateAndEditBiomarkActivity.intent(it, null)
         }
     }
 
     override fun needFinish() {
-        lifecycleActivity?.finish()
+        activity?.finish()
     }
 
 

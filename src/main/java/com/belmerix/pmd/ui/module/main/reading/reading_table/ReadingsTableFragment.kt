@@ -91,7 +91,7 @@ class ReadingsTableFragment(private val isFirstPage: Boolean = false) : BaseRead
     override fun initParam() {
         // The presenter is created only when an activity is attached. Otherwise it stays
         // uninitialized, and onResume would throw when it touches it.
-        lifecycleActivity?.let {
+        activity?.let {
             presenter = ReadingsTablePresenter(
                 this,
                 ResultRepository.getInstance(databaseManager.provideResultLocalDataSource(), NetworkController.getInstance(it.applicationContext).provideResultRemoteDataSource(), AppExecutors),
@@ -168,7 +168,7 @@ class ReadingsTableFragment(private val isFirstPage: Boolean = false) : BaseRead
 
     @SuppressLint("NewApi")
     override fun showTitle(periodList: List<PeriodEntity>) {
-        lifecycleActivity?.let {
+        activity?.let {
             readingsTableAdapter.periodList = periodList
             view?.let { mainView ->
                 val nowTime = Date()
@@ -261,7 +261,7 @@ class ReadingsTableFragment(private val isFirstPage: Boolean = false) : BaseRead
     }
 
     override fun showReadingsTable(overallReadingsItemList: List<ReadingsTableData>, periodList: List<PeriodEntity>) {
-        lifecycleActivity?.let {
+        activity?.let {
             readingsTableAdapter.readingsTableDataList = overallReadingsItemList
             val linearLayoutManager = PreloadLinearLayoutManager(it)
             linearLayoutManager.setPreloadItemCount(100)
