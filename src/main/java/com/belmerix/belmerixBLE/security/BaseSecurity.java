@@ -604,18 +604,18 @@ public abstract class BaseSecurity implements BelmerixBleManagerCallbacks {
             }
             setMeterSetting(s);
         } else if (mCommand == BgmCommand.SET_METER_SETTING) {
-            boolean isSlm = true;
+            boolean isMatch = true;
 
             // The reply must repeat the written payload, meaning mLastCommand without its two
             // leading bytes, before the sequence moves on.
             for (int i = 0; i < data.length; i++) {
                 if (data[i] != mLastCommand[i + 2]) {
-                    isSlm = false;
+                    isMatch = false;
                     break;
                 }
             }
 
-            if (!isSlm) {
+            if (!isMatch) {
                 return;
             }
 

@@ -332,7 +332,7 @@ public class FullSecurity extends BaseSecurity {
 
             int marker = syncMarker(bytesMarker);
             int value = syncGlucose(bytesMarker);
-            int sn = syncTimeZone(bytesMarker);
+            int timeZone = syncTimeZone(bytesMarker);
             boolean hi = syncHiFlag(bytesMarker);
             boolean cs = syncCS(bytesMarker);
             // If the date cannot be parsed, the record is still broadcast, with "INVALID" as its
@@ -343,7 +343,7 @@ public class FullSecurity extends BaseSecurity {
             } catch (ParseException pe) {
                 // ignored
             }
-            FullSecurityRecord record = new FullSecurityRecord(mBluetoothDevice.getName(), mModelName, uid, ruid, marker, value, hi, cs, sn, dateTime);
+            FullSecurityRecord record = new FullSecurityRecord(mBluetoothDevice.getName(), mModelName, uid, ruid, marker, value, hi, cs, timeZone, dateTime);
 
             log = "Hex ==> " + HexDump.dumpHexString(result) + "\n" + record.toString();
             appendLog(log);

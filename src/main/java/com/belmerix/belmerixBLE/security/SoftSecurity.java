@@ -232,7 +232,7 @@ public class SoftSecurity extends BaseSecurity {
             int timeZone = syncTimeZone(oneRecord);
             boolean hiFlag = syncHiFlag(oneRecord);
             boolean control = syncCS(oneRecord);
-            boolean greenButton = syncTemperature(oneRecord);
+            boolean temperature = syncTemperature(oneRecord);
             // A date that fails to parse still yields a broadcast record, marked "INVALID".
             String dateTime = "INVALID";
             try {
@@ -247,7 +247,7 @@ public class SoftSecurity extends BaseSecurity {
                     result,
                     hiFlag,
                     control,
-                    greenButton,
+                    temperature,
                     timeZone,
                     dateTime);
             log = "Hex ==> " + HexDump.dumpHexString(oneRecord) + "\n" +
@@ -264,18 +264,18 @@ public class SoftSecurity extends BaseSecurity {
         // Five-bit value from three fields: record[4] bits 7-6 become bits 4-3, record[2] bits 7-6
         // become bits 2-1, and record[1] bit 5 becomes bit 0. Range 0..31 matches TimeZoneUtils'
         // 32 entries. 0x40, 0x80 and 0x20 give 8 + 4 + 1 = 13.
-        int b = (oneRecord[4] & 0xFF & 0xC0) >> 3;
-        int c = (oneRecord[2] & 0xFF & 0xC0) >> 5;
-        int d = (oneRecord[1] & 0xFF & 0x20) >> 5;
-        int a = b + c + d;
-        System.out.println(a);
-        return a;
+        int bit7to6 = (oneRecord[4] & 0xFF & 0xC0) >> 3;
+        int bit7to6_f = (oneRecord[2] & 0xFF & 0xC0) >> 5;
+        int bit5to5_f = (oneRecord[1] & 0xFF & 0x20) >> 5;
+        int timeZone = bit7to6 + bit7to6_f + bit5to5_f;
+        System.out.println(timeZone);
+        return timeZone;
     }
 
     private boolean syncTemperature(byte[] oneRecord) {
-        // Bit 4 of record[4]. It is stored as the record's greenButton field.
-        boolean isEat = ((oneRecord[4] & 0xFF & 0x10) >> 4) == 1;
-        return isEat;
+        // Bit 4 of record[4]. It is stored as the record's temperature flag.
+        boolean temperature = ((oneRecord[4] & 0xFF & 0x10) >> 4) == 1;
+        return temperature;
     }
 
 }
