@@ -302,16 +302,16 @@ class DatabaseManager implements IDatabaseManager, IAppExecutors {
     }
 
     /**
-     * Runs synchronously on the caller's thread. Inserts when no (group, uid) row exists,
+     * Runs synchronously on the caller's thread. Inserts when no (section, name) row exists,
      * otherwise updates it.
      */
     @Override
-    public void setConfig(String group, String uid, String value) {
+    public void setConfig(String section, String name, String value) {
         ConfigurationDao configurationDao = myRoomDatabase.configurationDao();
-        ConfigEntity configEntity = configurationDao.getConfigEntity(group, uid);
+        ConfigEntity configEntity = configurationDao.getConfigEntity(section, name);
 
         if (configEntity == null) {
-            ConfigEntity entity = new ConfigEntity(group, uid, value);
+            ConfigEntity entity = new ConfigEntity(section, name, value);
             configurationDao.insertConfig(entity);
         } else {
             configEntity.setValue(value);
@@ -320,14 +320,14 @@ class DatabaseManager implements IDatabaseManager, IAppExecutors {
     }
 
     @Override
-    public String getConfig(String group, String uid, String def) {
+    public String getConfig(String section, String name, String def) {
         ConfigurationDao configurationDao = myRoomDatabase.configurationDao();
         // Queries twice: once for the null check and once more to read the value.
-        if (configurationDao.getConfigEntity(group, uid) == null) {
+        if (configurationDao.getConfigEntity(section, name) == null) {
             return def;
         }
 
-        return configurationDao.getConfigEntity(group, uid).getValue();
+        return configurationDao.getConfigEntity(section, name).getValue();
     }
 
     /**

@@ -65,9 +65,9 @@ public interface IDatabaseManager extends IBaseLiveData {
 
     List<String> getLastBiomarkInfo(String uid);
 
-    void setConfig(String group, String uid, String value);
+    void setConfig(String section, String name, String value);
 
-    String getConfig(String group, String uid, String def);
+    String getConfig(String section, String name, String def);
 
     /**
      * Asynchronous: the operator arrives as a sticky DBEvent, not as a return value.

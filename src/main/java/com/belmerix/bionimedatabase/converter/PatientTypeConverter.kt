@@ -63,9 +63,9 @@ object PatientTypeConverter {
         return if (json == null || json.isEmpty()) {
             arrayListOf()
         } else {
-            val careAreaListType =
+            val hbA1cItemListType =
                 object : TypeToken<List<PatientEntity.LatestHbA1cItem>>() {}.type
-            return gson.fromJson(json, careAreaListType)
+            return gson.fromJson(json, hbA1cItemListType)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.belmerix.bionimedatabase.source
 import com.belmerix.bionimedatabase.data.model.OperatorEntity
 
 interface IOperatorLocalDataSource {
-    fun deletePatientByAccounts(account: Array<String>)
+    fun deleteOperatorByAccounts(account: Array<String>)
     fun getOperatorByServerID(serverID: String, result: (OperatorEntity?) -> Unit)
     /**
      * Takes any number of entities, including none, through the vararg.

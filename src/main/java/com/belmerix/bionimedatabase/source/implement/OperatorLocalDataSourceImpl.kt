@@ -35,7 +35,7 @@ class OperatorLocalDataSourceImpl(
         diskIO.execute { operatorDao.updateOperator(*operatorEntity) }
     }
 
-    override fun deletePatientByAccounts(account: Array<String>) {
+    override fun deleteOperatorByAccounts(account: Array<String>) {
         // This removes operators by account on diskIO.
         diskIO.execute { operatorDao.deleteOperatorByAccounts(account) }
     }

@@ -69,8 +69,7 @@ class ResultLocalDataSourceImpl(
      * Runs on the calling thread; any non-null row for the key counts as existing.
      */
     override fun isRecordHadExist(key: String): Boolean {
-        val isExist = resultDao.getResultByKey(key)
-        return null != isExist
+        return null != resultDao.getResultByKey(key)
     }
 
     override fun getEngineerMeasureResult(
@@ -101,11 +100,11 @@ class ResultLocalDataSourceImpl(
     override fun getMeasureResultByEventBus(testName: String, testID: String) {
         diskIO.execute {
             val queryDayTime = DateFormatUtils.getCurrentDate(DateFormatUtils.formatTimeForPOCT2)
-            val resultEntity = resultDao.getResultList(testID, queryDayTime)
+            val resultList = resultDao.getResultList(testID, queryDayTime)
             val dbEvent = DBEvent()
             // Subscribers match on this action string and read the result list from `object`.
             dbEvent.action = "RESULT_QUERY_SUCCESS"
-            dbEvent.`object` = resultEntity
+            dbEvent.`object` = resultList
             EventBus.getDefault().post(dbEvent)
         }
     }

@@ -71,7 +71,7 @@ class OperatorRepository(operatorLocalDataSource: IOperatorLocalDataSource,
                             // An empty removal list skips the delete, and the success result is
                             // still sent.
                             if (accounts.isNotEmpty()) {
-                                deletePatientByAccounts(accounts)
+                                deleteOperatorByAccounts(accounts)
                             }
                             result.invoke(Result.Success(data))
                         }
