@@ -300,11 +300,11 @@ public class DateFormatUtils {
         try {
             SimpleDateFormat sdf = new SimpleDateFormat(formatContainSecondWithoutSymbol, Locale.getDefault());
             sdf.setTimeZone(TimeZone.getTimeZone(meterTimeZone));
-            Date time12 = sdf.parse(meterTime);
+            Date meterDate = sdf.parse(meterTime);
 
             SimpleDateFormat formatter = new SimpleDateFormat(formatContainSecondWithoutSymbol, Locale.getDefault());
             formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
-            date = formatter.format(time12.getTime());
+            date = formatter.format(meterDate.getTime());
 
         } catch (ParseException e) {
             e.printStackTrace();

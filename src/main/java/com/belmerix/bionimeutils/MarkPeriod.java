@@ -216,12 +216,12 @@ public class MarkPeriod {
                     //非用餐區間
                     long middleNightTime;
                     if (bedTime.getTime() > wakeUp.getTime()) { //當天的睡覺時間大於起床時間 ex: 23:00 --> 07:00
-                        long twelveHoursToMillis = zero.getTime() + convertTwentyFourHoursToMillis; //隔天零點
+                        long nextMidnightMillis = zero.getTime() + convertTwentyFourHoursToMillis; //隔天零點
                         // Midpoint of the sleep span, measured from bedtime across midnight to
                         // wake-up. E.g. bed 23:00, wake 07:00: 1 h to midnight plus 7 h gives 8 h,
                         // half is 4 h, so 03:00 next day, which the next step moves back to 03:00
                         // of this date.
-                        middleNightTime = bedTime.getTime() + (twelveHoursToMillis - bedTime.getTime() + (wakeUp.getTime() - zero.getTime())) / 2;
+                        middleNightTime = bedTime.getTime() + (nextMidnightMillis - bedTime.getTime() + (wakeUp.getTime() - zero.getTime())) / 2;
                         if (middleNightTime >= zero.getTime() + convertTwentyFourHoursToMillis)//middleNightTime 在明天過12點
                             middleNightTime = middleNightTime - convertTwentyFourHoursToMillis; //移到今天
                     } else {        //當天的睡覺時間小於起床時間 ex: 01:00 --> 07:00
@@ -283,8 +283,8 @@ public class MarkPeriod {
                     //非用餐區間
                     long middleNightTime;
                     if (bedTime.getTime() > wakeUp.getTime()) { //當天的睡覺時間大於起床時間 ex: 23:00 --> 07:00
-                        long twelveHoursToMillis = zero.getTime() + convertTwentyFourHoursToMillis; //隔天零點
-                        middleNightTime = bedTime.getTime() + (twelveHoursToMillis - bedTime.getTime() + (wakeUp.getTime() - zero.getTime())) / 2;
+                        long nextMidnightMillis = zero.getTime() + convertTwentyFourHoursToMillis; //隔天零點
+                        middleNightTime = bedTime.getTime() + (nextMidnightMillis - bedTime.getTime() + (wakeUp.getTime() - zero.getTime())) / 2;
                         if (middleNightTime >= zero.getTime() + convertTwentyFourHoursToMillis) //在明天過12點
                             middleNightTime = middleNightTime - convertTwentyFourHoursToMillis; //移到今天
                     } else {        //當天的睡覺時間小於起床時間 ex: 01:00 --> 07:00
@@ -351,8 +351,8 @@ public class MarkPeriod {
                     long middleNight_SubOne;
 
                     if (bedTime.getTime() > wakeUp.getTime()) { //當天的睡覺時間大於起床時間 ex: 23:00 --> 07:00
-                        long twelveHoursToMillis = zero.getTime() + convertTwentyFourHoursToMillis; //隔天零點
-                        middleNightTime = bedTime.getTime() + (twelveHoursToMillis - bedTime.getTime() + (wakeUp.getTime() - zero.getTime())) / 2;
+                        long nextMidnightMillis = zero.getTime() + convertTwentyFourHoursToMillis; //隔天零點
+                        middleNightTime = bedTime.getTime() + (nextMidnightMillis - bedTime.getTime() + (wakeUp.getTime() - zero.getTime())) / 2;
                         middleNight_PlusOne = middleNightTime + convertOneHoursToMillis;
                         middleNight_SubOne = middleNightTime - convertOneHoursToMillis;
                         if (middleNightTime >= zero.getTime() + convertTwentyFourHoursToMillis)//middleNightTime 在明天過12點

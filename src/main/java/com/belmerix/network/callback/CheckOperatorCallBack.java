@@ -51,7 +51,7 @@ public class CheckOperatorCallBack <T extends CheckOperatorRes> extends BaseCall
                 // The last two operator fields are stored as empty strings.
                 OperatorEntity[] operatorEntity = {new OperatorEntity(dataBean.getPuid(), dataBean.getAccount(),
                         dataBean.getName(), dataBean.getIdentity(),"","")};
-                localDatabase.provideOperatorLocalDataSource().insertOperator(operatorEntity,bool->{
+                localDatabase.provideOperatorLocalDataSource().insertOperator(operatorEntity,rowIds->{
 
                     // checked_operator is written only after the insert completes, and the success
                     // event follows that write.

@@ -176,9 +176,9 @@ public class PatientListCallback<T extends PatientListRes> extends BaseCallback<
 
     private void insertPairedMeter(PatientEntity pEntity, PatientListRes.Databean.Patients patient) {
 
-        for (String uid : patient.getPairedMeters()) {
+        for (String meterSN : patient.getPairedMeters()) {
 
-            MeterEntity mEntity = new MeterEntity(uid);
+            MeterEntity mEntity = new MeterEntity(meterSN);
 
             mEntity.setPuid(pEntity.getServerID());
 
@@ -193,21 +193,21 @@ public class PatientListCallback<T extends PatientListRes> extends BaseCallback<
      * is reassigned. A meter already owned by this patient is left as is.
      */
     private void checkToUpdatePairedMeter(PatientEntity pEntity, PatientListRes.Databean.Patients patient) {
-        for (String uid : patient.getPairedMeters()) {
+        for (String meterSN : patient.getPairedMeters()) {
             MeterEntity dbMeterEntity = databaseManager
                     .provideMeterLocalDataSource()
-                    .getMeter(uid);
+                    .getMeter(meterSN);
 
             if (dbMeterEntity != null) {
                 if (!checkDBMeterHasSameOwner(pEntity, dbMeterEntity)) {
-                    MeterEntity mEntity = new MeterEntity(uid);
+                    MeterEntity mEntity = new MeterEntity(meterSN);
                     mEntity.setPuid(pEntity.getServerID());
                     databaseManager
                             .provideMeterLocalDataSource()
-                            .updateMeter(new MeterEntity[]{mEntity}, aBoolean -> null);
+                            .updateMeter(new MeterEntity[]{mEntity}, count -> null);
                 }
             } else {
-                MeterEntity mEntity = new MeterEntity(uid);
+                MeterEntity mEntity = new MeterEntity(meterSN);
                 mEntity.setPuid(pEntity.getServerID());
                 databaseManager
                         .provideMeterLocalDataSource()
@@ -240,7 +240,7 @@ public class PatientListCallback<T extends PatientListRes> extends BaseCallback<
                 .provideMeterLocalDataSource()
                 .deleteAbandonedMeter(patient.getPuid(),
                         patient.getPairedMeters().toArray(new String[0]),
-                        aBoolean -> null);
+                        count -> null);
     }
 
 

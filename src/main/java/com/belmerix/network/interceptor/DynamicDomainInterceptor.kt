@@ -81,25 +81,25 @@ class DynamicDomainInterceptor: Interceptor {
         dynamicDomain: ServerDomain,
         newUrlBuilder: HttpUrl.Builder
     ): HttpUrl {
-        val fuckingMio = request.url.pathSegments.toMutableList()
-        val lastFuckingMio = if (fuckingMio.first() == "API") {
-            if (dynamicDomain.enableInfix) fuckingMio
+        val pathSegments = request.url.pathSegments.toMutableList()
+        if (pathSegments.first() == "API") {
+            if (dynamicDomain.enableInfix) pathSegments
             else {
                 newUrlBuilder.removePathSegment(0)
                 Log.e(this.javaClass.simpleName, "disableInfix Url : $newUrlBuilder")
-                fuckingMio
+                pathSegments
             }
         } else {
             if (dynamicDomain.enableInfix) {
-                fuckingMio.forEach { _ ->
+                pathSegments.forEach { _ ->
                     newUrlBuilder.removePathSegment(0)
                 }
-                fuckingMio.add(0, "API")
-                newUrlBuilder.addPathSegments(fuckingMio.joinToString("/"))
+                pathSegments.add(0, "API")
+                newUrlBuilder.addPathSegments(pathSegments.joinToString("/"))
                 Log.e(this.javaClass.simpleName, "enableInfix Url : $newUrlBuilder")
-                fuckingMio
+                pathSegments
             } else {
-                fuckingMio
+                pathSegments
             }
         }
         return newUrlBuilder.build()

@@ -83,9 +83,9 @@ class LoggingInterceptor(private val context: Context) : Interceptor {
 
         val startNs = System.nanoTime()
         val response = chain.proceed(request)
-        val takeMs = System.nanoTime()
+        val endNs = System.nanoTime()
 
-        logForResponse(response, request, startNs, takeMs)
+        logForResponse(response, request, startNs, endNs)
 
         return response
     }
@@ -131,8 +131,8 @@ class LoggingInterceptor(private val context: Context) : Interceptor {
     private fun logForResponse(
         response: Response,
         request: Request,
-        t1: Long,
-        t2: Long
+        startNs: Long,
+        endNs: Long
     ) {
         val peekResponse = response.peekBody(1048576L)
         val logBuilder = StringBuilder()
@@ -146,7 +146,7 @@ class LoggingInterceptor(private val context: Context) : Interceptor {
         logBuilder
             .append("接收回應: ").append("\n")
             .append("${response.request.url}").append("\n")
-            .append("花費時間：").append((t2 - t1) / 1e6).append("ms").append("\n")
+            .append("花費時間：").append((endNs - startNs) / 1e6).append("ms").append("\n")
             .append("Http Code: ").append("${response.code}").append("\n")
             .append("Response Header: ").append("\n")
             .append("${response.headers}")

@@ -21,22 +21,22 @@ public class CallbackUtil {
      *
      * @param context  context
      * @param call     failed call
-     * @param t        failure message
+     * @param failureMessage failure message
      * @param callback Callback<>
      */
-    public static void baseOnFailure(Context context, Call call, String t, Callback callback) {
+    public static void baseOnFailure(Context context, Call call, String failureMessage, Callback callback) {
         NetworkControllerOld networkController = NetworkControllerOld.getInstance(context);
         HashMap<String, Integer> reCallHashMap = networkController.getReCallHashMap();
         String callName = callback.getClass().getSimpleName();
 
         if (NetworkUtil.getConnectivityEnable(context)) {
-            Log.i(callName, "onFailure(have network): " + t);
+            Log.i(callName, "onFailure(have network): " + failureMessage);
 
-            if (t == null) {
+            if (failureMessage == null) {
                 Intent can_not_connect_server_broad = new Intent("com.belmerix.network.check_server_status_wrong");
                 can_not_connect_server_broad.putExtra("errMsg", context.getString(R.string.can_not_connect_server));
                 context.sendBroadcast(can_not_connect_server_broad);
-            } else if (t.equals("timeout")) {
+            } else if (failureMessage.equals("timeout")) {
 
                 if (callback.getClass().getSimpleName().equals("RedeemExecuteCallback")) {
                     Intent can_not_connect_server_broad = new Intent("com.belmerix.network.check_server_status_wrong");
@@ -71,14 +71,14 @@ public class CallbackUtil {
                     Log.i(callName, "recall: " + callName + ": " + url);
                     call.clone().enqueue(callback);
                 }
-            } else if (t.contains("failed to connect to") || t.contains("Unable to resolve host")) {
+            } else if (failureMessage.contains("failed to connect to") || failureMessage.contains("Unable to resolve host")) {
 
                 Intent can_not_connect_server_broad = new Intent("com.belmerix.network.check_server_status_wrong");
                 can_not_connect_server_broad.putExtra("errMsg", context.getString(R.string.can_not_connect_server));
                 context.sendBroadcast(can_not_connect_server_broad);
             } else {
                 //非上述Error問題，則直接回報無法連接server
-                Log.d(callName, "FAIL REASON: " + t);
+                Log.d(callName, "FAIL REASON: " + failureMessage);
 
                 Intent can_not_connect_server_broad = new Intent("com.belmerix.network.check_server_status_wrong");
                 can_not_connect_server_broad.putExtra("errMsg", context.getString(R.string.can_not_connect_server));
@@ -87,7 +87,7 @@ public class CallbackUtil {
 
         } else {
             call.cancel(); // 沒網路取消這次的call
-            Log.i(callName, "onFailure(no network): " + t);
+            Log.i(callName, "onFailure(no network): " + failureMessage);
 
             Intent intent = new Intent("com.belmerix.network.callback_on_failure");
             context.sendBroadcast(intent);

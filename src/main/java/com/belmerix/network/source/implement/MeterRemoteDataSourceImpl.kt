@@ -39,9 +39,9 @@ class MeterRemoteDataSourceImpl(
       if (it is Result.Success) {
         // The raw success value is converted to a typed array; MeterList::class.java supplies the
         // element type that generics lose at runtime.
-        val single =
+        val meterListResponse =
           GlobalResponseExtension.toGlobalResponseArray(it.value, MeterList::class.java)
-        result?.invoke(Result.Success(single))
+        result?.invoke(Result.Success(meterListResponse))
       } else if (it is Result.Error) {
         // Errors pass through unchanged; a null result callback means neither outcome is reported.
         result?.invoke(it)

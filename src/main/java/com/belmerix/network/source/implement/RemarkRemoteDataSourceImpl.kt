@@ -59,14 +59,14 @@ class RemarkRemoteDataSourceImpl(
                 is Uri -> {
                     // Only Uris with a path are supported; a Uri whose path is null throws here.
                     // The part goes under "images" with the file's plain name.
-                    val _f = File(file.path!!)
+                    val imageFile = File(file.path!!)
                     files.add(
                         MultipartBody.Part.createFormData(
                             "images",
-                            _f.name,
+                            imageFile.name,
                             RequestBody.create(
                                 ContentType.FormData.value.toMediaTypeOrNull(),
-                                _f
+                                imageFile
                             )
                         )
                     )
@@ -128,14 +128,14 @@ class RemarkRemoteDataSourceImpl(
         // Unlike uploadRemark, a file of any other type adds no part and reports no error.
         when (file) {
             is Uri -> {
-                val _f = File(file.path!!)
+                val imageFile = File(file.path!!)
                 files.add(
                     MultipartBody.Part.createFormData(
                         "images",
-                        _f.name,
+                        imageFile.name,
                         RequestBody.create(
                             ContentType.FormData.value.toMediaTypeOrNull(),
-                            _f
+                            imageFile
                         )
                     )
                 )
@@ -202,14 +202,14 @@ class RemarkRemoteDataSourceImpl(
         // and retained entries are sent.
         when (file) {
             is Uri -> {
-                val _f = File(file.path!!)
+                val imageFile = File(file.path!!)
                 files.add(
                     MultipartBody.Part.createFormData(
                         "images",
-                        _f.name,
+                        imageFile.name,
                         RequestBody.create(
                             ContentType.FormData.value.toMediaTypeOrNull(),
-                            _f
+                            imageFile
                         )
                     )
                 )

@@ -164,7 +164,7 @@ class ResultRemoteDataSourceImpl(
         result: (com.belmerix.bionimeutils.Result<List<PoctResultUpload>>) -> Unit
     ) {
         val mediaType: MediaType? = ContentType.Json.value.toMediaTypeOrNull()
-        val body: RequestBody = getPoctResultJsonFromResultEntity(measureResultList).toRequestBody(mediaType)
+        val body: RequestBody = getPoctResultJson(measureResultList).toRequestBody(mediaType)
         resultAPI.uploadPoctPatientResult(
             heads = get762JwtHeader().toMutableMap().apply {
                 put("Content-Type", ContentType.JsonUTF8.value)
@@ -194,7 +194,7 @@ class ResultRemoteDataSourceImpl(
         result: (com.belmerix.bionimeutils.Result<Unit>) -> Unit
     ) {
         val mediaType: MediaType? = ContentType.Json.value.toMediaTypeOrNull()
-        val body: RequestBody = getPoctQCResultJsonFromResultEntity(measureQCResultList).toRequestBody(mediaType)
+        val body: RequestBody = getPoctQCResultJson(measureQCResultList).toRequestBody(mediaType)
         resultAPI.uploadPoctQCResult(
             heads = get762JwtHeader().toMutableMap().apply {
                 put("Content-Type", ContentType.JsonUTF8.value)
@@ -219,7 +219,7 @@ class ResultRemoteDataSourceImpl(
     /**
      * An empty list produces "[]", and the request is still sent.
      */
-    private fun getPoctResultJsonFromResultEntity(measureResultList: List<MeasureResult>): String {
+    private fun getPoctResultJson(measureResultList: List<MeasureResult>): String {
         val objList = JsonArray()
         measureResultList.forEach { entity ->
             val obj = JsonObject()
@@ -248,9 +248,9 @@ class ResultRemoteDataSourceImpl(
     /**
      * As with patient results, an empty list serializes to "[]" and note is always an empty array.
      */
-    private fun getPoctQCResultJsonFromResultEntity(measureCSResultList: List<MeasureQCResult>): String {
+    private fun getPoctQCResultJson(measureQCResultList: List<MeasureQCResult>): String {
         val objList = JsonArray()
-        measureCSResultList.forEach { qcEntity ->
+        measureQCResultList.forEach { qcEntity ->
             val obj = JsonObject()
             obj.addProperty("strip", qcEntity.strip)
             obj.addProperty("cs", qcEntity.cs)
