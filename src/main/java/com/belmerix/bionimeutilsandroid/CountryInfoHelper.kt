@@ -39,8 +39,7 @@ class CountryInfoHelper : ICountryInfoHelper {
     }
 
     override fun getRegionByCountryCode(countryCode: Int): String {
-        val region = phoneNumberUtil.getRegionCodeForCountryCode(countryCode)
-        return region
+        return phoneNumberUtil.getRegionCodeForCountryCode(countryCode)
     }
 
     override fun getIsoByDialCode(dialCode: Int): String {
@@ -69,7 +68,7 @@ class CountryInfoHelper : ICountryInfoHelper {
             // path below.
             return "+" + country.dialCode + phoneNumber
         }
-        val number = getPhoneNumber(phoneNumber, country.iso)!!
+        val number = getPhoneNumber(phoneNumber, country.iso)
         // nationalNumber is a Long, so leading zeros are lost. For example, "0912345678" with TW
         // gives "+886 912345678".
         return "+" + number.countryCode + " " + number.nationalNumber
@@ -80,7 +79,7 @@ class CountryInfoHelper : ICountryInfoHelper {
             getPhoneNumber(
                 phoneNumber,
                 CountriesFetcher.getCountry(context, region.toInt()).iso
-            ) ?: Phonenumber.PhoneNumber()
+            )
         } catch (e: NumberParseException) {
             return false
         }

@@ -201,8 +201,7 @@ object DownloadService {
     }
 
     fun queryApk(): File {
-        val file = File(downloadFilePath)
-        return file
+        return File(downloadFilePath)
     }
 
     class DownloadReceiver(

@@ -37,7 +37,7 @@ class PatientInfoCallback<T : GlobalResponseAny>(private val context: Context) :
 
         if (body?.result == APICode.SUCCESS) {
             // A missing data payload yields null here, so nothing is stored or posted.
-            val patientInfo = body.toGlobalResponseObject(PatientInfo::class.java).data as PatientInfo?
+            val patientInfo = body.toGlobalResponseObject(PatientInfo::class.java).data
             patientInfo?.let {
                 patientEntity = PatientEntity(
                     "",

@@ -32,7 +32,6 @@ class WifiConnectHelper (val context: Context) {
         this.SSID = SSID
         this.password = password
         this.type = type
-        val wifiManager = wifiManager
         receiver = WLANBroadcastReceiver(onWifiConnectResult)
         when (wifiManager.wifiState) {
             WifiManager.WIFI_STATE_DISABLING, WifiManager.WIFI_STATE_DISABLED -> {
@@ -53,9 +52,9 @@ class WifiConnectHelper (val context: Context) {
     private fun connectToWifi(onWifiConnectResult: OnWifiConnectResult) {
         wifiManager.removeNetwork(wifiManager.connectionInfo.networkId)
         val wifiConfig = createWifiInfo(SSID, password, type)
-        val temp = isExists(SSID)
-        if (temp != null) {
-            wifiManager.removeNetwork(temp.networkId)
+        val existingConfig = isExists(SSID)
+        if (existingConfig != null) {
+            wifiManager.removeNetwork(existingConfig.networkId)
         }
         val networkId = wifiManager.addNetwork(wifiConfig)
         if (wifiManager.enableNetwork(networkId, false) == true) {

@@ -40,7 +40,7 @@ class TokenInterceptor constructor(private val mContext: Context, private val mD
 
             // Falls back to "0" when no clinic code is stored.
             val clinicCode = mDatabaseManager.getConfig("CLINIC_INFO", "code","0")
-            val call: Call<RefreshTokenRes> = NetworkController.getInstance(mContext)!!.refreshToken(clinicCode)
+            val call: Call<RefreshTokenRes> = NetworkController.getInstance(mContext).refreshToken(clinicCode)
             // The refresh call runs synchronously on this interceptor's thread. A null body leaves
             // the original 401 to be returned.
             val resultModel = try {
@@ -56,7 +56,7 @@ class TokenInterceptor constructor(private val mContext: Context, private val mD
                 mDatabaseManager.setConfig("DEVICE_INFO", "server_operator_uid", resultModel.uid.toString())
                 mDatabaseManager.setConfig("DEVICE_INFO", "accessToken", newAccessToken)
                 mDatabaseManager.setConfig("DEVICE_INFO", "refreshToken", resultModel.data?.refreshToken)
-                NetworkController.getInstance(mContext)!!.initConfigValue()
+                NetworkController.getInstance(mContext).initConfigValue()
 
                 val requestBuilder = originRequest.newBuilder()
                         .headers(chain.request().headers)

@@ -8,15 +8,15 @@ class MeasureQCResult(var strip: String?, var cs: String?, var opAcc: String?, v
      */
     override fun toString(): String {
         return ("MeasureQCResult{" +
-                "strip='" + strip + '\''.toString() +
-                ", cs='" + cs + '\''.toString() +
-                ", opAcc='" + opAcc + '\''.toString() +
+                "strip='" + strip + '\'' +
+                ", cs='" + cs + '\'' +
+                ", opAcc='" + opAcc + '\'' +
                 ", faulReasonId=" + faulReasonId +
                 ", value=" + value +
-                ", resultTime='" + resultTime + '\''.toString() +
-                ", qualityMode='" + qualityMode + '\''.toString() +
-                ", qualityType='" + qualityType + '\''.toString() +
-                ", note='" + note + '\''.toString() +
+                ", resultTime='" + resultTime + '\'' +
+                ", qualityMode='" + qualityMode + '\'' +
+                ", qualityType='" + qualityType + '\'' +
+                ", note='" + note + '\'' +
                 ", }")
     }
 }

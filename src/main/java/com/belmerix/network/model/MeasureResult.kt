@@ -11,21 +11,21 @@ class MeasureResult(var operator: String?, var strip: String?, var resultStatus:
      */
     override fun toString(): String {
         return ("MeasureResult{" +
-                "operator='" + operator + '\''.toString() +
-                ", strip='" + strip + '\''.toString() +
-                ", resultStatus='" + resultStatus + '\''.toString() +
-                ", pid='" + pid + '\''.toString() +
-                ", resultTime='" + resultTime + '\''.toString() +
+                "operator='" + operator + '\'' +
+                ", strip='" + strip + '\'' +
+                ", resultStatus='" + resultStatus + '\'' +
+                ", pid='" + pid + '\'' +
+                ", resultTime='" + resultTime + '\'' +
                 ", measureResult=" + measureResult +
-                ", measurePeriod='" + measurePeriod + '\''.toString() +
-                ", editor='" + editor + '\''.toString() +
-                ", note='" + note + '\''.toString() +
+                ", measurePeriod='" + measurePeriod + '\'' +
+                ", editor='" + editor + '\'' +
+                ", note='" + note + '\'' +
                 ", dispatchId=" + dispatchId +
-                ", no='" + no + '\''.toString() +
+                ", no='" + no + '\'' +
                 ", cancelReason=" + cancelReason +
                 ", meterInfo=" + meterInfo +
-                ", measureMeter='" + measureMeter + '\''.toString() +
-                '}'.toString())
+                ", measureMeter='" + measureMeter + '\'' +
+                '}')
     }
 
     /**
@@ -48,13 +48,13 @@ class MeasureResult(var operator: String?, var strip: String?, var resultStatus:
          */
         override fun toString(): String {
             return ("MeterInfoBean{" +
-                    "BatteryCapacity='" + batteryCapacity + '\''.toString() +
+                    "BatteryCapacity='" + batteryCapacity + '\'' +
                     ", Current=" + current +
                     ", Rule1=" + rule1 +
                     ", Rule2=" + rule2 +
                     ", Temperature=" + temperature +
                     ", lrlf=" + lrlf +
-                    '}'.toString())
+                    '}')
         }
     }
 }

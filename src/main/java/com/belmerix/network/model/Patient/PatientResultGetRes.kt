@@ -32,8 +32,8 @@ class PatientResultGetRes {
              * The 0.0 defaults cannot be told apart from a real reading at latitude 0 and
              * longitude 0.
              */
-            var lat: Double = 0.toDouble()
-            var lon: Double = 0.toDouble()
+            var lat: Double = 0.0
+            var lon: Double = 0.0
             var update: String? = null
             var time: String? = null
             var timezone: String? = null
