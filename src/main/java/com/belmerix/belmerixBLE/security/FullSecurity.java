@@ -145,7 +145,7 @@ public class FullSecurity extends BaseSecurity {
                 mCommand = BgmCommand.WAIT_FEE2;
                 mBleManager.enqueue(Request.newEnableNotificationsRequest(mBleManager.getNotifyChara()));
 
-                mHandler.postDelayed(mRetryRunnable, 2000);
+                mHandler.postDelayed(mRetryRunnable, NOTIFY_TIME_OUT);
 
             } else {
                 hasErrorInPair = true;

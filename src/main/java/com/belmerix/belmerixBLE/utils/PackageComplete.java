@@ -157,7 +157,7 @@ public class PackageComplete {
         if (baseSecurity instanceof FullSecurity) {
             // Full-security uid replies count content from index 1, soft ones from index 2.
             byte[] content = Arrays.copyOfRange(data, 1, data.length - 1);
-            if (content.length != 5) {
+            if (content.length != UID_FULL_SECURITY_LENGTH) {
                 System.out.println("Length Not Correct.");
                 return false;
             }
@@ -167,7 +167,7 @@ public class PackageComplete {
             }
         } else if (baseSecurity instanceof SoftSecurity) {
             byte[] content = Arrays.copyOfRange(data, 2, data.length - 1);
-            if (content.length != 1) {
+            if (content.length != UID_SOFT_SECURITY_LENGTH) {
                 System.out.println("Length Not Correct.");
                 return false;
             }

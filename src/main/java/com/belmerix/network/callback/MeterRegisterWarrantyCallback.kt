@@ -46,25 +46,25 @@ class MeterRegisterWarrantyCallback<T : GlobalResponseAny>(context: Context,
             }
             // Each known code has its own action. For example, result 3104 posts
             // result_meter_already_register_warranty with the raw response.
-            3103 -> {
+            APICode.RESULT_STORE_CODE_ERROR -> {
                 val event = RegisterWarrantyEvent()
                 event.action = "com.belmerix.network.result_store_code_error"
                 event.body = rep
                 EventBus.getDefault().postSticky(event)
             }
-            3101 -> {
+            APICode.RESULT_METER_NOT_ACTIVE -> {
                 val event = RegisterWarrantyEvent()
                 event.action = "com.belmerix.network.result_meter_not_active"
                 event.body = rep
                 EventBus.getDefault().postSticky(event)
             }
-            3102 -> {
+            APICode.RESULT_NOT_METER_OWNER -> {
                 val event = RegisterWarrantyEvent()
                 event.action = "com.belmerix.network.result_not_meter_owner"
                 event.body = rep
                 EventBus.getDefault().postSticky(event)
             }
-            3104 -> {
+            APICode.RESULT_METER_ALREADY_REGISTER_WARRANTY -> {
                 val event = RegisterWarrantyEvent()
                 event.action = "com.belmerix.network.result_meter_already_register_warranty"
                 event.body = rep
