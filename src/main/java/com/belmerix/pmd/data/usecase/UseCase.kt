@@ -44,3 +44,10 @@ abstract class UseCase<T, R> : IAppExecutors by AppExecutors {
         cancel = false
     }
 }
+
+/**
+ * Lets Unit-parameter use cases be called with only a result callback.
+ */
+operator fun <R> UseCase<in Unit, out R>.invoke(result: (R) -> Unit) {
+    this(Unit, result)
+}

@@ -1,1 +1,0 @@
-package com.belmerix.bionimedatabase.data.model

@@ -1,1 +1,0 @@
-package com.belmerix.network.model.remark

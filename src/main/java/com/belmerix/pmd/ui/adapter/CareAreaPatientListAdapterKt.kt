@@ -1,1 +1,0 @@
-package com.belmerix.pmd.ui.adapter
