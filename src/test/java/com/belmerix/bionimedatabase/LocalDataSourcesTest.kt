@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import kotlin.concurrent.thread
 
-/** The local data sources the jobs call, on the database MyApplication opens, and the queries the jobs rest on. */
+/** The local data sources the screens call, on the database MyApplication opens, and the queries they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class LocalDataSourcesTest {
     private val db = DatabaseController.getDatabase(RuntimeEnvironment.getApplication())

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class TokenInterceptorTest {
     /**
-     * Job 38 (and 39 at start-up): after "keep login" the access token ran out and the clinic dropped a period; the
+     * At login and at start-up: after "keep login" the access token ran out and the clinic dropped a period; the
      * restart's period sync gets 401, refreshes the tokens, is retried and replaces the stored periods.
      */
     @Test

@@ -19,7 +19,7 @@ import java.io.File
 import java.util.zip.ZipInputStream
 
 /**
- * Job 34: an uncaught exception sends its report to the Slack webhook and the zipped logs to the Slack upload, then
+ * An uncaught exception sends its report to the Slack webhook and the zipped logs to the Slack upload, then
  * goes on to the handler that was there before (the China flavour installs no CrashHandler).
  */
 @RunWith(RobolectricTestRunner::class)

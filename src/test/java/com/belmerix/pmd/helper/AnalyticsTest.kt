@@ -23,8 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
- * Job 41: the analytics calls (Mixpanel set up at the clinic login, UMeng's login, add-patient and logout calls, a
- * Firebase dynamic-link lookup) run with the served libraries on the way through the jobs; Mixpanel queues its event.
+ * The analytics calls (Mixpanel set up at the clinic login, UMeng's login, add-patient and logout calls, a
+ * Firebase dynamic-link lookup) run with the served libraries on the way through the screens; Mixpanel queues its event.
  */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {

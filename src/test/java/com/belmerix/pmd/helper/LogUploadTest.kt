@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.zip.ZipInputStream
 
-/** Job 33: a long press on the login's version text uploads the zipped logs and database to Slack. */
+/** A long press on the login's version text uploads the zipped logs and database to Slack. */
 @RunWith(RobolectricTestRunner::class)
 class LogUploadTest {
     @Test

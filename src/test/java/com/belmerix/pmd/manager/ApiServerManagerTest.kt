@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class ApiServerManagerTest {
     /**
-     * Job 40: logged in through a region's server (reached only through the outside-host mapping), the app moves to
+     * Logged in through a region's server (reached only through the outside-host mapping), the app moves to
      * the server the clinic's information names, and its calls then reach that server without the mapping. The China
      * flavour picks no region: it logs in on the server set and stays on the one the clinic's information names.
      */

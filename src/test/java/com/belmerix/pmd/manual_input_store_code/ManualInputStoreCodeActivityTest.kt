@@ -34,7 +34,7 @@ class ManualInputStoreCodeActivityTest {
         return scanner to manual
     }
 
-    /** Job 7: a store code typed by hand goes back through the warranty scanner; an illegal one is refused. */
+    /** A store code typed by hand goes back through the warranty scanner; an illegal one is refused. */
     @Test
     fun typedStoreCodeIsReturnedThroughTheScanner() {
         val (refusing, refused) = typeStoreCode("store_01", R.id.textManualInputStoreCodeNext)

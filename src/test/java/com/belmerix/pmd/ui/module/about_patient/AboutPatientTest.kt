@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 26: the chosen patient's profile, opened from the workspace's menu. */
+/** The chosen patient's profile, opened from the workspace's menu. */
 @RunWith(RobolectricTestRunner::class)
 class AboutPatientTest {
     @Test

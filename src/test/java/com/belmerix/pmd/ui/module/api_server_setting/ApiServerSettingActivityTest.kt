@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ApiServerSettingActivityTest {
-    /** Job 5 by hand: reached by the "SettingServer" QR on the operator check; saving clears the old login. */
+    /** By hand: reached by the "SettingServer" QR on the operator check; saving clears the old login. */
     @Test
     fun serverTypedByHandIsSavedAndTheLoginStartsAgainOnIt() {
         val old = ClinicStandIn.start()

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ApiServerSettingScanTest {
-    /** Job 5 scanned: the launcher's scanner opens the setting, whose scanner reads "scheme://host:port/API", also with a trailing slash. */
+    /** Scanned: the launcher's scanner opens the setting, whose scanner reads "scheme://host:port/API", also with a trailing slash. */
     @Test
     fun scannedServerWithInfixIsSavedAndUsed() {
         val server = ClinicServer.start(0)

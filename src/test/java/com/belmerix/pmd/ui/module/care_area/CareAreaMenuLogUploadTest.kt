@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 33 from the care-area dashboard's side menu: the upload is named after the operator. */
+/** From the care-area dashboard's side menu: the upload is named after the operator. */
 @RunWith(RobolectricTestRunner::class)
 class CareAreaMenuLogUploadTest {
     @Test

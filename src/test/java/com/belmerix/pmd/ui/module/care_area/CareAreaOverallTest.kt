@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CareAreaOverallTest {
-    /** Job 8: the operator's care areas with their counts, pull to refresh, the side menu, log out. */
+    /** The operator's care areas with their counts, pull to refresh, the side menu, log out. */
     @Test
     fun careAreasWithCountsRefreshMenuAndLogout() {
         val server = ClinicStandIn.start()

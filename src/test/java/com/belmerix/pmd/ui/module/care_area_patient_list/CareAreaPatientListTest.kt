@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CareAreaPatientListTest {
     /**
-     * Job 9: a care area's patients page by page, found by text and by a scanned QR code; the patient tapped or found
+     * A care area's patients page by page, found by text and by a scanned QR code; the patient tapped or found
      * alone becomes the current patient (saved with its meter) and opens MainActivity; then another care area.
      */
     @Test

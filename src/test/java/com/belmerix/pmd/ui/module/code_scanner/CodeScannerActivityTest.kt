@@ -41,7 +41,7 @@ class CodeScannerActivityTest {
         return shadowOf(scanner).resultIntent
     }
 
-    /** Job 6: each scanner type returns what its caller expects (the China flavour offers no fast login: the text). */
+    /** Each scanner type returns what its caller expects (the China flavour offers no fast login: the text). */
     @Test
     fun eachScannerTypeReturnsWhatItsCallerExpects() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)

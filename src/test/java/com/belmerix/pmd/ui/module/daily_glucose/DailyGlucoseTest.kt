@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-/** A screen nothing in the app starts (jobs.md §7), started through its own helper: one day of the current patient. */
+/** A screen nothing in the app starts, started through its own helper: one day of the current patient. */
 @RunWith(RobolectricTestRunner::class)
 class DailyGlucoseTest {
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 27: gender, birthday, name and mobile edited from the patient's profile. */
+/** Gender, birthday, name and mobile edited from the patient's profile. */
 @RunWith(RobolectricTestRunner::class)
 class EditPatientProfileTest {
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 29: a care-area clinic moves the patient to another care area and bed from the patient's profile. */
+/** A care-area clinic moves the patient to another care area and bed from the patient's profile. */
 @RunWith(RobolectricTestRunner::class)
 class EditPatientCareInfoTest {
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.lang.reflect.Proxy
 
-/** Job 28's limits: where the range and HbA1c wheels run, and where they start for the stored values, in both units. */
+/** Limits: where the range and HbA1c wheels run, and where they start for the stored values, in both units. */
 @RunWith(RobolectricTestRunner::class)
 class EditPatientTargetRangeRulesTest {
     private val calls = mutableMapOf<String, Array<Any?>>() // the view calls, by name

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 28: target ranges, HbA1c goal and diabetes type edited from the patient's profile. */
+/** Target ranges, HbA1c goal and diabetes type edited from the patient's profile. */
 @RunWith(RobolectricTestRunner::class)
 class EditPatientTargetRangeTest {
     @Test

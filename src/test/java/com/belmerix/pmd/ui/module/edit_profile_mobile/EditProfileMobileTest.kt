@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class EditProfileMobileTest {
     /**
-     * Job 13: the new patient's phone. A number that is too long or not one of the chosen region's gets the app's
+     * The new patient's phone. A number that is too long or not one of the chosen region's gets the app's
      * message and stays; a Singapore mobile number goes back to the form with its country code.
      */
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class InfoTest {
     /**
-     * Job 14: "Info" in the side menu (its row shows in China builds) lists the terms of service and the privacy
+     * "Info" in the side menu (its row shows in China builds) lists the terms of service and the privacy
      * policy, each handed to a browser as a link, and the ICP filing, which opens its own screen.
      */
     @Test

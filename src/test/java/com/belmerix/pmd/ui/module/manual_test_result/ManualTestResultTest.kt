@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 25: a manual glucose test keyed in from the readings' menu, for a patient of a care area. */
+/** A manual glucose test keyed in from the readings' menu, for a patient of a care area. */
 @RunWith(RobolectricTestRunner::class)
 class ManualTestResultTest {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 25's rules: the value's range in mmol/L and its conversion to mg/dL for the server. */
+/** Rules: the value's range in mmol/L and its conversion to mg/dL for the server. */
 @RunWith(RobolectricTestRunner::class)
 class ManualTestMmolTest {
     @Test
@@ -51,7 +51,7 @@ class ManualTestMmolTest {
     }
 }
 
-/** Job 25's rule: a clinic without manual tests gets no manual-test entry in the menu. */
+/** Rule: a clinic without manual tests gets no manual-test entry in the menu. */
 @RunWith(RobolectricTestRunner::class)
 class ManualTestNotAllowedTest {
     @Test

@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A screen nothing in the app starts (jobs.md §7), started through its own helper with the app's privacy text. */
+/** A screen nothing in the app starts, started through its own helper with the app's privacy text. */
 @RunWith(RobolectricTestRunner::class)
 class PrivacyPolicyTest {
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CheckOperatorActivityTest {
-    /** Job 2: an unknown operator id gets the app's message; a known one leads to the password screen. */
+    /** An unknown operator id gets the app's message; a known one leads to the password screen. */
     @Test
     fun operatorIdIsCheckedAgainstTheServer() {
         ClinicStandIn.start()

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FastLoginTest {
     /**
-     * Job 3: on a fresh install (the app's own server), a fast-login QR switches server and clinic. The China flavour
+     * On a fresh install (the app's own server), a fast-login QR switches server and clinic. The China flavour
      * offers no fast login: the scanned text is taken as a clinic code, which it is not, and nothing changes.
      */
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class MedicalLoginActivityTest {
     /**
-     * Job 1: region picked, clinic code typed (a malformed and an unknown one first), clinic confirmed. The China
+     * Region picked, clinic code typed (a malformed and an unknown one first), clinic confirmed. The China
      * flavour has no region picker and asks for no confirmation: the clinic is looked up on the server already set.
      */
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class OperatorLoginActivityTest {
     /**
-     * Job 4 with "keep login", for a care-area clinic (a wrong password first); job 39 at login; the restart after
+     * With "keep login", for a care-area clinic (a wrong password first); the measurement periods synced at login; the restart after
      * "keep login" goes straight to the dashboard.
      */
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class OperatorLoginPatientListTest {
-    /** Job 4 without "keep login", for a patient-list clinic; a restart asks for the operator again. */
+    /** Without "keep login", for a patient-list clinic; a restart asks for the operator again. */
     @Test
     fun loginWithoutKeepOpensThePatientListAndARestartAsksForTheOperator() {
         ClinicStandIn.start()

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class CreatePatientTest {
     /**
-     * Job 12 in a care-area clinic that wants first and last names: number, name, gender, birthday, diabetes type and
+     * In a care-area clinic that wants first and last names: number, name, gender, birthday, diabetes type and
      * diagnosis date, phone and emergency contact, care area and bed; saved on the server, then found in the care area.
      */
     @Test

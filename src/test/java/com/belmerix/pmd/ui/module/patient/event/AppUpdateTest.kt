@@ -27,7 +27,7 @@ import java.io.File
 import java.net.URL
 
 /**
- * Job 35, China release build: at each return to the patient list the app asks the update host for the latest
+ * China release build: at each return to the patient list the app asks the update host for the latest
  * version, once a day; a newer one is offered ("Not now" waits for the next day), downloaded through DownloadService
  * and handed to the installer.
  * The international build asks nothing.

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PatientEventTest {
     /**
-     * Job 10: the first search syncs the clinic's 60 patients into the database page by page (the progress bar at half
+     * The first search syncs the clinic's 60 patients into the database page by page (the progress bar at half
      * after the first of two pages); then search by keyword and by QR code, the hospitalized filter, grid and list,
      * log out.
      */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A screen nothing in the app starts (jobs.md §7): PatientEventActivity.onPatientEventClick opens it, and nothing calls
+ * A screen nothing in the app starts: PatientEventActivity.onPatientEventClick opens it, and nothing calls
  * that. It lists the patients with a reading measured in the last 3 days on opening, and in the last 7 or 14 days from
  * the day bar.
  */

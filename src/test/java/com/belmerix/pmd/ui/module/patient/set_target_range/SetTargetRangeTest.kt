@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** A screen nothing in the app starts (jobs.md §7): the default target ranges, and one of them changed. */
+/** A screen nothing in the app starts: the default target ranges, and one of them changed. */
 @RunWith(RobolectricTestRunner::class)
 class SetTargetRangeTest {
     @Test
