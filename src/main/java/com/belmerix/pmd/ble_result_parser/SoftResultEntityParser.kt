@@ -53,7 +53,7 @@ class SoftResultEntityParser(private val bleParameters: BelmerixBleParameters,
         val measurePeriod = markPeriod.getPeriod(periodIndex)
         val displayMeasureMark = markPeriod.getMark(periodIndex)
 
-        val ketone = if (record.isCS()) {
+        val isCS = if (record.isCS()) {
             1
         } else {
             0
@@ -64,14 +64,13 @@ class SoftResultEntityParser(private val bleParameters: BelmerixBleParameters,
             0
         }
         val glucose = record.glucose
-        // Placeholder only; overwritten from the record's timezone index after the entity is
-        // built.
-        val timeZone = 0
-        val glucoseMin = glucoseMin
+        // No sequence second for soft records; the time zone is set from the record after the
+        // entity is built.
+        val sequenceCount = 0
         val meterSN = record.meterSN
         val measureTime = record.measureDateTime
         val resultEntity = createBaseResultEntity(glucose, measureMark, measurePeriod,
-                displayMeasureMark, ketone, timeZone, glucoseMin,
+                displayMeasureMark, isCS, sequenceCount, glucoseMin,
                 meterSN, measureTime, patientEntity)
         resultEntity.avg = avg
         resultEntity.temp = temperature

@@ -53,7 +53,7 @@ object HbA1CHelper {
         }
 
         // 有搜尋到資料
-        var `val` = 0F
+        var hbA1c = 0F
         // Every 30-day reading also increments last60I and msI, so this one check keeps all three
         // divisions off zero.
         if (last30I != 0) {
@@ -64,8 +64,8 @@ object HbA1CHelper {
             var ms = (msAvgGlucose / msI + 46.7F) / 28.7F
 
             // For example, with 6.0, 7.0 and 8.0 the result is 3.0 + 2.625 + 1.0 = 6.625.
-            `val` = (0.5 * last30 + 0.375F * last60 + 0.125 * ms).toFloat()
+            hbA1c = (0.5 * last30 + 0.375F * last60 + 0.125 * ms).toFloat()
         }
-        return `val`
+        return hbA1c
     }
 }

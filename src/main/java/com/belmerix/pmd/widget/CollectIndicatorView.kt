@@ -112,14 +112,14 @@ class CollectIndicatorView : LinearLayout {
         textCount.text = "${animatorProgressPercent}%"
         for (pos in 0 until defaultDotCount) {
             val img = getChildAt(pos).findViewById<ImageView>(R.id.img_dot)
-            createScaleAnimation1(pos, img)
+            createScaleAnimation(pos, img)
         }
     }
 
     /**
      * Each dot grows to twice its size and back within 500 ms.
      */
-    private fun createScaleAnimation1(indicatorPosition: Int, imageView: ImageView) {
+    private fun createScaleAnimation(indicatorPosition: Int, imageView: ImageView) {
         val scaleXAnimator =
             ObjectAnimator.ofFloat(imageView, "scaleX", 1.0f, 2.0f, 1.0f)
         val scaleYAnimator =

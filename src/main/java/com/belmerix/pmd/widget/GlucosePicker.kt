@@ -42,12 +42,12 @@ open class GlucosePicker(
      * side.
      */
     private fun createSubmitParam(): RelativeLayout.LayoutParams {
-        val cancelParams = RelativeLayout.LayoutParams(
+        val submitParams = RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT)
-        cancelParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE)
-        cancelParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE)
-        cancelParams.setMargins(15, 15, 15, 15)
-        return cancelParams
+        submitParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE)
+        submitParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE)
+        submitParams.setMargins(15, 15, 15, 15)
+        return submitParams
     }
 
     /**
@@ -55,7 +55,6 @@ open class GlucosePicker(
      * submit button.
      */
     fun setTitleViewAfterShow() {
-        val cancelButton = cancelButton
         cancelButton.gone()
 
         val submitButton = submitButton

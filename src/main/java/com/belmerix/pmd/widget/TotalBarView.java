@@ -50,9 +50,9 @@ public class TotalBarView extends View {
 
 
     private void initParam(Context context) {
-        float l = AppUtils.px2dp(getContext(),context.getResources().getDimensionPixelSize(R.dimen.qb_px_5));
+        float marginDp = AppUtils.px2dp(getContext(),context.getResources().getDimensionPixelSize(R.dimen.qb_px_5));
         float mBackgroundMargin = AppUtils.px2dp(getContext(),context.getResources().getDimensionPixelSize(R.dimen.qb_px_3));
-        margin = AppUtils.dp2px(context, l);
+        margin = AppUtils.dp2px(context, marginDp);
         backgroundMargin = AppUtils.dp2px(context, mBackgroundMargin);
         float mDefaultWidth=AppUtils.px2dp(getContext(),context.getResources().getDimensionPixelSize(R.dimen.qb_px_200));
         float mDefaultHeight=AppUtils.px2dp(getContext(),context.getResources().getDimensionPixelSize(R.dimen.qb_px_18));

@@ -71,10 +71,6 @@ class BiomarkTableAdapter(
         val column = columnHeaderItemModel as BiomarkDateColumnHeader
         val viewHolder = holder as BiomarkColumnViewHolder
         viewHolder.bind(viewHolder, column)
-        val enterpriseBlackColor = ContextCompat.getColor(
-            viewHolder.itemView.findViewById<LinearLayout>(R.id.linearItemBiomarkColumnHeaderRoot).context,
-            R.color.enterprise_black
-        )
     }
 
     override fun onBindRowHeaderViewHolder(
@@ -138,19 +134,19 @@ class BiomarkTableAdapter(
         override fun setSelected(selectionState: AbstractViewHolder.SelectionState?) {
             super.setSelected(selectionState)
             if (type == BiomarkHeaderType.HEADERS.value) {
-                val colorWhite = ContextCompat.getColor(
+                val backgroundColor = ContextCompat.getColor(
                     itemView.findViewById<LinearLayout>(R.id.linearItemBiomarkCellRoot).context,
                     R.color.pmd_item_biomark_header
                 )
                 itemView.findViewById<LinearLayout>(R.id.linearItemBiomarkCellRoot)
-                    .setBackgroundColor(colorWhite)
+                    .setBackgroundColor(backgroundColor)
             } else {
-                val colorWhite = ContextCompat.getColor(
+                val backgroundColor = ContextCompat.getColor(
                     itemView.findViewById<LinearLayout>(R.id.linearItemBiomarkCellRoot).context,
                     R.color.enterprise_white
                 )
                 itemView.findViewById<LinearLayout>(R.id.linearItemBiomarkCellRoot)
-                    .setBackgroundColor(colorWhite)
+                    .setBackgroundColor(backgroundColor)
             }
         }
 
@@ -215,12 +211,12 @@ class BiomarkTableAdapter(
          */
         override fun setSelected(selectionState: AbstractViewHolder.SelectionState?) {
             super.setSelected(selectionState)
-            val colorWhite = ContextCompat.getColor(
+            val backgroundColor = ContextCompat.getColor(
                 itemView.findViewById<LinearLayout>(R.id.linearItemBiomarkColumnHeaderRoot).context,
                 R.color.pmd_item_biomark_unselect_column
             )
             itemView.findViewById<LinearLayout>(R.id.linearItemBiomarkColumnHeaderRoot)
-                .setBackgroundColor(colorWhite)
+                .setBackgroundColor(backgroundColor)
 
             val enterpriseWhite = ContextCompat.getColor(
                 itemView.findViewById<AppCompatTextView>(R.id.textItemBiomarkColumnHeaderTime).context,
@@ -275,14 +271,14 @@ class BiomarkTableAdapter(
             // These three colours are the unselected defaults, and SELECTED swaps them. Header
             // rows use only the background colour and always keep black text. Item rows use the
             // other two colours.
-            var root = R.color.pmd_item_biomark_header
-            var color = R.color.enterprise_white
-            var px = R.color.pmd_black
+            var headerBackgroundColorRes = R.color.pmd_item_biomark_header
+            var itemBackgroundColorRes = R.color.enterprise_white
+            var itemTextColorRes = R.color.pmd_black
             when (selectionState) {
                 AbstractViewHolder.SelectionState.SELECTED -> {
-                    root = R.color.pmd_decrease
-                    color = R.color.pmd_black
-                    px = R.color.enterprise_white
+                    headerBackgroundColorRes = R.color.pmd_decrease
+                    itemBackgroundColorRes = R.color.pmd_black
+                    itemTextColorRes = R.color.enterprise_white
                 }
                 else -> {
                 }
@@ -290,7 +286,7 @@ class BiomarkTableAdapter(
             if (itemViewType == BiomarkHeaderType.HEADERS.value) {
                 val backgroundColor = ContextCompat.getColor(
                     itemView.findViewById<LinearLayout>(R.id.linearItemBiomarkRowHeaderRoot).context,
-                    root
+                    headerBackgroundColorRes
                 )
                 itemView.findViewById<LinearLayout>(R.id.linearItemBiomarkRowHeaderRoot)
                     .setBackgroundColor(backgroundColor)
@@ -307,7 +303,7 @@ class BiomarkTableAdapter(
             } else {
                 val backgroundColor = ContextCompat.getColor(
                     itemView.findViewById<LinearLayout>(R.id.linearItemBiomarkRowHeaderRoot).context,
-                    color
+                    itemBackgroundColorRes
                 )
                 itemView.findViewById<LinearLayout>(R.id.linearItemBiomarkRowHeaderRoot)
                     .setBackgroundColor(backgroundColor)
@@ -316,7 +312,7 @@ class BiomarkTableAdapter(
                     .setTextColor(
                         ContextCompat.getColor(
                             itemView.findViewById<AppCompatTextView>(R.id.textItemBiomarkRowHeader).context,
-                            px
+                            itemTextColorRes
                         )
                     )
                 itemView.findViewById<AppCompatImageView>(R.id.imgItemBiomarkRowHeaderMore).gone()

@@ -97,23 +97,23 @@ class LandscapeReadingsAdapter(
 
     private fun generateGluTextView(resultEntity: ResultEntity): TextView {
         var textGlucose = TextView(mContext)
-        var gluc = converseUnit(resultEntity.glucoseValue)
-        var align = "<font color=#5b5b5b>$gluc</font>"
+        var glucoseText = converseUnit(resultEntity.glucoseValue)
+        var glucoseHtml = "<font color=#5b5b5b>$glucoseText</font>"
 
-        if (resultEntity.displayHi == 1) align = "<font color=#e66464>$gluc</font>"
-        if (resultEntity.displayLo == 1) align = "<font color=#619cf6>$gluc</font>"
+        if (resultEntity.displayHi == 1) glucoseHtml = "<font color=#e66464>$glucoseText</font>"
+        if (resultEntity.displayLo == 1) glucoseHtml = "<font color=#619cf6>$glucoseText</font>"
         // These checks run in order and the last match wins. A set hi or lo flag replaces the
         // number with HI or LO, lo beats hi if both are set, and either one beats the
         // displayHi/displayLo coloring.
-        if (resultEntity.hi == 1) align = "<font color=#e66464>HI</font>"
-        if (resultEntity.lo == 1) align = "<font color=#619cf6>LO</font>"
+        if (resultEntity.hi == 1) glucoseHtml = "<font color=#e66464>HI</font>"
+        if (resultEntity.lo == 1) glucoseHtml = "<font color=#619cf6>LO</font>"
 
         // The one-argument fromHtml is deprecated from API 24, and legacy mode keeps the same
         // parsing.
         val text: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Html.fromHtml(align, Html.FROM_HTML_MODE_LEGACY)
+            Html.fromHtml(glucoseHtml, Html.FROM_HTML_MODE_LEGACY)
         } else {
-            Html.fromHtml(align)
+            Html.fromHtml(glucoseHtml)
         }
 
         val param = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)

@@ -76,11 +76,11 @@ class PatientRecentAdapter(
             // Only MALE gets the male border. Any other value, including null, gets the female
             // one.
             if (GenderType.MALE.value == patient.gender) {
-                val imgPatient = holder.itemView.findViewById<AppCompatImageView>(R.id.img_border)
-                imgPatient.setImageResource(R.drawable.bg_patient_item_grid_bolder_male)
+                val imgBorder = holder.itemView.findViewById<AppCompatImageView>(R.id.img_border)
+                imgBorder.setImageResource(R.drawable.bg_patient_item_grid_bolder_male)
             } else {
-                val imgPatient = holder.itemView.findViewById<AppCompatImageView>(R.id.img_border)
-                imgPatient.setImageResource(R.drawable.bg_patient_item_grid_bolder_female)
+                val imgBorder = holder.itemView.findViewById<AppCompatImageView>(R.id.img_border)
+                imgBorder.setImageResource(R.drawable.bg_patient_item_grid_bolder_female)
             }
 
             // In the grid, empty fields stay invisible, so each cell keeps the same layout. In the

@@ -90,10 +90,10 @@ class ReadingsTableAdapter(
      * IDs, so both places must change together.
      */
     override fun getItemViewType(position: Int): Int {
-        val getItemViewType = differ.currentList[position]
+        val item = differ.currentList[position]
         return when {
-            getItemViewType is ReadingsTableGlucose -> R.layout.item_readings_table_glucose
-            getItemViewType is ReadingsTableEmpty -> R.layout.item_readings_table_empty
+            item is ReadingsTableGlucose -> R.layout.item_readings_table_glucose
+            item is ReadingsTableEmpty -> R.layout.item_readings_table_empty
             else -> throw IllegalStateException("Unknown view type : $position")
         }
     }

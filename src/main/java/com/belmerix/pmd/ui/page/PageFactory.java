@@ -37,7 +37,7 @@ public class PageFactory {
         }
     }
 
-    public static class LandscapeBiomarksPage extends BasePage {
+    public static class LandscapeReadingsPage extends BasePage {
 
         @Override
         public BaseFragment getFragment() {

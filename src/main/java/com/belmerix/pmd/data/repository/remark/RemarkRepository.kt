@@ -68,7 +68,7 @@ class RemarkRepository(
         uploadRemark(clinicId, puid, content, remarkDate, file, operatorId){
             if (it is Result.Success)
                 GlobalResponseExtension.toGlobalResponseObject(it.value, RemarkListBean::class.java).data?.let { remarkListBean->
-                    result.invoke(Result.Success(getRetailListRes(remarkListBean)))
+                    result.invoke(Result.Success(toRemarkRes(remarkListBean)))
                 }?: result.invoke(Result.Error(NullPointerException()))
             else if(it is Result.Error)
                 // The exception is rewrapped so the Result type parameter matches RemarkRes.
@@ -76,7 +76,7 @@ class RemarkRepository(
         }
     }
 
-    private fun getRetailListRes(remarkObject: RemarkListBean): RemarkRes {
+    private fun toRemarkRes(remarkObject: RemarkListBean): RemarkRes {
         // Images come first, then files. For example, images [a.jpg] and files [b.pdf] give
         // [a.jpg, b.pdf].
         return RemarkRes(remarkObject.id.toInt(), remarkObject.images.map { it.fileName}.plus(remarkObject.files.map { it.fileName }))
@@ -86,7 +86,7 @@ class RemarkRepository(
         uploadRemarkFile(clinicId, puid, file, operatorId, remarkId, type, retainList){
             if (it is Result.Success)
                 GlobalResponseExtension.toGlobalResponseObject(it.value, RemarkListBean::class.java).data?.let { remarkListBean->
-                    result.invoke(Result.Success(getRetailListRes(remarkListBean)))
+                    result.invoke(Result.Success(toRemarkRes(remarkListBean)))
                 }?: result.invoke(Result.Error(NullPointerException()))
             else if(it is Result.Error)
                 result.invoke(Result.Error(it.exception))
@@ -97,7 +97,7 @@ class RemarkRepository(
         updateRemark(remarkId,clinicId, puid, content, remarkDate, file, operatorId, retainList){
             if (it is Result.Success)
                 GlobalResponseExtension.toGlobalResponseObject(it.value, RemarkListBean::class.java).data?.let { remarkListBean->
-                    result.invoke(Result.Success(getRetailListRes(remarkListBean)))
+                    result.invoke(Result.Success(toRemarkRes(remarkListBean)))
                 }?: result.invoke(Result.Error(NullPointerException()))
             else if(it is Result.Error)
                 result.invoke(Result.Error(it.exception))

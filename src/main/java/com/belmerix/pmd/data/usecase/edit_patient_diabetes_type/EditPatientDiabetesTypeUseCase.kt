@@ -9,7 +9,7 @@ import java.util.Calendar
 class EditPatientDiabetesTypeUseCase(patientRepository: IPatientRepository) : UseCase<EditPatientDiabetesTypeParameters, Result<GlobalResponseAny>>(), IPatientRepository by patientRepository {
     override fun execute(params: EditPatientDiabetesTypeParameters, result: (Result<GlobalResponseAny>) -> Unit) {
         try {
-            updatePatientDiabetes(params.clinicID, params.serverID, setYear(), setMonth(),params.patientEntity) {
+            updatePatientDiabetes(params.clinicID, params.serverID, currentYear(), currentMonth(),params.patientEntity) {
                 // Success and Error are both passed to result through main.execute.
                 when (it) {
                     is Result.Success -> main.execute { result(it) }
@@ -25,13 +25,13 @@ class EditPatientDiabetesTypeUseCase(patientRepository: IPatientRepository) : Us
         }
     }
 
-    private fun setYear(): Int {
+    private fun currentYear(): Int {
         return Calendar.getInstance().get(Calendar.YEAR)
 
     }
 
     // Calendar months are zero-based
-    private fun setMonth(): Int {
+    private fun currentMonth(): Int {
         // January gives 0 + 1 = 1; December gives 12.
         return Calendar.getInstance().get(Calendar.MONTH) + 1
     }

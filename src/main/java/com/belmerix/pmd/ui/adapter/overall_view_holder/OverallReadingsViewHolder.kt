@@ -12,7 +12,6 @@ import com.belmerix.pmd.data.modles.OverallReadingsItem
 import com.belmerix.pmd.data.modles.overall.OverallReadingsPageData
 import com.belmerix.pmd.resource.IResourceService
 import com.belmerix.pmd.ui.adapter.OverallReadingsAdapter
-import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -29,7 +28,7 @@ class OverallReadingsViewHolder constructor(
      * scrolled spot.
      */
     private var index = 0
-    private var topWhat = 0
+    private var topOffset = 0
 
     fun bind(overallReadingsData: OverallReadingsPageData) {
         with(itemView) {
@@ -58,7 +57,7 @@ class OverallReadingsViewHolder constructor(
                     index = firstVisibleItemPosition
                     // Negative when the first row is partly scrolled off. Example: child top 20
                     // with paddingTop 32 gives -12.
-                    topWhat = if (v == null) 0 else v.top - manager.paddingTop
+                    topOffset = if (v == null) 0 else v.top - manager.paddingTop
                     // The title changes only when the first visible item's month text differs from
                     // the text shown now.
                     parserMonth(
@@ -102,7 +101,7 @@ class OverallReadingsViewHolder constructor(
             )
             // Restores the position saved while this holder was last bound. On the first bind it
             // is position 0, offset 0.
-            manager.scrollToPositionWithOffset(index, topWhat)
+            manager.scrollToPositionWithOffset(index, topOffset)
 
             setMealMarkCount(overallReadingsData.overallReadingsItemList)
         }
@@ -110,8 +109,6 @@ class OverallReadingsViewHolder constructor(
 
     private fun parserMonth(date: Date, nowMonth: String) {
         try {
-            val calendar: Calendar = Calendar.getInstance()
-            calendar.time = date
             val formatMonth: String = fixLanguageDiff(String.format("%tb", date))
             if (nowMonth != formatMonth) {
                 updateTitleDate(String.format("%tY", date), formatMonth)

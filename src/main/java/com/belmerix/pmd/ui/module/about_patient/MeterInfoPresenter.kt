@@ -344,7 +344,7 @@ class MeterInfoPresenter(
 
                 // The ruid stored in the database for this serial wins; the entity's own ruid is
                 // used only when no row exists.
-                val inset = databaseController.provideMeterLocalDataSource().getMeter(bluetoothDevice.name)?.ruid ?: ruid
+                val ruidFromDb = databaseController.provideMeterLocalDataSource().getMeter(bluetoothDevice.name)?.ruid ?: ruid
 
                 val unit = if (clinicConfig.unit == UnitType.mgdl.value) {
                     BelmerixBleParameters.Unit.MG_DL
@@ -353,7 +353,7 @@ class MeterInfoPresenter(
                 }
 
                 val builder = BelmerixBleParameters.Builder(muid.toLong(), muid.toLong(), false, false, unit)
-                    .setRuidFromDb(inset)
+                    .setRuidFromDb(ruidFromDb)
                     .isSyncAll(false)
 
                 // Target ranges are sent only to full-security meters.
@@ -410,7 +410,7 @@ class MeterInfoPresenter(
                 Log.d(TAG, "Meter Status = $meterStatus")
                 if (meterStatus == MeterStatusType.CanBind.value) {
                     onAppendBleLog("Meter Status = Can Bind")
-                    val inset = intent.getIntExtra("meter_muid", 0)
+                    val muid = intent.getIntExtra("meter_muid", 0)
                     val unit = if (clinicConfig.unit == UnitType.mgdl.value) {
                         BelmerixBleParameters.Unit.MG_DL
                     } else {
@@ -420,7 +420,7 @@ class MeterInfoPresenter(
                     // The patient uid and the server's muid built here are what the Pairing branch
                     // of connectDevice copies into the meter entity.
                     belmerixBleParameters =
-                        BelmerixBleParameters(currentTask.currentPatient.uid, inset, true, false, unit)
+                        BelmerixBleParameters(currentTask.currentPatient.uid, muid, true, false, unit)
 
                     currentPairingDevice?.let { bleDevice ->
                         scanMeter(bleDevice.name)

@@ -851,13 +851,13 @@ class CollectBLEActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPag
             .setMessage(R.string.bluetooth_with_locate_premission)
             .setPositiveButton(
                 R.string.setting
-            ) { p0, _ ->
+            ) { dialog, _ ->
                 startActivity(
                     Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                 )
                 // The dialog is dismissed after opening location settings. Cancel simply closes
                 // it.
-                p0.dismiss()
+                dialog.dismiss()
             }
             .setNegativeButton(
                 R.string.cancel

@@ -91,7 +91,7 @@ class MainActivity : BaseActivity(),
                 mainPresenter.changePage(MainBottomNavigation.BGReadings)
                 findViewById<BottomNavigationView>(R.id.bottom_navigation_view).visibility = View.VISIBLE
 
-                hidePage(PageFactory.LandscapeBiomarksPage())
+                hidePage(PageFactory.LandscapeReadingsPage())
             }
         }
     }

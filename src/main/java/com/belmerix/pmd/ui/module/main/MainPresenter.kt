@@ -45,7 +45,7 @@ class MainPresenter constructor(private val mainView: MainContract.View,
         mainView.hidePage(PageFactory.OverallStatusPage())
         mainView.hidePage(PageFactory.BGReadingsPage())
         mainView.hidePage(PageFactory.BiomarkPage())
-        mainView.hidePage(PageFactory.LandscapeBiomarksPage())
+        mainView.hidePage(PageFactory.LandscapeReadingsPage())
         mainView.hidePage(PageFactory.RemarkPage())
 
         when (bottomNavigation) {
@@ -53,7 +53,7 @@ class MainPresenter constructor(private val mainView: MainContract.View,
             MainBottomNavigation.BGReadings -> mainView.showPage(PageFactory.BGReadingsPage(), bottomNavigation)
             MainBottomNavigation.Biomark -> mainView.showPage(PageFactory.BiomarkPage(), bottomNavigation)
             MainBottomNavigation.Medicine -> {}
-            MainBottomNavigation.LandscapeReadings -> mainView.showPage(PageFactory.LandscapeBiomarksPage(), bottomNavigation)
+            MainBottomNavigation.LandscapeReadings -> mainView.showPage(PageFactory.LandscapeReadingsPage(), bottomNavigation)
             MainBottomNavigation.Remark -> mainView.showPage(PageFactory.RemarkPage(), bottomNavigation)
         }
     }

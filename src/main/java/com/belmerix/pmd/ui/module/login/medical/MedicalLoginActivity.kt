@@ -191,7 +191,7 @@ class MedicalLoginActivity : BaseActivity(), MedicalLoginContract.View, View.OnC
         textMedicalLoginAppVersion.setOnLongClickListener(this)
     }
 
-    override fun changeSearchWatcherTest(message: String) {
+    override fun changeSearchWatcherText(message: String) {
         textVerifyAndStart.text = message
     }
 
@@ -224,7 +224,7 @@ class MedicalLoginActivity : BaseActivity(), MedicalLoginContract.View, View.OnC
             customMedicalLoginSearchBar.showImgClear()
             linearMedicalLoginStartVerify.visible()
         } else {
-            changeSearchWatcherTest(getString(R.string.medical_login_verify_start))
+            changeSearchWatcherText(getString(R.string.medical_login_verify_start))
             customMedicalLoginSearchBar.resetInputType()
             linearMedicalLoginStartVerify.inVisible()
         }
@@ -401,7 +401,7 @@ class MedicalLoginActivity : BaseActivity(), MedicalLoginContract.View, View.OnC
     private fun checkLogin(showCheckDialog: Boolean) {
         val fromServerSetting = intent.getBooleanExtra("FromServerSetting", false)
         if (!InputHelper.isAccount(clinicId)) {
-            changeSearchWatcherTest(getString(R.string.try_again))
+            changeSearchWatcherText(getString(R.string.try_again))
             showError(getString(R.string.verify_fail))
         } else if (!BuildConfig.IS_CHINA
             && "china" != "stage"

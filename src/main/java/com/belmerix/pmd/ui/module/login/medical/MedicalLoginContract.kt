@@ -25,7 +25,7 @@ interface MedicalLoginContract {
          */
         fun showPrivacyPolicyDialog(titleText: String? = null, callback: (() -> Unit)? = null)
         fun verifySuccess()
-        fun changeSearchWatcherTest(message: String)
+        fun changeSearchWatcherText(message: String)
     }
 
     interface Presenter {

@@ -102,7 +102,7 @@ class MedicalLoginPresenter(
                     val errorMessage = resourceService.getString(R.string.unrecognized_id)
                     view.showError(errorMessage)
                     val searchText = resourceService.getString(R.string.try_again)
-                    view.changeSearchWatcherTest(searchText)
+                    view.changeSearchWatcherText(searchText)
                 }
                 else -> {}
             }

@@ -293,8 +293,8 @@ class PatientBLEPresenter(private val view: PatientBLEContract.View,
     private fun scanMeter(meterName: String = ""): Boolean {
         BLEScanManager.shouldFilterOutPairedDevice = false
         return if (BLEScanManager.checkBLE()) {
-            val collect = meterList.map { meterEntity -> meterEntity.sn }
-            BLEScanManager.startScan(this, collect, meterName)
+            val meterSerials = meterList.map { meterEntity -> meterEntity.sn }
+            BLEScanManager.startScan(this, meterSerials, meterName)
             true
         } else {
             view.showOpenBLEDialog()

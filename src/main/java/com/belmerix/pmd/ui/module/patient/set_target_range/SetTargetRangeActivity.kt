@@ -133,7 +133,7 @@ class SetTargetRangeActivity : BaseActivity(), SetTargetRangeContract.View, View
     private fun showDiabetesTypeDialog(originalDiabetesType: String) {
         val builder = AlertDialog.Builder(this)
         builder.setTitle(R.string.diabetes_type)
-        val arrayList = arrayOf(getString(R.string.type_1st_long), getString(R.string.type_6th_long), getString(R.string.type_2nd_long), getString(R.string.type_3rd_long), getString(R.string.type_4th), getString(R.string.type_5th))
+        val diabetesTypeNames = arrayOf(getString(R.string.type_1st_long), getString(R.string.type_6th_long), getString(R.string.type_2nd_long), getString(R.string.type_3rd_long), getString(R.string.type_4th), getString(R.string.type_5th))
         // Position of the type in the dialog list, which shows type 6 second
         val checkItem = when (originalDiabetesType.toInt()) {
             1 -> {
@@ -161,7 +161,7 @@ class SetTargetRangeActivity : BaseActivity(), SetTargetRangeContract.View, View
 
         // Choosing an item applies it and closes the dialog at once; there is no confirm step. A
         // checkItem of -1 leaves nothing preselected.
-        builder.setSingleChoiceItems(arrayList, checkItem) {
+        builder.setSingleChoiceItems(diabetesTypeNames, checkItem) {
                 dialog: DialogInterface, which: Int ->
                 dialog.also {
                     // Keeps the original type if the index falls outside the six listed entries.
