@@ -42,10 +42,10 @@ public class DayBar extends LinearLayout implements View.OnClickListener {
         // pressed background drawable, 3 the pressed text colour. These indices must follow the
         // styleable's attribute order.
         TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.DayBar);
-        defaultTextColor = styledAttributes.getColor(1, AppUtils.getColor(context, R.color.enterprise_black));
-        pressTextColor = styledAttributes.getColor(3, AppUtils.getColor(context, R.color.enterprise_white));
-        pressButtonBackground = styledAttributes.getResourceId(2, R.drawable.btn_recent_background_select);
-        int dayType = styledAttributes.getInteger(0, 0);
+        defaultTextColor = styledAttributes.getColor(R.styleable.DayBar_defaultTextColor, AppUtils.getColor(context, R.color.enterprise_black));
+        pressTextColor = styledAttributes.getColor(R.styleable.DayBar_pressTextColor, AppUtils.getColor(context, R.color.enterprise_white));
+        pressButtonBackground = styledAttributes.getResourceId(R.styleable.DayBar_pressButtonBackground, R.drawable.btn_recent_background_select);
+        int dayType = styledAttributes.getInteger(R.styleable.DayBar_dayType, 0);
         // The TypedArray is recycled only after the last value has been read.
         styledAttributes.recycle();
         // Inflation must come before initView and resetUI, because both use the buttons.

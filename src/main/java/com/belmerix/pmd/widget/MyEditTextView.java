@@ -41,7 +41,7 @@ public class MyEditTextView extends LinearLayout implements View.OnClickListener
         initView();
         TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.MyEditTextView);
         // If the attribute is absent, the default 0 applies, which gives the account field.
-        int type = styledAttributes.getInteger(0, 0);
+        int type = styledAttributes.getInteger(R.styleable.MyEditTextView_editType, 0);
         checkType(type);
         styledAttributes.recycle();
     }

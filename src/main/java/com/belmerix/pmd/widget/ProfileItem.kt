@@ -22,10 +22,9 @@ class ProfileItem(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
         textItemName = findViewById(R.id.textItemName)
         textItemValue = findViewById(R.id.textItemValue)
 
-        // Indices 0 and 1 are positions within R.styleable.ProfileItem. An unset attribute yields
-        // null, which leaves the text empty.
-        textItemName.text = types.getString(0)
-        textItemValue.text = types.getString(1)
+        // An unset attribute yields null, which leaves the text empty.
+        textItemName.text = types.getString(R.styleable.ProfileItem_itemName)
+        textItemValue.text = types.getString(R.styleable.ProfileItem_itemValue)
 
         // The TypedArray must not be read after recycle.
         types.recycle()

@@ -62,12 +62,10 @@ public class SearchBarView extends ConstraintLayout implements View.OnClickListe
         LayoutInflater.from(context).inflate(R.layout.custom_search_bar, this);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SearchBarView);
 
-        // These are positions in the SearchBarView styleable array: 0 is read as the hint, 1 as
-        // input-enabled and 2 as QR-enabled. Reordering the attrs in that styleable changes what
-        // each index reads. Both flags default to true.
-        searchEditTextHint = typedArray.getString(0);
-        isQrEnable = typedArray.getBoolean(2, true);
-        isInputEnable = typedArray.getBoolean(1, true);
+        // Both flags default to true.
+        searchEditTextHint = typedArray.getString(R.styleable.SearchBarView_searchHint);
+        isQrEnable = typedArray.getBoolean(R.styleable.SearchBarView_searchQrEnable, true);
+        isInputEnable = typedArray.getBoolean(R.styleable.SearchBarView_searchInputEnable, true);
         typedArray.recycle();
 
         // initView assigns every child view, so it must run before resetInputType and setHint

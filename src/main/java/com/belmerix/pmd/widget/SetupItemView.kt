@@ -16,12 +16,10 @@ class SetupItemView : ConstraintLayout {
         val inflater = LayoutInflater.from(context)
         inflater.inflate(R.layout.custom_setup_item, this)
         val styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.SetupItemView)
-        // The numbers are positions in the SetupItemView styleable array. Changing that
-        // declaration can shift which attribute each index reads.
-        findViewById<AppCompatTextView>(R.id.textMeterSetupItemTitle).text = styledAttrs.getString(2)
-        findViewById<AppCompatTextView>(R.id.textMeterSetupItemDesc).text = styledAttrs.getString(1)
+        findViewById<AppCompatTextView>(R.id.textMeterSetupItemTitle).text = styledAttrs.getString(R.styleable.SetupItemView_setupTitle)
+        findViewById<AppCompatTextView>(R.id.textMeterSetupItemDesc).text = styledAttrs.getString(R.styleable.SetupItemView_setupDesc)
         // A missing attribute gives 0, which hides the QC number.
-        setQcNumber(styledAttrs.getInteger(0, 0))
+        setQcNumber(styledAttrs.getInteger(R.styleable.SetupItemView_setupQcNumber, 0))
         styledAttrs.recycle()
     }
 

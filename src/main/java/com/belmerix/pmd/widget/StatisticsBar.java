@@ -180,13 +180,13 @@ public class StatisticsBar extends View {
         // Hyper grows down from the top, hypo grows up from the bottom, and normal fills the span
         // between them. Example: body height 200 with hyper 20 and hypo 10 gives hyper 40px, hypo
         // 20px and normal 140px.
-        float rectHyperHeight = bodyRect.height() * ((float) hyperPercent / (float) 100);
+        float rectHyperHeight = bodyRect.height() * ((float) hyperPercent / (float) maxPercent);
         hyperRect.top = bodyRect.top;
         hyperRect.bottom = bodyRect.top + rectHyperHeight;
 
         hypoRect.left = bodyRect.left;
         hypoRect.right = bodyRect.right;
-        float rectHypoHeight = bodyRect.height() * ((float) hyposPercent / (float) 100);
+        float rectHypoHeight = bodyRect.height() * ((float) hyposPercent / (float) maxPercent);
         hypoRect.top = bodyRect.bottom - rectHypoHeight;
         hypoRect.bottom = bodyRect.bottom;
 

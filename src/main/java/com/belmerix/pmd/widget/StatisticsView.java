@@ -35,8 +35,8 @@ public class StatisticsView extends ConstraintLayout {
 
         applicationContext = context.getApplicationContext();
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.StatisticsView);
-        // Styleable index 0 is read as the type index, defaulting to 0.
-        int typeIndex = typedArray.getInteger(0, 0);
+        // The type index defaults to 0.
+        int typeIndex = typedArray.getInteger(R.styleable.StatisticsView_statisticsType, 0);
         setupImage(typeIndex);
         typedArray.recycle();
 

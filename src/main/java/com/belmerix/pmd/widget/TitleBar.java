@@ -39,14 +39,13 @@ public class TitleBar extends ConstraintLayout implements View.OnClickListener {
         // constructor does neither.
         LayoutInflater.from(context).inflate(R.layout.custom_title_bar, this);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
-        // Attributes are read by index into R.styleable.TitleBar, so these indices must follow the
-        // attribute order declared there. The title size falls back to 14sp when it is absent.
-        int titleSize = typedArray.getDimensionPixelSize(4, (int) TypedValue.applyDimension(
+        // The title size falls back to 14sp when it is absent.
+        int titleSize = typedArray.getDimensionPixelSize(R.styleable.TitleBar_titleBarTextSize, (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP, 14, context.getResources().getDisplayMetrics()));
-        Boolean isShowBack = typedArray.getBoolean(0, false);
-        String title = typedArray.getString(2);
-        int backgroundColor = typedArray.getColor(1, AppUtils.getColor(context, R.color.colorPrimary));
-        int titleColor = typedArray.getColor(3, AppUtils.getColor(context, R.color.enterprise_white));
+        Boolean isShowBack = typedArray.getBoolean(R.styleable.TitleBar_titleBarShowBack, false);
+        String title = typedArray.getString(R.styleable.TitleBar_titleBarText);
+        int backgroundColor = typedArray.getColor(R.styleable.TitleBar_titleBarBackground, AppUtils.getColor(context, R.color.colorPrimary));
+        int titleColor = typedArray.getColor(R.styleable.TitleBar_titleBarTextColor, AppUtils.getColor(context, R.color.enterprise_white));
         // Every attribute is copied into a local first, because the TypedArray can't be read after
         // recycle.
         typedArray.recycle();

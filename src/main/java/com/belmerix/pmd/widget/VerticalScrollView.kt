@@ -45,9 +45,8 @@ open class VerticalScrollView : NestedScrollView {
             defStyleAttr,
             R.style.VerticalScrollViewStyle
         )
-        // Index 0 is the first attribute of the VerticalScrollView styleable. It defaults to
-        // scrollable.
-        _isScrollable = array.getBoolean(0, true)
+        // It defaults to scrollable.
+        _isScrollable = array.getBoolean(R.styleable.VerticalScrollView_isScrollable, true)
         array.recycle()
     }
 

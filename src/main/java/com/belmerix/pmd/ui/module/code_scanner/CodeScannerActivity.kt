@@ -20,6 +20,7 @@ import com.belmerix.bionimeutilsandroid.LogUtils
 import com.belmerix.bionimeutilsandroid.extension.gone
 import com.belmerix.bionimeutilsandroid.extension.visible
 import com.belmerix.pmd.R
+import com.belmerix.pmd.data.type.constant.CodeScannerResultCodeConst
 import com.belmerix.pmd.databinding.ActivityCodeScannerBinding
 import com.belmerix.pmd.manual_input_store_code.ManualInputStoreCodeActivity
 import com.belmerix.pmd.ui.base.BaseActivity
@@ -235,9 +236,9 @@ class CodeScannerActivity : BaseActivity(), QRCodeView.Delegate, CodeScannerCont
             R.id.textCodeScannerInputTheStoreCode -> ManualInputStoreCodeActivity.intent(this)
             R.id.textIncludeScanQRCodeSkipButton -> clickScanQRCodeSkipButton()
             R.id.constraintCodeScannerManual -> {
-                // Result code 5000 tells the caller the user chose manual entry. The launching
+                // The MANUAL result code tells the caller the user chose manual entry. The launching
                 // intent is sent back as data.
-                setResult(5000, intent)
+                setResult(CodeScannerResultCodeConst.MANUAL, intent)
                 finish()
             }
         }

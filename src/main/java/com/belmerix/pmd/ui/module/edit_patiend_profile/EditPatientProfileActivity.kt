@@ -138,11 +138,11 @@ class EditPatientProfileActivity : BaseActivity(), EditPatientProfileContract.Vi
                 showGenderDialog(mGender)
             }
             R.id.layoutEditPatientProfileMobile -> {
-                // Request code 1000 must match the check in onActivityResult, or the new number is
+                // The request code must match the check in onActivityResult, or the new number is
                 // never applied.
                 EditProfileMobileActivity.intentForResult(
                     this,
-                    1000,
+                    EditProfileMobileActivity.RequestCodeEditPatientPhone,
                     mCountry.toInt(),
                     CurrentTask.getInstance().currentPatient.phone)
             }
@@ -311,7 +311,7 @@ class EditPatientProfileActivity : BaseActivity(), EditPatientProfileContract.Vi
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1000 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == EditProfileMobileActivity.RequestCodeEditPatientPhone && resultCode == Activity.RESULT_OK && data != null) {
             // If the result carries no country number, 886 is used.
             val cCode = data.getIntExtra("countryNumber", 886)
             val newMobile = data.getStringExtra("phoneNumberChecked")

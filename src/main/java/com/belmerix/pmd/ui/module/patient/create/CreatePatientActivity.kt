@@ -702,9 +702,8 @@ class CreatePatientActivity : BaseActivity(), CreatePatientContract.View, View.O
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // 1000: patient phone, 1001: emergency contact phone
         when (requestCode) {
-            1000 -> if (resultCode == Activity.RESULT_OK && data != null) {
+            EditProfileMobileActivity.RequestCodeEditPatientPhone -> if (resultCode == Activity.RESULT_OK && data != null) {
                 // A missing extra becomes the string "-1", which is then used as the country code
                 // for the flag lookup.
                 val countryNumber = data.getIntExtra("countryNumber", -1).toString()
@@ -712,7 +711,7 @@ class CreatePatientActivity : BaseActivity(), CreatePatientContract.View, View.O
                 presenter.updatePhone(countryNumber, patientPhoneNumber)
                 showPatientPhone(countryNumber, patientPhoneNumber)
             }
-            1001 -> if (resultCode == Activity.RESULT_OK && data != null) {
+            EditProfileMobileActivity.RequestCodeEditEmergencyPhone -> if (resultCode == Activity.RESULT_OK && data != null) {
                 val countryNumber = data.getIntExtra("countryNumber", -1).toString()
                 val emergencyPhoneNumber = data.getStringExtra("phoneNumberChecked") ?: ""
                 presenter.updateEmergencyPhone(countryNumber, emergencyPhoneNumber)
@@ -736,21 +735,19 @@ class CreatePatientActivity : BaseActivity(), CreatePatientContract.View, View.O
     }
 
     override fun editPatientPhone(currentPhoneArea: String, currentPhone: String) {
-        // The request code 1000 must match the patient-phone branch in onActivityResult.
-        EditProfileMobileActivity.intentForResult(this, 1000, currentPhoneArea.toInt(), currentPhone)
+        EditProfileMobileActivity.intentForResult(this, EditProfileMobileActivity.RequestCodeEditPatientPhone, currentPhoneArea.toInt(), currentPhone)
     }
 
     override fun addPatientPhone() {
-        EditProfileMobileActivity.intentForResult(this, 1000)
+        EditProfileMobileActivity.intentForResult(this, EditProfileMobileActivity.RequestCodeEditPatientPhone)
     }
 
     override fun editEmergencyPhone(currentPhoneArea: String, currentPhone: String) {
-        // The request code 1001 must match the emergency-phone branch in onActivityResult.
-        EditProfileMobileActivity.intentForResult(this, 1001, currentPhoneArea.toInt(), currentPhone)
+        EditProfileMobileActivity.intentForResult(this, EditProfileMobileActivity.RequestCodeEditEmergencyPhone, currentPhoneArea.toInt(), currentPhone)
     }
 
     override fun addEmergencyPhone() {
-        EditProfileMobileActivity.intentForResult(this, 1001)
+        EditProfileMobileActivity.intentForResult(this, EditProfileMobileActivity.RequestCodeEditEmergencyPhone)
     }
 
     override fun setEditCareInfoMoreVisibility(isGone: Boolean) {

@@ -54,6 +54,7 @@ import com.belmerix.pmd.data.repository.operator.OperatorRepository
 import com.belmerix.pmd.data.repository.patient.IPatientRepository
 import com.belmerix.pmd.data.repository.patient.PatientRepository
 import com.belmerix.pmd.data.source.PreferenceRepository
+import com.belmerix.pmd.data.type.constant.CodeScannerResultCodeConst
 import com.belmerix.pmd.data.usecase.check_update.CheckLastUpdateUseCase
 import com.belmerix.pmd.data.usecase.current_task.GetCurrentOperatorUseCase
 import com.belmerix.pmd.data.usecase.patient_event.DifferenceSetPatientSyncUseCase
@@ -554,7 +555,7 @@ class PatientEventActivity : BaseActivity(), View.OnClickListener, PatientEventC
             } else if (requestCode == ACTION_REQUEST_ENABLE_REQUEST) {
                 goToPatientBLEActivity()
             }
-        } else if (resultCode == 5000) {
+        } else if (resultCode == CodeScannerResultCodeConst.MANUAL) {
             showSearchList()
         }
     }

@@ -17,8 +17,7 @@ internal class PatientEventActivityPrepareToCheckLastUpdatePermissionRequest(tar
         if (target == null)
             return
         else
-		    // 16 is the request code for this permission request
-		    ActivityCompat.requestPermissions(target, PERMISSION_READYTODOWNLOAD, 16)
+		    ActivityCompat.requestPermissions(target, PERMISSION_READYTODOWNLOAD, REQUEST_READYTODOWNLOAD)
 	}
 
 	/**

@@ -6,6 +6,7 @@ import com.belmerix.bionimeutils.DateFormatUtils
 import com.belmerix.bionimeutils.Md5Base64
 import com.belmerix.bionimeutils.Result
 import com.belmerix.bionimeutilsandroid.LogUtils
+import com.belmerix.network.APICode
 import com.belmerix.network.callback.utils.ApiException
 import com.belmerix.network.type.PatientResultFromType
 import com.belmerix.pmd.R
@@ -128,7 +129,7 @@ class BGReadingsListPresenter(
             } else if (it is Result.Error) {
                 if (it.exception is ApiException) {
                     val apiException = it.exception as ApiException
-                    if (apiException.errorCode == 6015)
+                    if (apiException.errorCode == APICode.MANUAL_OPERTOR_ERROR)
                         readingsView.deleteManualFailed(getString(R.string.not_operator_manual))
                     else
                         readingsView.deleteManualFailed("${getString(R.string.delete_failed)} ${it.exception.message}")
@@ -156,7 +157,7 @@ class BGReadingsListPresenter(
                 } else if (it is Result.Error) {
                     if (it.exception is ApiException) {
                         val apiException = it.exception as ApiException
-                        if (apiException.errorCode == 6015)
+                        if (apiException.errorCode == APICode.MANUAL_OPERTOR_ERROR)
                             readingsView.deleteManualFailed(getString(R.string.not_operator_manual))
                         else
                             readingsView.deleteManualFailed("${getString(R.string.delete_failed)} ${it.exception.message}")
