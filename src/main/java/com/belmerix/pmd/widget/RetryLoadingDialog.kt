@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.belmerix.bionimeutilsandroid.extension.inVisible
 import com.belmerix.bionimeutilsandroid.extension.visible
 import com.belmerix.pmd.R
-import kotlin.jvm.internal.Ref
 
 /**
  * `view` is only set in create(), so every setter below must run after create(). `listener` must
@@ -189,9 +188,8 @@ class RetryLoadingDialog(context: Context, val message: String) : AlertDialog.Bu
                 isEnabled = false
             }
         }
-        // Mutable holder captured by the runnable, starting at 30 seconds.
-        val retryTime = Ref.IntRef()
-        retryTime.element = 30
+        // Captured by the runnable, starting at 30 seconds.
+        var retryTime = 30
         // A non-null handler means a countdown is running. Another call then only disables the
         // button, and the running chain keeps its own counter.
         if (handler == null) {
@@ -202,9 +200,9 @@ class RetryLoadingDialog(context: Context, val message: String) : AlertDialog.Bu
                 override fun run() {
                     // The first tick runs at once (30 to 29). Later ticks come one second apart,
                     // so Retry is enabled again about 30 seconds after the tap.
-                    if (retryTime.element > 0) {
-                        retryTime.element--
-                        setRetryTime(retryTime.element)
+                    if (retryTime > 0) {
+                        retryTime--
+                        setRetryTime(retryTime)
                         newHandler.postDelayed(this, 1000)
                     } else {
                         clearRetryRemainTime()

@@ -30,13 +30,12 @@ class WheelPickerView(context: Context, attr: AttributeSet?) : ConstraintLayout(
     private var selectData = ""
 
     private fun initView() {
-        val listener = this
-        findViewById<AppCompatTextView>(R.id.textWheelPickerDone).setOnClickListener(listener)
-        findViewById<AppCompatTextView>(R.id.textWheelPickerCancel).setOnClickListener(listener)
-        findViewById<View>(R.id.viewWheelPickerGone).setOnClickListener(listener)
+        findViewById<AppCompatTextView>(R.id.textWheelPickerDone).setOnClickListener(this)
+        findViewById<AppCompatTextView>(R.id.textWheelPickerCancel).setOnClickListener(this)
+        findViewById<View>(R.id.viewWheelPickerGone).setOnClickListener(this)
 
-        findViewById<WheelPicker>(R.id.wheelPicker).setOnItemSelectedListener(listener)
-        findViewById<WheelPicker>(R.id.wheelPicker).setOnWheelChangeListener(listener)
+        findViewById<WheelPicker>(R.id.wheelPicker).setOnItemSelectedListener(this)
+        findViewById<WheelPicker>(R.id.wheelPicker).setOnWheelChangeListener(this)
     }
 
     fun setListener(listener: OnWheelPickerViewCallback) {
@@ -79,8 +78,7 @@ class WheelPickerView(context: Context, attr: AttributeSet?) : ConstraintLayout(
     }
 
     override fun onWheelScrollStateChanged(state: Int) {
-        // state 2 means the wheel is still scrolling
-        isOnScroll = state == 2
+        isOnScroll = state == WheelPicker.SCROLL_STATE_SCROLLING
     }
 
     override fun onWheelScrolled(offset: Int) {

@@ -23,7 +23,6 @@ import com.belmerix.network.model.careArea.HiOrLoFilter
 import com.belmerix.pmd.MyApplication
 import com.belmerix.pmd.R
 import com.belmerix.pmd.data.modles.CurrentTask
-import com.belmerix.pmd.data.modles.ICurrentTask
 import com.belmerix.pmd.data.repository.care_area.CareAreaRepository
 import com.belmerix.pmd.data.repository.config.ConfigRepository
 import com.belmerix.pmd.data.repository.config.IConfigRepository
@@ -36,7 +35,6 @@ import com.belmerix.pmd.data.usecase.care_area.LoadCareAreaCountsUseCase
 import com.belmerix.pmd.data.usecase.care_area.LoadCareAreaDetailUseCase
 import com.belmerix.pmd.data.usecase.overall.LoadPatientInfoUseCase
 import com.belmerix.pmd.databinding.ActivityCareAreaPatientListBinding
-import com.belmerix.pmd.resource.IResourceService
 import com.belmerix.pmd.ui.adapter.CareAreaPatientData
 import com.belmerix.pmd.ui.adapter.CareAreaPatientListAdapter
 import com.belmerix.pmd.ui.adapter.CareAreaSelectAdapter
@@ -158,9 +156,9 @@ class CareAreaPatientListActivity : BaseActivity(), View.OnClickListener, CareAr
     }
 
     override fun initParam() {
-        val patient = CurrentTask.getInstance() as ICurrentTask
+        val patient = CurrentTask.getInstance()
         val clinic = configRepository.getClinicConfiguration()
-        val resource = (application as MyApplication).getResourceService() as IResourceService
+        val resource = (application as MyApplication).getResourceService()
         // Read through the IntentExtraInt delegate under the key "careAreaId", set by the
         // companion's intent function.
         val id = intent.careAreaId

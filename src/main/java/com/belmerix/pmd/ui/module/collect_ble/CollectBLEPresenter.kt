@@ -515,8 +515,7 @@ class CollectBLEPresenter(
             "com.belmerix.android.ble.get_ten_error_code_and_battery_voltage" -> {
                 LogUtils.logD(this, "測試")
                 val tenErrorCode = intent.getParcelableArrayListExtra<TenErrorCode>("ten_error_code")
-                val defaultInt = 0
-                val batteryVoltage = intent.getIntExtra("battery_voltage", defaultInt)
+                val batteryVoltage = intent.getIntExtra("battery_voltage", 0)
                 if (tenErrorCode != null) {
                     // Error history is saved only when a meter entity is known for this
                     // connection.

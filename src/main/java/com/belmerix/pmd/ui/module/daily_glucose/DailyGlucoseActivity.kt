@@ -70,13 +70,12 @@ class DailyGlucoseActivity : BaseActivity(), DailyGlucoseContract.View, View.OnC
 
     private fun controlCurrentFocus(currentFocus: View?, motionEvent: MotionEvent) {
         if (currentFocus is EditText) {
-            val v = currentFocus
             val outRect = Rect()
-            v.getGlobalVisibleRect(outRect)
+            currentFocus.getGlobalVisibleRect(outRect)
             // Raw coordinates are compared with the global visible rect, so both sides are in
             // window-wide terms rather than view-local ones.
             if (!outRect.contains(motionEvent.rawX.toInt(), motionEvent.rawY.toInt())) {
-                v.clearFocus()
+                currentFocus.clearFocus()
                 KeyboardUtils.hideSoftInput(this)
             }
         }

@@ -13,11 +13,9 @@ import androidx.appcompat.widget.AppCompatTextView
 
 import cn.qqtheme.framework.widget.WheelView
 
-import com.belmerix.bionimedatabase.source.IPatientLocalDataSource
 import com.belmerix.bionimeutils.AppUtils
 import com.belmerix.bionimeutils.excutor.AppExecutors
 import com.belmerix.network.NetworkController
-import com.belmerix.network.source.IPatientRemoteDataSource
 import com.belmerix.pmd.MyApplication
 import com.belmerix.pmd.R
 import com.belmerix.pmd.data.modles.CurrentTask
@@ -29,7 +27,6 @@ import com.belmerix.pmd.data.usecase.edit_patient_diabetes_type.EditPatientDiabe
 import com.belmerix.pmd.data.usecase.edit_patient_local_diabetes_type.EditPatientLocalDiabetesTypeUseCase
 import com.belmerix.pmd.data.usecase.edit_patient_local_target_range.EditPatientLocalTargetRangeUseCase
 import com.belmerix.pmd.data.usecase.edit_patient_target_range.EditPatientTargetRangeUseCase
-import com.belmerix.pmd.resource.IResourceService
 import com.belmerix.pmd.ui.base.BaseActivity
 import com.belmerix.pmd.ui.module.patient.create.DiabetesType
 
@@ -48,9 +45,9 @@ class EditPatientTargetRangeActivity : BaseActivity(), EditPatientTargetRangeCon
      * rather than owning them.
      */
     private val patientRepository: IPatientRepository by lazy {
-        val patientLocalDataSource = databaseManager.providePatientLocalDataSource() as IPatientLocalDataSource
+        val patientLocalDataSource = databaseManager.providePatientLocalDataSource()
         val patientRemoteDataSource = NetworkController.getInstance(this@EditPatientTargetRangeActivity)
-            .providePatientRemoteDataSource() as IPatientRemoteDataSource
+            .providePatientRemoteDataSource()
         PatientRepository.getInstance(
             patientLocalDataSource,
             patientRemoteDataSource,
@@ -90,7 +87,7 @@ class EditPatientTargetRangeActivity : BaseActivity(), EditPatientTargetRangeCon
             editPatientLocalTargetRangeUseCase,
             CurrentTask.getInstance(),
             configRepository.getClinicConfiguration(),
-            (application as MyApplication).getResourceService() as IResourceService
+            (application as MyApplication).getResourceService()
             )
         // Patient data is requested before initView wires the rows; showPatientTargetRange only
         // needs the views that setContentView has already inflated.

@@ -178,8 +178,7 @@ class OperatorLoginActivity : BaseActivity(), OperatorLoginContract.View, View.O
       val v = currentFocus
       if (v != null && v is EditText) {
         val outRect = Rect()
-        val v1 = v as EditText
-        v1.getGlobalVisibleRect(outRect)
+        v.getGlobalVisibleRect(outRect)
         val x = ev.rawX.toInt()
         val y = ev.rawY.toInt()
         val imgRect = Rect()
@@ -187,9 +186,9 @@ class OperatorLoginActivity : BaseActivity(), OperatorLoginContract.View, View.O
         // Only touches outside the focused field clear focus, so tapping inside it keeps the
         // cursor and keyboard.
         if (!outRect.contains(x, y)) {
-          v1.clearFocus()
+          v.clearFocus()
           (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
-            v1.windowToken,
+            v.windowToken,
             InputMethodManager.HIDE_NOT_ALWAYS
           )
 

@@ -108,7 +108,7 @@ class BGReadingsFragment : BaseFragment(), BGReadingsContract.View, View.OnClick
         super.onAttach(context)
         // This throws if the fragment is attached without an activity or the application is not
         // MyApplication.
-        resourceService = (activity!!.application as MyApplication).resourceService as IResourceService
+        resourceService = (activity!!.application as MyApplication).resourceService
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

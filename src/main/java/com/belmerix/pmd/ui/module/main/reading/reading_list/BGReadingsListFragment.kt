@@ -163,12 +163,12 @@ class BGReadingsListFragment(private val isFirstPage: Boolean = false) : BaseRea
     override fun initParam() {
         // The application must be MyApplication and the context must be attached; otherwise the
         // cast throws.
-        resourceService = (context?.applicationContext as MyApplication).resourceService as IResourceService
+        resourceService = (context?.applicationContext as MyApplication).resourceService
         readingsListPresenter = BGReadingsListPresenter(
             this,
             CurrentTask.getInstance(),
             configRepository.getClinicConfiguration(),
-            (context?.applicationContext as MyApplication).resourceService as IResourceService,
+            (context?.applicationContext as MyApplication).resourceService,
             loadReadingsDataUseCase,
             resultRepository,
             syncPatientResultUseCase,
@@ -219,10 +219,9 @@ class BGReadingsListFragment(private val isFirstPage: Boolean = false) : BaseRea
      */
     private val readingsPeriodListAdapter: ReadingsPeriodListAdapter by lazy {
         val unit = configRepository.getClinicConfiguration().unit
-        val context = context
         ReadingsPeriodListAdapter(
             unit,
-            (context?.applicationContext as MyApplication).resourceService as IResourceService
+            (context?.applicationContext as MyApplication).resourceService
         )
     }
     private val loadReadingsDataUseCase by lazy {

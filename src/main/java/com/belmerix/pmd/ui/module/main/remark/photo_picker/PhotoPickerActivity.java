@@ -558,8 +558,7 @@ public class PhotoPickerActivity extends AppCompatActivity {
         for (int i = 0; i < selectedItems.size(); i++) {
             int position = Integer.parseInt(selectedItems.get(i).get("position"));
             if (positionInPhotoList == position) {
-                String result = String.valueOf(i + 1);
-                return result;
+                return String.valueOf(i + 1);
             }
         }
         return "none";
