@@ -283,9 +283,6 @@ object FileAndImageUtils {
 
                 // Flush the stream
                 stream.flush()
-
-                // Close stream
-                stream.close()
             }
         } catch (e: IOException) { // Catch the exception
             // No Uri is returned when the write failed.

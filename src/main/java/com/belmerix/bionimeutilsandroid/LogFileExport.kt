@@ -67,12 +67,9 @@ class LogFileExport(
                                         out.write(data, 0, count)
                                     }
                                     out.closeEntry()
-                                    origin.close()
-                                    fi.close()
                                 }
                             }
                         }
-                        out.close()
                     }
 
                     // 1 means the archive was written. 0 means failure, an unreadable directory or

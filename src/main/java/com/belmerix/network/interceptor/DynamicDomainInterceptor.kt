@@ -82,7 +82,7 @@ class DynamicDomainInterceptor: Interceptor {
         newUrlBuilder: HttpUrl.Builder
     ): HttpUrl {
         val pathSegments = request.url.pathSegments.toMutableList()
-        if (pathSegments.first() == "API") {
+        val newPathSegments = if (pathSegments.first() == "API") {
             if (dynamicDomain.enableInfix) pathSegments
             else {
                 newUrlBuilder.removePathSegment(0)
