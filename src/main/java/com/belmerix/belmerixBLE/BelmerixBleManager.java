@@ -10,7 +10,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
+import androidx.core.content.ContextCompat;
 
 import com.belmerix.belmerixBLE.model.BelmerixBleParameters;
 import com.belmerix.belmerixBLE.security.BaseSecurity;
@@ -242,13 +242,9 @@ public class BelmerixBleManager extends BleManager<BelmerixBleManagerCallbacks> 
     }
 
     private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
-        // From API 33 the flagged overload is used. RECEIVER_NOT_EXPORTED limits delivery to
-        // broadcasts from this app.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            mContext.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            mContext.registerReceiver(receiver, filter);
-        }
+        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app: from API 33 by the
+        // flag, below it by the app's own signature permission.
+        ContextCompat.registerReceiver(mContext, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     private IntentFilter getCommonIntentFilter() {

@@ -5,8 +5,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Build
 import android.util.Log
+import androidx.core.content.ContextCompat
 import com.belmerix.network.event.NetworkEvent
 import org.greenrobot.eventbus.EventBus
 import java.lang.ref.WeakReference
@@ -28,15 +28,12 @@ class NetworkReceiver private constructor(application: Application) : BroadcastR
 
     init {
         WeakReference(application.applicationContext).get()?.also { applicationContext ->
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                applicationContext.registerReceiver(
-                    this,
-                    intentFilter(),
-                    Context.RECEIVER_NOT_EXPORTED
-                )
-            } else {
-                applicationContext.registerReceiver(this, intentFilter())
-            }
+            ContextCompat.registerReceiver(
+                applicationContext,
+                this,
+                intentFilter(),
+                ContextCompat.RECEIVER_NOT_EXPORTED
+            )
         }
     }
 
