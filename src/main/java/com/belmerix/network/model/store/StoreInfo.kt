@@ -17,10 +17,10 @@ class StoreInfo {
     var contact: String = ""
 
     @Expose
-    @SerializedName("lon")
+    @SerializedName("lat")
     var latitude: String = ""
 
     @Expose
-    @SerializedName("lat")
+    @SerializedName("lon")
     var longitude: String = ""
 }

@@ -8,6 +8,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import cn.bingoogolapple.qrcode.core.QRCodeView
+import com.belmerix.network.event.StoreInfoEvent
+import com.belmerix.network.model.global.GlobalResponseObject
+import com.belmerix.network.model.store.StoreInfo
 import com.belmerix.pmd.MeterJobSetup
 import com.belmerix.pmd.MeterJobSetup.framesUntil
 import com.belmerix.pmd.R
@@ -15,6 +18,8 @@ import com.belmerix.pmd.manual_input_store_code.ManualInputStoreCodeActivity
 import com.belmerix.pmd.ui.module.code_scanner.CodeScannerActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +37,10 @@ class MeterWarrantyTest {
         MeterJobSetup.serverMeter(server, "GM7001000005", "pt-2002", 505)
         MeterJobSetup.choosePatient("pt-2002")
         shadowOf(MeterJobSetup.app).grantPermissions(Manifest.permission.CAMERA)
+        val stores = mutableListOf<StoreInfo>()
+        EventBus.getDefault().register(object {
+            @Subscribe fun onStore(event: StoreInfoEvent) { (event.body as? GlobalResponseObject<*>)?.data?.let { stores += it as StoreInfo } }
+        })
 
         register("GM7001000002") { QRCodeView.offerCameraFrame(qr("STORE001")) }
         register("GM7001000005") { scanner ->
@@ -43,6 +52,8 @@ class MeterWarrantyTest {
             shadowOf(scanner).receiveResult(request.intent, shadowOf(manual).resultCode, shadowOf(manual).resultIntent)
         }
         assertEquals(listOf("GM7001000002", "GM7001000005"), server.warrantyRegistrations().filter { it.storeCode == "STORE001" }.map { it.sn })
+        // the store's place as the server gives it
+        assertEquals(listOf("51.5072", "-0.1276"), stores.first().let { listOf(it.latitude, it.longitude) })
     }
 
     /** The meter's page, its warranty line, "register", the store code from the scanner screen, "register" in the menu. */
