@@ -114,10 +114,12 @@ class DifferenceSetPatientSyncUseCase constructor(patientRepository: IPatientRep
             // "yyyyMMddHHmmss" before storing it.
             val responseTimeToLocal: String = DateFormatUtils.getCustomUTCtoLocal(thisTime, "yyyy/MM/dd HH:mm:ss", "yyyyMMddHHmmss")
             setResponseTime(responseTimeToLocal) {
-                // Success is reported only when the response time was stored.
+                // Success is reported only when the response time was stored; otherwise an error.
                 if (it) {
                     LogUtils.logD(this@DifferenceSetPatientSyncUseCase, "設定成功")
                     result(Result.Success(DifferenceSetPatientPage(current, sum)))
+                } else {
+                    result(Result.Error(Exception("Set Response Time Error.")))
                 }
             }
         }
