@@ -50,8 +50,8 @@ public abstract class ReadingsBaseAdapter<VH extends RecyclerView.ViewHolder> ex
         notifyDataSetChanged();
     }
 
-    public void remove(String rule) {
-        this.items.remove(rule);
+    public void remove(ReadingsItem item) {
+        this.items.remove(item);
         notifyDataSetChanged();
     }
 
