@@ -137,10 +137,10 @@ class RemarkCreatePhotoAdapter(
                         deleteExistImageListener.invoke(position)
                     }
                 }
-                val originalDataSize = itemCount
                 imagesDataList.removeAt(position)
+                notifyItemRemoved(position)
                 // Rebinds shifted items so their click listeners capture the new positions.
-                notifyItemRangeChanged(position, originalDataSize)
+                notifyItemRangeChanged(position, itemCount - position)
                 updateSelectInfoListener.invoke()
             }
     }
