@@ -11,8 +11,21 @@ import androidx.fragment.app.DialogFragment
 import com.belmerix.pmd.R
 import com.belmerix.pmd.databinding.DialogWebviewBinding
 
-class WebViewDialog(context: Context, private val url: String, private val title: String) :
-    DialogFragment(), View.OnClickListener {
+class WebViewDialog() : DialogFragment(), View.OnClickListener {
+
+    /**
+     * The url and title go into the arguments, so the fragment manager can recreate the dialog,
+     * after a rotation or a process restore, with the same page.
+     */
+    constructor(context: Context, url: String, title: String) : this() {
+        arguments = Bundle().apply {
+            putString(URL, url)
+            putString(TITLE, title)
+        }
+    }
+
+    private val url: String get() = requireArguments().getString(URL).orEmpty()
+    private val title: String get() = requireArguments().getString(TITLE).orEmpty()
 
     private lateinit var binding :DialogWebviewBinding
     private var isCancel: Boolean = false
@@ -62,5 +75,7 @@ class WebViewDialog(context: Context, private val url: String, private val title
 
     companion object {
         const val TAG: String = "WebViewDialog"
+        private const val URL = "url"
+        private const val TITLE = "title"
     }
 }

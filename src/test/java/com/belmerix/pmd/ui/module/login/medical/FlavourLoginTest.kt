@@ -3,6 +3,7 @@ package com.belmerix.pmd.ui.module.login.medical
 import android.app.AlertDialog
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.belmerix.bionimedatabase.DatabaseController
 import com.belmerix.pmd.BuildConfig
 import com.belmerix.pmd.ClinicStandIn
@@ -29,7 +30,8 @@ class FlavourLoginTest {
     @Test
     fun clinicLoginTakesTheFlavoursBranches() {
         ClinicStandIn.start()
-        val login = launch(fromServerSetting = true, agreePrivacyPolicy = false).get()   // the China flavour asked: declined
+        val controller = launch(fromServerSetting = true, agreePrivacyPolicy = false)   // the China flavour asked: declined
+        val login = controller.get()
         val region = login.findViewById<View>(R.id.constraintMedicalLoginRegion)
         assertEquals(if (BuildConfig.IS_CHINA) View.INVISIBLE else View.VISIBLE, region.visibility)
         assertEquals(if (BuildConfig.IS_CHINA) "UMENG_APPKEY_PLACEHOLDER" else "", UMConfigure.sAppkey.orEmpty())
@@ -39,6 +41,7 @@ class FlavourLoginTest {
         if (BuildConfig.IS_CHINA) {   // not agreed yet: asked again, and agreed
             val policy = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
             assertEquals(true, policy.isShowing)
+            policy.findViewById<View>(R.id.textPrivacyPolicyDialogServiceAgreementLink)!!.performClick()   // the agreement's page
             policy.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             val db = DatabaseController.getDatabase(RuntimeEnvironment.getApplication())
             assertEquals("true", db.getConfig("CLINIC_INFO", "PrivacyPolicy", ""))
@@ -46,5 +49,10 @@ class FlavourLoginTest {
         idleUntil { UMConfigure.getInitStatus() == BuildConfig.IS_CHINA }   // UMeng starts on its own thread
         idleUntil { shadowOf(login).peekNextStartedActivity() != null }
         assertEquals(CheckOperatorActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+        if (BuildConfig.IS_CHINA) {   // the agreement's page is still there when the screen turns
+            controller.recreate()
+            val page = controller.get().supportFragmentManager.findFragmentByTag("WebViewDialog")!!.requireView()
+            assertEquals(login.getString(R.string.service_agreement_text), page.findViewById<TextView>(R.id.textWebViewToolbarTitle).text.toString())
+        }
     }
 }
