@@ -198,7 +198,7 @@ class LocalDataSourcesTest {
         val periods = db.providePeriodLocalDataSource()
         periods.insertPeriod(PeriodEntity(1, "Before breakfast", "B_AC", 1, 1, 2, true), PeriodEntity(9, "Midnight", "Midnight", 9, 5, 0, true))
         assertEquals("Before breakfast", await<PeriodEntity?> { periods.getPeriod("B_AC", it) }?.displayPeriod)
-        assertEquals("Midnight", await<String> { periods.getPeriodStringById(9, it) })
+        assertEquals("Midnight", await<String?> { periods.getPeriodStringById(9, it) })
         periods.deleteAllPeriod()
         assertNull(periods.getPeriod("B_AC"))
     }

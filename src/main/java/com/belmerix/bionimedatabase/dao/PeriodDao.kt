@@ -27,7 +27,7 @@ interface PeriodDao {
     fun getPeriod(periodCode: String): PeriodEntity?
 
     @Query("SELECT name FROM period_table WHERE id=:periodId")
-    fun getPeriodStringById(periodId: Int): String
+    fun getPeriodStringById(periodId: Int): String?
 
     /**
      * Lists every period whose code is outside the five fixed codes; a NULL code is excluded too,

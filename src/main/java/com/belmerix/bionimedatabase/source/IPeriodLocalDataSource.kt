@@ -12,5 +12,5 @@ interface IPeriodLocalDataSource {
      * callback instead of returning it.
      */
     fun getPeriod(periodCode: String, result: (PeriodEntity?) -> Unit)
-    fun getPeriodStringById(periodId: Int, result: (String) -> Unit)
+    fun getPeriodStringById(periodId: Int, result: (String?) -> Unit)
 }

@@ -16,7 +16,7 @@ class PeriodLocalDataSourceImpl(periodDao: PeriodDao, appExecutors: IAppExecutor
         diskIO.execute { result.invoke(this@PeriodLocalDataSourceImpl.getPeriod(periodCode)) }
     }
 
-    override fun getPeriodStringById(periodId: Int, result: (String) -> Unit) {
+    override fun getPeriodStringById(periodId: Int, result: (String?) -> Unit) {
         diskIO.execute { result.invoke(this@PeriodLocalDataSourceImpl.getPeriodStringById(periodId)) }
     }
 }

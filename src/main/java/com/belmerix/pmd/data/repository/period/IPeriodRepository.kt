@@ -12,7 +12,7 @@ interface IPeriodRepository {
      */
     fun mockPeriodList()
 
-    fun getPeriodString(periodId: Int, result: (String) -> Unit)
+    fun getPeriodString(periodId: Int, result: (String?) -> Unit)
 
     /**
      * Reports Success or Error only after the local period table is refreshed.

@@ -41,7 +41,7 @@ class PeriodRepository(
         }
     }
 
-    override fun getPeriodString(periodId: Int, result: (String) -> Unit) {
+    override fun getPeriodString(periodId: Int, result: (String?) -> Unit) {
         diskIO.execute {
             getPeriodStringById(periodId, result)
         }
